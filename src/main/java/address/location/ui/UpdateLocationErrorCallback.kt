@@ -1,0 +1,14 @@
+package address.location.ui
+
+/**
+ * Passes update failures to the view unchanged; ignored once the view is gone.
+ */
+class UpdateLocationErrorCallback(private val presenter: LocationPresenterImpl) :
+    Function2<String, String, Unit> {
+    override fun invoke(code: String, message: String) {
+        val view = this.presenter.view
+        if (view != null) {
+            view.showError(code, message)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.database
+
+import android.content.Context
+
+/**
+ * 数据库辅助类
+ */
+object QuestionDatabaseHelper {
+
+    fun deleteQuestionDatabase(context: Context) {
+        context.deleteDatabase("question.db")
+    }
+
+    /**
+     * Clearing drops the whole "question.db" file rather than emptying its tables.
+     */
+    fun clearQuestionDatabase(context: Context) {
+
+        deleteQuestionDatabase(context)
+
+    }
+
+}

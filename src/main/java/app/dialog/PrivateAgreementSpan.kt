@@ -1,0 +1,15 @@
+package app.dialog
+
+import android.text.style.ClickableSpan
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+
+class PrivateAgreementSpan : ClickableSpan() {
+    override fun onClick(widget: View) {
+        // Opens the private agreement page through the "/main/web" route, passing its address as
+        // "url".
+        ARouter.getInstance().build("/main/web")
+                .withString("url", "https://www.edu-app.example/static/html/private-agreement.html")
+                .navigation()
+    }
+}

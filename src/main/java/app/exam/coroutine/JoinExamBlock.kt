@@ -1,0 +1,27 @@
+package app.exam.coroutine
+
+import com.zallerel.hdf.exam.viewmodel.ExamPaperDetailViewModel
+import com.zallerel.module_public.entity.ProfessionSubjectEntity
+import com.zallerel.module_public.entity.User
+
+suspend fun ExamPaperDetailViewModel.joinExamBlock(
+    userEntity: User,
+    paperId: Long,
+    subjectEntity: ProfessionSubjectEntity?,
+    title: String
+) {
+    // Joining returns the paper's questions, which drive both the removal and the sheet creation.
+    val result = getRepository().joinExam(userEntity.id, paperId)
+    if (result.isSuccess) {
+        // Stored questions for this paper are removed before the sheet is built from the same
+        // result.
+        questionRepository.removeQuestions(result.data ?: emptyList(), 1)
+        createSheet(result, subjectEntity, paperId, title, userEntity, 2)
+        uiState.dismissTips()
+    } else {
+        // The error goes both to resultError and to the UI state; a null message is shown as an
+        // empty string.
+        resultError.postValue(result.message)
+        uiState.showError("", result.message ?: "")
+    }
+}

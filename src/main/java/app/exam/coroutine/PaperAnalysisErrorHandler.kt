@@ -1,0 +1,13 @@
+package app.exam.coroutine
+
+import com.zallerel.hdf.exam.viewmodel.PaperAnalysisViewModel
+import com.zallerel.module_public.entity.LoadErrorEvent
+
+/**
+ * Forwards a failed request to errorEvent, carrying showTips as the event's first field.
+ */
+class PaperAnalysisErrorHandler(private val viewModel: PaperAnalysisViewModel, private val showTips: Boolean): suspend (String, String) -> Unit {
+    override suspend fun invoke(code: String, message: String) {
+        viewModel.errorEvent.value = LoadErrorEvent(showTips, code, message) // 错误处理
+    }
+}

@@ -1,0 +1,16 @@
+package app.exam.listeners
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import d.e.a.a.n_2
+
+/**
+ * Closes the dialog, then opens the system settings page for this app's package.
+ */
+class OpenAppSettingsListener constructor(private val builder: AlertDialog.Builder) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        n_2.b(builder.context.packageName)
+    }
+
+}

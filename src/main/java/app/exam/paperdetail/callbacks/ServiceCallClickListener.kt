@@ -1,0 +1,17 @@
+package app.exam.paperdetail.callbacks
+
+import android.view.View
+
+import com.zallerel.hdf.exam.ui_new.paper.detail.ExamPaperDetailAct
+
+/**
+ * 服务电话
+ */
+class ServiceCallClickListener(private val activity: ExamPaperDetailAct) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Opens the service number through the shown helper.
+        activity.startActivity(d.e.a.a.n_2.a("010-00000000"))
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.exam.repository
+
+import com.zallerel.module_public.arch.DataResult
+
+suspend fun ExamSyncRepository.CollectDeleteListRequest(
+    startTime: Long,
+    endTime: Long
+): DataResult<List<*>?> {
+    // Reads deletions from the local sync DAO, so the result always reports success.
+    syncDaoOf().loadDeletedMistakes(startTime, endTime).let {
+        return DataResult(true, "", it)
+    }
+}

@@ -1,0 +1,12 @@
+package app.exam.repository
+
+class GetCollectNumScope(
+    val repository: ExamIndexRepository,
+    val examId: Long,
+    val userId: Long
+) {
+    /**
+     * Runs the count inside repository.request rather than calling the DAO directly.
+     */
+    suspend fun invokeSuspend() = repository.request { GetCollectNumInnerScope(this).invokeSuspend() }
+}

@@ -1,0 +1,12 @@
+package app.exam.repository
+
+import com.zallerel.module_public.arch.DataResult
+
+class IndexBannerListResultCoroutine(private val parent: GetBannerListScope) {
+    suspend operator fun invoke():DataResult<Any?> {
+        val remoteOperate=parent.repository.remoteModel.fetchBanners(parent.examId)
+        // Success, message and entity are copied unchanged from the remote result for the given
+        // exam id.
+        return DataResult(remoteOperate.success, remoteOperate.message, remoteOperate.entity)
+    }
+}

@@ -1,0 +1,12 @@
+package app.exam.repository
+
+import com.zallerel.module_public.arch.DataResult
+
+suspend fun ExamPayRepository.payAliCoroutine(userId: Long, payId: Long): DataResult<Any?> {
+    return request {
+        // The result mirrors the remote response's success flag, message and entity unchanged.
+        remoteModel.payAli(userId, payId).let {
+            DataResult(it.success, it.message, it.entity)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.exam.repository
+
+import com.zallerel.module_public.arch.DataResult
+
+suspend fun ExamPayRepository.payWeChatCoroutine(userId:Long, orderId:Long): DataResult<Any?> {
+    return request {
+        // The result mirrors the remote response's success flag, message and entity unchanged.
+        remoteModel.payWeChat(userId, orderId).let {
+            DataResult(it.success, it.message, it.entity)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.exam.repository
+
+/**
+ * Wraps one start-time update so it runs through the repository's request helper; the time is sent
+ * as given, with no unit conversion here.
+ */
+class UpdateSheetStartTimeCoroutine(
+    private val t: ExamAnswerRepository,
+    private val sheetId: String,
+    private val startTime: Long,
+) {
+    /**
+     * 开始答题
+     */
+    suspend fun updateSheetStartTime() = t.request {
+        t.getExamApi().updateSheetStartTime(sheetId, startTime).convert()
+    }
+}

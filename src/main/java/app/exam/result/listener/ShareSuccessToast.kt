@@ -1,0 +1,11 @@
+package app.exam.result.listener
+
+import cn.torlaro.module_arch.extend.toast
+
+/**
+ * Runnable posted to the UI thread to show the share success toast.
+ */
+class ShareSuccessToast(private val listener: OnlineMockShareListener): Runnable {
+
+    override fun run() = listener.activity.toast("分享成功！")
+}

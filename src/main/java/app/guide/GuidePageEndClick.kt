@@ -1,0 +1,25 @@
+package app.guide
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.zallerel.hdf.R
+import com.zallerel.hdf.ui.guide.GuideAct
+import d.a.a.a.d.a_2
+import d.e.a.a.D
+
+/*
+ * 当前页等于 guideImg.indexCount 时：记录已看过引导，进入主页并关闭引导页。
+ */
+class GuidePageEndClick(private val activity: GuideAct) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Compares against indexCount directly, unlike GuideLastPageClick, which compares against
+        // length() - 1.
+        if (activity.findViewById<ViewPager>(R.id.viewViewPager).currentItem == activity.guideImg?.indexCount) {
+            // Same record, navigation and close sequence as the other guide clicks.
+            D.b("am").c("guide_first", 239847)
+            a_2.b().a("/app/main").navigation()
+            activity?.supportFinishAfterTransition()
+
+        }
+    }
+}

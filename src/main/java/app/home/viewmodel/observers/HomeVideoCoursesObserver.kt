@@ -1,0 +1,20 @@
+package app.home.viewmodel.observers
+
+import com.zallerel.hdf.home.entity.VideoHomeCourse
+import com.zallerel.hdf.home.viewmodel.HomeViewModel
+import com.zallerel.module_public.entity.ResultDataBase
+
+/**
+ * Only the list under key "2" is used; a missing key, null entity or failure all give an empty
+ * list.
+ */
+class HomeVideoCoursesObserver(private val viewModel: HomeViewModel) :
+    Function1<ResultDataBase<MutableMap<String, MutableList<VideoHomeCourse>>>, Unit> {
+    override fun invoke(it: ResultDataBase<MutableMap<String, MutableList<VideoHomeCourse>>>) {
+        if (it.success && it.entity != null && it.entity!!.containsKey("2")) {
+            viewModel.videoCourseData.value = it.entity!!["2"]
+        } else {
+            viewModel.videoCourseData.value = arrayListOf()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.main
+
+import com.zallerel.hdf.ui.main.MainActivity
+
+/**
+ * Forwards a tab index to the main screen's tab selection.
+ */
+class TabIndexHandler(val activity: MainActivity) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        activity.selectTab(index)
+    }
+}

@@ -1,0 +1,20 @@
+package app.midaro
+
+import com.zallerel.hdf.shopping.entity.Coupon
+import com.zallerel.hdf.shopping.viewmodel.CouponViewModel
+import com.zallerel.module_public.entity.LoadErrorEvent
+import com.zallerel.module_public.entity.ResultDataBase
+
+class CouponListObserver2(private val viewModel: CouponViewModel) : (ResultDataBase<List<Coupon>>) -> Unit {
+    override fun invoke(d: ResultDataBase<List<Coupon>>) {
+
+        if (d.success) {
+            viewModel.couponList.value = d.entity
+        } else {
+            // A failed response has no code, so an empty code and a possibly empty message are
+            // used.
+            viewModel.resultError.value = LoadErrorEvent(false, "", d.message ?: "")
+        }
+
+    }
+}

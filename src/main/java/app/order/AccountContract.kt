@@ -1,0 +1,8 @@
+package app.order
+
+/**
+ * Has no members; it only marks account-side classes.
+ */
+interface AccountContract {
+
+}

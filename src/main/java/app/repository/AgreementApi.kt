@@ -1,0 +1,7 @@
+package app.repository
+
+/**
+ * Marker type naming the agreement and push id source.
+ */
+internal interface AgreementApi {
+}

@@ -1,0 +1,7 @@
+package app.repository
+
+/**
+ * Marker type naming the profession source.
+ */
+interface ProfessionApi {
+}

@@ -1,0 +1,8 @@
+package app.repository
+
+/**
+ * Marker type naming the remote splash ad source.
+ */
+interface SplashAdApi {
+
+}

@@ -1,0 +1,10 @@
+package app.upgrade.web
+
+import cn.torlaro.module_arch.extend.toast
+
+class ShareCancelToast(private val listener: ShareActionListener) : Runnable {
+
+    override fun run() {
+        listener.activity.toast("分享取消了")
+    }
+}

@@ -1,0 +1,11 @@
+package app.upgrade.web
+
+import cn.torlaro.SweetAlertDialog.SweetAlertDialog
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler
+
+class SslProceedListener(private val handler: SslErrorHandler?) : SweetAlertDialog.OnSweetClickListener {
+
+    override fun onClick(sweetAlertDialog: SweetAlertDialog?) {
+        handler?.proceed()
+    }
+}

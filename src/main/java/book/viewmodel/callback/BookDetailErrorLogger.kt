@@ -1,0 +1,15 @@
+package book.viewmodel.callback
+
+import android.util.Log
+
+/**
+ * 加载拼团信息异常回调函数
+ */
+object BookDetailErrorLogger : (String, String) -> Unit {
+    /**
+     * Only logs at debug level; the UI state is left untouched.
+     */
+    override fun invoke(errorCode: String, message: String) {
+        Log.d("dev", "加载活动信息错误，message = $message")
+    }
+}

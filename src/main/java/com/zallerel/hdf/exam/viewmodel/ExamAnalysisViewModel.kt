@@ -1,0 +1,83 @@
+package com.zallerel.hdf.exam.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zallerel.hdf.exam.entity.ExamAnalysis
+import com.zallerel.hdf.exam.entity.ExamAnalysisSuggest
+import com.zallerel.hdf.exam.model.repository.ExamIndexRepository
+import com.zallerel.module_public.arch.BaseViewModelVm
+import com.zallerel.module_public.entity.BannerEntity
+import com.zallerel.module_public.entity.ProfessionSubjectEntity
+import com.zallerel.module_public.entity.User
+import com.zallerel.module_public.module_service.IUserService
+import d.a.a.a.d.a_2
+
+class ExamAnalysisViewModel : BaseViewModelVm() {
+    private val repository: ExamIndexRepository by lazy { ExamIndexRepository(this) }
+    private val resultSuggest = MutableLiveData<ExamAnalysisSuggest>()
+    private val resultAnalysis = MutableLiveData<ExamAnalysis>()
+    private val resultSuggestError = MutableLiveData<String>()
+    private val resultBanner = MutableLiveData<List<BannerEntity>>()
+
+
+    //获取组卷建议
+    fun getSuggestResult() {
+        // Both lookups happen on the calling thread, before any coroutine starts.
+        val user: User? = a_2.b().a(IUserService::class.java).getUser()
+        val cacheResult: ProfessionSubjectEntity? =
+            a_2.b().a(IUserService::class.java).getProfessionSubject()
+
+
+        // A missing user stops here, before any request; only the user is required, and the cached
+        // subject may be null.
+        if (user == null) {
+            uiState.showError("", "请先登录账号")
+            return
+        }
+        launch({
+            try {
+                // Failures are caught inside the block and go to resultSuggestError rather than
+                // uiState, so observers must watch that LiveData.
+                resultSuggest.postValue(repository.getAnalysisSuggest(user, cacheResult))
+            } catch (e: Exception) {
+                // The posted message can be null when the exception has none.
+                resultSuggestError.postValue(e.message)
+            }
+        })
+    }
+
+
+    //获取分析结果
+    fun getAnalysis() {
+        val user = a_2.b().a(IUserService::class.java).getUser()
+        if (user == null) {
+            uiState.showError("", "请先登录账号")
+            return
+        }
+        launch({
+            resultAnalysis.postValue(repository.getAnalysis(user))
+        }, {
+            uiState.showError("", it.message ?: "")
+        })
+    }
+
+    fun getAnalysisResult(): LiveData<ExamAnalysis> {
+        return resultAnalysis
+    }
+
+    fun getAnalysisSuggestError(): LiveData<String> = resultSuggestError
+    fun getAnalysisSuggestResult(): LiveData<ExamAnalysisSuggest> = resultSuggest
+
+    fun getBanner() {
+        launch({
+            resultBanner.postValue(repository.getBanner())
+        }, {
+            // Posts null on failure, so banner observers must handle a null list.
+            resultBanner.postValue(null)
+        })
+    }
+
+    fun getBannerResult(): MutableLiveData<List<BannerEntity>> = resultBanner
+
+
+}

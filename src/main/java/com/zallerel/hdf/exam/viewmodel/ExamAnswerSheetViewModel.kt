@@ -1,0 +1,222 @@
+package com.zallerel.hdf.exam.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zallerel.hdf.exam.entity.Question
+import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
+import com.zallerel.hdf.exam.entity.QuestionMenuResult
+import app.exam.repository.ExamAnswerSheetRepository
+import com.zallerel.module_public.arch.BaseViewModelVm
+import com.zallerel.module_public.arch.DataResult
+import com.zallerel.module_public.entity.ProfessionSubjectEntity
+import com.zallerel.module_public.entity.User
+import com.zallerel.module_public.module_service.IUserService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ExamAnswerSheetViewModel : BaseViewModelVm() {
+    private val resultChapterSheetId = MutableLiveData<String>()
+    private val resultChapterError = MutableLiveData<String>()
+    private val resultLastSheet =
+        MutableLiveData<Pair<QuestionMenuResult, QuestionAnswerSheet?>>()
+    private val resultLastAnswerChapter = MutableLiveData<QuestionAnswerSheet>()
+
+    fun getChapterGenerateResult(): LiveData<String> {
+        return resultChapterSheetId
+    }
+
+    fun getChapterResultError(): LiveData<String> {
+        return resultChapterError
+    }
+
+    fun getLastAnswerChapter(): LiveData<QuestionAnswerSheet> {
+        return resultLastAnswerChapter
+    }
+
+
+    fun getLastAnswerResult() {
+        // Missing subject or user falls back to 0, so the request still runs rather than returning
+        // early.
+        val subjectId = ARouter.getInstance().navigation(IUserService::class.java).currentSubject()?.subjectId ?: 0L
+        val userId = ARouter.getInstance().navigation(IUserService::class.java).currentUser()?.id ?: 0L
+        launch({
+            val result = repository.getLastAnswerSheet(subjectId, userId)
+            resultLastAnswerChapter.postValue(result.data)
+        }, showLoading = false)
+    }
+
+
+    /**
+     * Lazy so the repository is built on first use; it gets this view model to report through.
+     */
+    private val repository: ExamAnswerSheetRepository by lazy {
+        ExamAnswerSheetRepository(this)
+    }
+
+    fun generateErrorSheet(menuName: String, menuId: Long = 0) {
+        val userService = ARouter.getInstance().navigation(IUserService::class.java)
+        val user = userService.currentUser()
+        val profession = userService.currentSubject()
+        // Not logged in: open the login scheme instead
+        if (user == null) {
+            // Each entry point checks login first and routes to the login scheme, returning before
+            // any request starts.
+            ARouter.getInstance().build("/main/scheme").withInt("delegateAction", 0x8F3)
+                .navigation()
+            return
+        }
+        launch({
+            val questionList = repository.getErrorQuestionList(profession, user, menuId)
+            // The last argument is the sheet type: 1 chapter, 2 wrong answers, 3 collected
+            // questions, as passed by the three generate methods.
+            createSheet(questionList, profession, menuId, menuName, user, 2)
+        }, showLoading = false)
+    }
+
+    fun generateCollectSheet(menuName: String, menuId: Long = 0) {
+        val userService = ARouter.getInstance()
+            .navigation(IUserService::class.java)
+        val user = userService.currentUser()
+        val profession = userService.currentSubject()
+        if (user == null) {
+            ARouter.getInstance().build("/main/scheme").withInt("delegateAction", 0x8F3)
+                .navigation()
+            return
+        }
+        launch({
+            val questionList = repository.getCollectQuestionList(profession, user, menuId)
+            createSheet(questionList, profession, menuId, menuName, user, 3)
+        }, showLoading = false)
+    }
+
+    fun getResultLastSheet(): LiveData<Pair<QuestionMenuResult, QuestionAnswerSheet?>> {
+        return resultLastSheet
+    }
+
+    fun getChapterLastUnFinishSheet(questionMenuResult: QuestionMenuResult) {
+        val userService = ARouter.getInstance()
+            .navigation(IUserService::class.java)
+        val user = userService.currentUser()
+        val profession = userService.currentSubject()
+        if (user == null) {
+            ARouter.getInstance().build("/main/scheme").withInt("delegateAction", 0x8F3)
+                .navigation()
+            return
+        }
+        // The tip is dismissed only on the branch that posts a result, since the fallback shows
+        // its own tip.
+        uiState.showProcessed("查找是否有未结束答题记录")
+        launch({
+            val result = repository.getLastUnFinishSheet(profession, questionMenuResult, user)
+            val sheet = result.data
+            if (sheet != null) {
+                uiState.dismissTips()
+                resultLastSheet.postValue(Pair(questionMenuResult, sheet))
+            } else {
+                // No unfinished sheet: fall back to the last undone one
+                getChapterLastUnDoneSheet(questionMenuResult)
+            }
+        }, showLoading = false)
+    }
+
+
+    private fun getChapterLastUnDoneSheet(result: QuestionMenuResult) {
+        val userService = ARouter.getInstance()
+            .navigation(IUserService::class.java)
+        val user = userService.currentUser()
+        val profession = userService.currentSubject()
+        if (user == null) {
+            ARouter.getInstance().build("/main/scheme").withInt("delegateAction", 0x8F3)
+                .navigation()
+            return
+        }
+        uiState.showProcessed("正在查找上次是否有未做完的记录")
+        launch(
+            {
+                val sheetResult = repository.getLastUnDoneSheet(profession, result, user)
+                uiState.dismissTips()
+                // A null data result still posts, so observers always get an answer paired with
+                // the menu they asked about.
+                resultLastSheet.postValue(Pair(result, sheetResult.data))
+            },
+            {
+                uiState.dismissTips()
+                resultLastSheet.postValue(Pair(result, null))
+            },
+            false
+        )
+    }
+
+    fun generateChapterSheet(questionAnswerSheet: QuestionAnswerSheet) {
+        launch(
+            {
+                val result = repository.saveChapterSheet(questionAnswerSheet)
+                if (result.isSuccess) {
+                    // Posts the id of the sheet passed in, not any value returned by the save.
+                    resultChapterSheetId.postValue(questionAnswerSheet.id)
+                }
+            },
+            {
+                // Only the tip is cleared on failure; no error is posted to observers.
+                uiState.dismissTips()
+            },
+            false
+        )
+    }
+
+    fun generateChapterSheet(menuId: Long, menuName: String) {
+        val userService = ARouter.getInstance()
+            .navigation(IUserService::class.java)
+        val currentUser: User? = userService.currentUser()
+        val profession = userService.currentSubject()
+        if (currentUser == null) {
+
+            ARouter.getInstance()
+                .build("/main/scheme")
+                .withInt("delegateAction", 0x8F3)
+                .navigation()
+
+            return
+        }
+        launch({
+            // Unlike the wrong-answer and collected lookups, the chapter question list does not
+            // depend on the user.
+            val questionList = repository.getChapterQuestionList(profession, menuId)
+            createSheet(questionList, profession, menuId, menuName, currentUser, 1)
+        }, showLoading = false)
+    }
+
+
+    // Builds the answer sheet off the main thread, saves it and publishes its id
+    private suspend fun createSheet(
+        questionList: DataResult<List<Question>>,
+        profession: ProfessionSubjectEntity?,
+        menuId: Long,
+        menuName: String,
+        user: User,
+        type: Int
+    ) {
+        val data = questionList.data
+        // An empty or missing question list posts a user-facing error instead of saving a sheet
+        // with no questions.
+        if (data == null || data.isEmpty()) {
+            uiState.dismissTips()
+            resultChapterError.postValue("没有查到当前目录下的试题，生成答题卡失败")
+            return
+        }
+        // Building the sheet from the full question list can be heavy, so it runs on the default
+        // dispatcher before the save returns to the caller's context.
+        val answerSheet = withContext(Dispatchers.Default) {
+            QuestionAnswerSheet(questionList, profession, menuId, menuName, user, type)
+        }
+        val result = repository.saveChapterSheet(answerSheet)
+        // A sheet is published only when the save succeeds and returns a non-negative count; a
+        // null data here throws, which the launch error path handles.
+        if (result.isSuccess && result.data!! >= 0) {
+            resultChapterSheetId.postValue(answerSheet.id)
+        }
+        uiState.dismissTips()
+    }
+
+}

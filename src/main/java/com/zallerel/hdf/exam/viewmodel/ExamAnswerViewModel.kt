@@ -1,0 +1,180 @@
+package com.zallerel.hdf.exam.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zallerel.hdf.exam.entity.Question
+import com.zallerel.hdf.exam.entity.QuestionAnswer
+import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
+import com.zallerel.hdf.exam.entity.QuestionCollect
+import com.zallerel.hdf.exam.model.repository.ExamAnswerRepository
+import com.zallerel.module_public.arch.BaseViewModelVm
+import com.zallerel.module_public.module_service.IUserService
+
+class ExamAnswerViewModel : BaseViewModelVm() {
+    /**
+     * The repository is built lazily on first use and is bound to this view model.
+     */
+    private val repositoryLazy = lazy(ExamAnswerRepositoryFactory(this))
+
+    private val repository: ExamAnswerRepository get() = repositoryLazy.value
+
+    private val resultSheetInfo = MutableLiveData<QuestionAnswerSheet>()
+    private val resultSheetInfoError = MutableLiveData<String>()
+    fun getSheetInfoResult(): LiveData<QuestionAnswerSheet> = resultSheetInfo
+    fun getSheetInfoError(): LiveData<String> = resultSheetInfoError
+    fun getSheetInfo(sheetId: String) {
+        launch(SheetInfoCoroutine(this, sheetId),SheetInfoErrorHandlerCoroutine(this),false)
+    }
+
+
+    private val resultDelete = MutableLiveData<Boolean>()
+    fun getDeleteResult(): LiveData<Boolean> = resultDelete
+    fun deleteSheet(sheetId: String) {
+        launch(DeleteSheetCoroutine(this, sheetId),DeleteSheetErrorHandler(this),false)
+    }
+
+    private val finishResult = MutableLiveData<Boolean>()
+    fun getFinishResult(): LiveData<Boolean> = finishResult
+    /**
+     * 完成作答
+     */
+    fun finishAnswer(
+        sheet: QuestionAnswerSheet,
+        rightNum: Int,
+        rightList: List<QuestionAnswer>,
+        errorListAnalysis: List<QuestionAnswer>,
+        errorList: List<QuestionAnswer>,
+        answerNum: Int,
+        score: Double
+    ) {
+        // The sheet is changed in place before the finish coroutine runs, so callers holding it
+        // see the new totals.
+        sheet.run {
+            this.finishAnswerTime = System.currentTimeMillis()
+            // Each time is truncated to whole seconds before subtracting, so the duration can
+            // differ by one second from the millisecond difference.
+            answerTime = (this.finishAnswerTime / 1000 - startAnswerTime / 1000)
+            rightQuestionNum = rightNum
+            // The error count comes from errorListAnalysis, not errorList, so the two lists may
+            // differ in size.
+            errorQuestionNum = errorListAnalysis.size
+            this.answerNum = answerNum
+            this.uuid = ""
+            // Type 0 divides by questions answered, other types by the total, e.g. 8 right of 10
+            // answered out of 20 gives 0.8 or 0.4; a zero divisor yields 0.0.
+            this.rightRate = if(this.type==0) { if(answerNum>0)
+                rightNum.toDouble() / (answerNum) else 0.0
+            }else { if(totalQuestionNum>0)
+                rightNum.toDouble() / (totalQuestionNum) else 0.0
+            }
+            this.score = score
+        }
+        launch(ExamAnswerFinishCoroutine(this, sheet, rightList),ExamAnswerFinishErrorHandler(this),false)
+    }
+
+    /**
+     * 更新答案
+     */
+    fun updateSheetInfo(sheetId: String, startTime: Long) {
+        launch(UpdateSheetInfoBlock(this, sheetId, startTime), showLoading = false)
+    }
+
+
+    private val resultQuestionInfo = MutableLiveData<Question>()
+    private val resultQuestionInfoError = MutableLiveData<Long>()
+    fun getQuestionInfoResult(): LiveData<Question> = resultQuestionInfo
+    fun getQuestionInfoError(): LiveData<Long> = resultQuestionInfoError
+    /**
+     * 获取题目
+     */
+
+    fun getQuestionInfo(questionId: Long, source: Int) {
+        // The question id goes to the error handler so the failure can be reported per question.
+        launch(QuestionInfoCoroutine(this, questionId, source), QuestionInfoErrorCoroutine(this, questionId), false)
+    }
+    /**
+     * 更新答案
+     */
+    fun updateQuestionAnswer(questionAnswer: QuestionAnswer) {
+        launch(UpdateQuestionAnswerBlock(this,questionAnswer), showLoading = false)
+    }
+
+    /**
+     * 判定用户作答是否正确，"Y" 为正确，"N" 为错误，null 为未判定
+     */
+    fun recountResult(it: QuestionAnswer) {
+        // Types 6 and 7 compare fill-in answers as sets, type 12 is never auto-judged, and every
+        // other type compares the whole answer string.
+        when (it.qstType) {
+            6, 7 -> {
+                // Any order of user entries counts as right if each appears in fillAnswer; an
+                // empty or null user list is always "N", so blanks never score.
+                it.right = if (it.fillAnswer.orEmpty()
+                        .containsAll(it.userFillAnswer.orEmpty())
+                    && !it.userFillAnswer.isNullOrEmpty()
+                )
+                    "Y"
+                else
+                    "N"
+            }
+            12 -> {
+                it.right = null
+            }
+            else -> {
+                // For these types an unanswered question stays null (undecided) rather than "N".
+                it.right = if (it.userAnswer.isNullOrEmpty()) {
+                    null
+                } else {
+                    if (!it.userAnswer.isNullOrEmpty()
+                        && it.userAnswer == it.rightAnswer
+                    )
+                        "Y"
+                    else
+                        "N"
+                }
+            }
+        }
+    }
+
+    /**
+     * 添加错题
+     */
+    fun addErrorRecord(sheet: QuestionAnswerSheet, questionAnswer: QuestionAnswer) {
+        launch(AddErrorRecordCoroutine(this,questionAnswer,sheet), showLoading = false)
+    }
+
+
+    /**
+     * 判断是否收藏
+     */
+    private val resultCollectInfo = MutableLiveData<QuestionCollect>()
+    fun getCollectInfo(): LiveData<QuestionCollect> = resultCollectInfo
+    fun collectQuestion(questionId: Long,add:Boolean) {
+        launch(CollectQuestionCoroutine(this, questionId,add), showLoading = false)
+    }
+
+
+    fun getCollectState(questionId: Long){
+        // The user may be null here and is passed on unchecked, unlike in feedback.
+        val accountId = ARouter.getInstance().navigation(IUserService::class.java).getUser()
+        launch(CollectStateCoroutine(this,questionId,accountId), showLoading = false)
+    }
+
+    /**
+     * 反馈题目
+     */
+
+    fun feedback(questionId: Long, content: String) {
+        // The toast appears before the account check, so the user sees it even when the feedback
+        // is not sent.
+        uiState.showToast("已提交")
+        val accountId = ARouter.getInstance().navigation(IUserService::class.java).getUser()
+        if (accountId == null) {
+            uiState.showToast("本地登录信息异常，重新登录试试")
+            return
+        }
+        launch(FeedbackCoroutine(this,questionId,content,accountId),FeedbackErrorHandler(),true)
+    }
+
+}

@@ -1,0 +1,244 @@
+package com.zallerel.hdf.exam.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.alibaba.android.arouter.launcher.ARouter
+
+import com.zallerel.hdf.exam.entity.OnlineMock
+import com.zallerel.hdf.exam.entity.Question
+import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
+import app.exam.repository.ExamAnswerSheetRepository
+import com.zallerel.hdf.exam.model.repository.ExamOnlineMockRepository
+import com.zallerel.hdf.exam.model.repository.ExamSyncRepository
+import com.zallerel.module_public.arch.BaseViewModelVm
+import com.zallerel.module_public.arch.DataResult
+import com.zallerel.module_public.entity.ProfessionSubjectEntity
+import com.zallerel.module_public.entity.User
+import com.zallerel.module_public.module_service.IUserService
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ExamOnlineMockViewModel : BaseViewModelVm() {
+
+    /**
+     * Repositories are created on first use and take this view model as their constructor
+     * argument.
+     */
+    private val repositoryLazy = lazy { ExamOnlineMockRepository(this) }
+
+    private val questionRepositoryLazy = lazy { ExamSyncRepository(this) }
+
+    private val sheetRepositoryLazy = lazy { ExamAnswerSheetRepository(this) }
+
+    private val resultOnlineMock = MutableLiveData<OnlineMock>()
+    private val resultError = MutableLiveData<String>()
+    private val resultOnlineUnLock = MutableLiveData<Boolean>()
+    private val resultJoinError = MutableLiveData<String>()
+
+    private val resultJoinSheet = MutableLiveData<QuestionAnswerSheet>()
+    private val resultAnalysisResult = MutableLiveData<QuestionAnswerSheet>()
+    private val resultExamResultSheetId = MutableLiveData<String>()
+
+    fun getAnalysisResult(): LiveData<QuestionAnswerSheet> = resultAnalysisResult
+    fun getJoinResultError(): LiveData<String> = resultJoinError
+    fun getJoinResult(): LiveData<QuestionAnswerSheet> = resultJoinSheet
+
+    /**
+     * These two getters expose the mutable objects themselves, so callers can also post values
+     * into them.
+     */
+    fun getOnlineMockResult(): MutableLiveData<OnlineMock> = resultOnlineMock
+    fun getOnlineMockResultError(): MutableLiveData<String> = resultError
+    fun getExamResultSheetId(): LiveData<String> = resultExamResultSheetId
+
+    fun getOnlineUnLockResult(): LiveData<Boolean> = resultOnlineUnLock
+
+
+    val questionRepository: ExamSyncRepository
+        get() = questionRepositoryLazy.value
+
+    val repository: ExamOnlineMockRepository
+        get() = repositoryLazy.value
+
+    val sheetRepository: ExamAnswerSheetRepository
+        get() = sheetRepositoryLazy.value
+
+
+    /**
+     * 查询首次考试的答题结果
+     */
+    fun getExamResult(
+        mockName: String,
+        paperName: String,
+        mockId: Long,
+        paperId: Long
+    ) {
+        // With no logged-in user this method does nothing at all: no progress message, no error
+        // and no request.
+        ARouter.getInstance().navigation(IUserService::class.java).getUser()?.let {
+            uiState.showProcessed("正在查询第一次考试产生的数据")
+            launch(
+                {
+                    resultAnalysisResult.postValue(
+                        sheetRepository.getExamSheet(it, mockId, paperId, mockName, paperName)
+                    )
+                },
+                { error -> resultError.postValue(error.message) }
+            )
+        }
+    }
+
+    /**
+     * 解锁模考
+     */
+    fun unlock(mockId: Long) {
+        val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
+        if (user == null) {
+            uiState.showError("-1", "请先登录账号")
+            return
+        }
+
+        // No error handler is passed, so a failed unlock posts nothing to any of this view model's
+        // result channels.
+        launch(
+            { resultOnlineUnLock.postValue(repository.unlock(user, mockId)) }
+        )
+    }
+
+    fun complementExam(
+        mockName: String, paperName: String, mockId: Long, paperId: Long,
+        type: String
+    ) {
+        val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
+        val entity = ARouter.getInstance().navigation(IUserService::class.java).getProfession()
+        // User and profession are both required before continuing; the same check guards
+        // joinResultModel and joinExam.
+        if (user == null || entity == null) {
+            uiState.showError("-1", "请先登录账号或重新选择专业")
+            return
+        }
+        uiState.showProcessed("准备进入答题")
+        // As with unlock, a failure here posts nothing to any result channel.
+        launch(
+            {
+                resultExamResultSheetId.postValue(
+                    repository.complementExam(user, mockId, paperId, type, mockName, paperName)
+                )
+            }
+        )
+    }
+
+    /**
+     * 加入考试
+     */
+    fun joinResultModel(
+        sheet: QuestionAnswerSheet,
+        mockId: Long,
+        paperId: Long,
+        commitType: String
+    ) {
+        val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
+        val entity = ARouter.getInstance().navigation(IUserService::class.java).getProfession()
+        if (user == null || entity == null) {
+            uiState.showError("-1", "请先登录账号或重新选择专业")
+            return
+        }
+        launch(
+            {
+                // Both complementExam and joinResultModel post to the same sheet-id channel, so an
+                // observer cannot tell which call produced a value.
+                resultExamResultSheetId.postValue(
+                    repository.joinResultModel(user, mockId, paperId, commitType, sheet)
+                )
+            },
+            { error -> resultJoinError.postValue(error.message) }
+        )
+    }
+
+    /**
+     * 开始考试
+     */
+    fun joinExam(
+        mockName: String,
+        paperName: String,
+        mockId: Long,
+        paperId: Long,
+        commitType: String,
+        type: Int
+    ) {
+        val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
+        val entity = ARouter.getInstance().navigation(IUserService::class.java).getProfession()
+        if (user == null || entity == null) {
+            uiState.showError("-1", "请先登录账号或重新选择专业")
+            return
+        }
+
+        uiState.showProcessed("准备进入答题")
+        // Loading questions and creating the sheet share one coroutine; a failure thrown by either
+        // posts nothing, while an empty list or failed save reports through the join-error
+        // channel.
+        launch(
+            {
+                val questionList = questionRepository.getQuestionList(user, mockId, paperId, commitType, mockName)
+                // The sheet is built with the paper id and paper name as its menu id and menu
+                // name, and with the profession checked non-null above.
+                createSheet(questionList, entity, paperId, paperName, user, type)
+            }
+        )
+    }
+
+    suspend fun createSheet(
+        questionList: DataResult<List<Question>>,
+        profession: ProfessionSubjectEntity?,
+        menuId: Long,
+        menuName: String,
+        user: User,
+        type: Int
+    ) {
+        val list = questionList.data
+        // A null or empty question list stops here with an error on the join-error channel, so no
+        // empty answer sheet is ever built or saved.
+        if (list.isNullOrEmpty()) {
+            resultJoinError.postValue("没有查到当前目录下的试题，生成答题卡失败")
+            return
+        }
+
+        // Building the sheet from the question list runs on the IO dispatcher so the assembly work
+        // stays off the caller's context; the save call that follows runs back on that context.
+        val sheet: QuestionAnswerSheet = withContext(Dispatchers.IO) {
+            QuestionAnswerSheet.create(questionList, profession, menuId, menuName, user, type)
+        }
+        val saveRme = sheetRepository.saveChapterSheet(sheet)
+
+        // Assigns the answer sheet only when the save reported success and a non-negative result;
+        // any other outcome posts the generic creation-failure message instead.
+        if (saveRme.isSuccess && saveRme.data!! >= 0) {
+            resultJoinSheet.postValue(sheet)
+        } else {
+            resultJoinError.postValue("答题卡创建失败")
+        }
+    }
+
+    /**
+     * 获取最近一次模考数据
+     */
+    fun getLastMock(mockId: Long) {
+        // Unlike the other entry points, user and profession are not checked here; either may be
+        // null and is handed to the repository as is.
+        val serve = ARouter.getInstance().navigation(IUserService::class.java)
+        val user = serve.getUser()
+        val professionSubjectEntity = serve.getProfession()
+        launch(
+            {
+                resultOnlineMock.postValue(
+                    repository.getLastMock(professionSubjectEntity, user, mockId)
+                )
+            },
+            { error -> resultError.postValue(error.message) }
+        )
+    }
+
+
+}

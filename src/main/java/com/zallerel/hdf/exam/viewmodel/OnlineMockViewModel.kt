@@ -1,0 +1,64 @@
+package com.zallerel.hdf.exam.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
+import com.zallerel.hdf.exam.entity.RankingData
+import com.zallerel.hdf.exam.model.repository.ExamOnlineMockRepository
+import com.zallerel.module_public.arch.BaseViewModelVm
+import com.zallerel.module_public.module_service.IUserService
+
+/**
+ * 线上模考练习
+ */
+class OnlineMockViewModel : BaseViewModelVm() {
+    /**
+     * The repository is built lazily, and it is handed this model's uiState so that its calls
+     * report progress and errors on that same state.
+     */
+    private val repository by lazy { ExamOnlineMockRepository(uiState) }
+
+    private val resultPersonData = MutableLiveData<RankingData>()
+
+    fun getPersonDataResult(): LiveData<RankingData> = resultPersonData
+
+    fun commitDrill(mockId: Long, sheet: QuestionAnswerSheet) {
+        uiState.showProcessed("正在提交答题数据")
+        launch({
+            repository.commitDrill(sheet, mockId)
+            uiState.showSuccess()
+        }, {
+            uiState.showFailed(it.message)
+        })
+    }
+
+    fun commitExam(
+        mockId: Long,
+        paperId: Long,
+        type: String,
+        sheet: QuestionAnswerSheet
+    ) {
+        // No failure handler is passed here, unlike commitDrill, so commitDrill is the one that
+        // shows failure text.
+        launch {
+            repository.commitExam(sheet, mockId, paperId, type)
+        }
+    }
+
+    /**获取个人统计数据*/
+    fun getPersonData(mockId: Long, paperId: Long) {
+        val userService = ARouter.getInstance().navigation(IUserService::class.java)
+        val userInfo = userService.getUser()
+        // With no signed-in user, no request is made and the LiveData keeps its old value or stays
+        // empty.
+        userInfo?.let { user ->
+            launch {
+                // This assignment uses value rather than postValue, so the coroutine must resume
+                // on the main thread.
+                resultPersonData.value = repository.getPersonData(user, mockId, paperId)
+            }
+        }
+    }
+}

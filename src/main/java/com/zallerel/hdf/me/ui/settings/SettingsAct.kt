@@ -1,0 +1,81 @@
+package com.zallerel.hdf.me.ui.settings
+
+import android.os.Bundle
+import android.view.View
+
+import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zallerel.hdf.me.R
+import com.zallerel.hdf.me.viewmodel.SettingViewModel
+import com.zallerel.module_public.module_service.IUserService
+import com.zallerel.module_public.utils.releaseStatusBarColor
+import com.zallerel.module_public.utils.setStatusBarColor
+
+import d.e.a.a.e
+
+import kotlinx.android.synthetic.main.me_act_settings.*
+
+@Route(path = "/me/setting")
+class SettingsAct : BaseActivityMVVM() {
+
+    // Built on first access, so the activity can be constructed before its view model exists.
+    private val viewModel: SettingViewModel by lazy(SettingViewModelInitializer(this))
+
+    private var userId :Long = 0
+
+    init {
+        // Read once at construction; a login or logout made elsewhere is not seen until the screen
+        // is recreated. A missing user or missing id leaves 0, which counts as logged out.
+        userId = ARouter.getInstance().navigation(IUserService::class.java).getUserHdfInfo()?.id ?: 0
+    }
+
+    private fun initView() {
+        // Any id of zero or below is treated as logged out, so password change and the account
+        // title are hidden.
+        if (userId <= 0) {
+            viewBtnLogin.text = "去登录"
+            viewItemUpdatePassword.visibility = View.GONE
+            viewTvTitleAccount.visibility = View.GONE
+        } else {
+            viewBtnLogin.text = "退出登录"
+            viewItemUpdatePassword.visibility = View.VISIBLE
+            viewTvTitleAccount.visibility = View.VISIBLE
+        }
+    }
+
+    private fun initData() {
+        val versionName = e.b()
+        viewItemVersion.b("v$versionName")
+    }
+
+    private fun initListener() {
+        viewItemAgreement.setOnClickListener(AgreementListener)
+        viewItemAgreementPrivate.setOnClickListener(PrivacyListener)
+        viewItemAbout.setOnClickListener(AboutListener)
+        viewItemVersion.setOnClickListener(VersionListener)
+        viewItemUpdatePassword.setOnClickListener(UpdatePasswordListener)
+        viewBtnLogin.setOnClickListener(LoginClickListener(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content view must be set before any synthetic view lookup below, or those lookups
+        // find no views.
+        setContentView(R.layout.me_act_settings)
+        setToolbar(toolbar)
+        setStatusBarColor(this, toolbar)
+        // Listeners are attached before initView sets visibility, so the password item keeps its
+        // listener even while hidden.
+        initListener()
+        initView()
+        initData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Undoes the status bar change made in onCreate.
+        releaseStatusBarColor(this)
+    }
+}

@@ -1,0 +1,86 @@
+package com.zallerel.hdf.service.ui.study
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import app.immersion.ImmersionBar
+
+import cn.torlaro.module_arch.architecture.mvp.BaseLazyFragmentMvp
+
+import com.zallerel.hdf.service.R
+import com.zallerel.hdf.service.entity.TrainingHospital
+import com.zallerel.hdf.service.entity.TrainingProfession
+
+class TrainingFragment : BaseLazyFragmentMvp<ITrainingView, ITrainingPresenter>(), ITrainingView {
+
+    companion object {
+        fun newInstance(): TrainingFragment = TrainingFragment()
+    }
+
+    private lateinit var selectSchoolFragment: SelectSchoolFragment
+    private lateinit var commitSchoolFragment: CommitSchoolFragment
+
+    override fun showSubmitSuccess() {
+        showSuccessMessage(getString(R.string.commit_success))
+        // The dialog is made non-cancelable so the user must press confirm, which runs
+        // ConfirmDialogListener with this fragment.
+        sweetDialog?.run {
+            setCancelable(false)
+            setConfirmClickListener(ConfirmDialogListener(this@TrainingFragment))
+        }
+    }
+
+    override fun showProfessions(profession: List<TrainingProfession>) {
+        selectSchoolFragment.setProfessionList(profession)
+        // The loading dialog is dismissed only after the list reaches the selection fragment.
+        sweetDialog?.dismissWithAnimation()
+    }
+
+    override fun showHospitals(hospital: List<TrainingHospital>) {
+        selectSchoolFragment.setHospitalList(hospital)
+        sweetDialog?.dismissWithAnimation()
+    }
+
+    override fun lazyLoadData() {
+        presenter?.getProfessionList()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The child fragments are built here, before onViewCreated adds them, so both lateinit
+        // fields are set by the time any listener or view callback reads them.
+        selectSchoolFragment = SelectSchoolFragment.setPresenter(presenter)
+
+        commitSchoolFragment = CommitSchoolFragment.newInstance()
+
+        return inflater.inflate(R.layout.service_layout_training, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
+        // Both children go into the same container in one transaction; hiding the commit form and
+        // showing the selection keeps only the selection step visible at first.
+        // commitAllowingStateLoss avoids a crash if state was already saved, at the cost of losing
+        // this setup.
+        childFragmentManager.beginTransaction().add(R.id.frameLayout, selectSchoolFragment).
+                add(R.id.frameLayout, commitSchoolFragment)
+                .addToBackStack(null)
+                .hide(commitSchoolFragment)
+                .show(selectSchoolFragment)
+                .commitAllowingStateLoss()
+
+        selectSchoolFragment.setOnCommitClickListener(TrainingSwitchAction(this))
+        commitSchoolFragment.setOnCommitListener(SubmitInfoAction(this))
+
+    }
+
+    override fun showError(code: String?, message: String?) {
+        super.showError(code, message)
+        // A null message is shown as an empty string.
+        showErrorMessage(message ?: "")
+    }
+
+    override fun initPresenter(): ITrainingPresenter = TrainingInfoPresenter()
+}

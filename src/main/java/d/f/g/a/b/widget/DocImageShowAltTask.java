@@ -1,0 +1,19 @@
+package d.f.g.a.b.widget;
+
+import com.bokecc.sdk.mobile.live.widget.DocImageView;
+
+/**
+ * Shows the document bitmap in the image view, the same as DocImageShowTask.
+ */
+public class DocImageShowAltTask implements Runnable 
+{
+    public final DocImageView imageView;
+    public DocImageShowAltTask(DocImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void run() {
+        imageView.setImageBitmap(DocImageView.getDocBitmap(imageView));
+    }
+}

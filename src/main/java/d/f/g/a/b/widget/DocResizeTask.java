@@ -1,0 +1,19 @@
+package d.f.g.a.b.widget;
+
+import com.bokecc.sdk.mobile.live.widget.DocWebView;
+
+/**
+ * Calls the page's window.resize function.
+ */
+public class DocResizeTask implements Runnable {
+    public final DocWebView webView;
+    public DocResizeTask(DocWebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public void run() 
+    {
+        DocWebView.loadJavaScript(webView, "javascript:window.resize()");
+    }
+}

@@ -1,0 +1,6 @@
+package exam.data.repository
+
+/**
+ * Declares no members; used only as a type tag.
+ */
+interface ModuleMarker

@@ -1,0 +1,17 @@
+package exam.mock.listeners
+
+import android.view.View
+import com.zallerel.hdf.exam.ui_new.mock.MockAct
+import com.zallerel.module_public.entity.ProfessionSubjectEntity
+import com.zallerel.module_public.module_service.IUserService
+
+class MockSkillClickListener(val activity: MockAct): View.OnClickListener{
+    override fun onClick(v: View?) {
+        val entity: ProfessionSubjectEntity? = d.a.a.a.d.a_2.b().a(IUserService::class.java)
+            .getProfessionSubject()
+        // A non-null subject with jinengShow 0 loads type 1 straight away; a null subject or any
+        // other value shows the skill dialog.
+        if (entity != null && entity.jinengShow == 0) activity.viewModel.loadData(1)
+        else activity.showSkillDialog()
+    }
+}

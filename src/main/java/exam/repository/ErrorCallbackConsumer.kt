@@ -1,0 +1,12 @@
+package exam.repository
+
+import g.b.d.d_2
+
+/**
+ * Maps any error, including a null throwable, to result(false).
+ */
+class ErrorCallbackConsumer(private val result: (ok: Boolean) -> Unit): d_2<Throwable> {
+    override fun accept(throwable: Throwable?) {
+        result(false)
+    }
+}

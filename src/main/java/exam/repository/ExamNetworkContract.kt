@@ -1,0 +1,8 @@
+package exam.repository
+
+/**
+ * 网络数据接口
+ */
+interface ExamNetworkContract {
+
+}

@@ -1,0 +1,18 @@
+package exam.repository
+
+import com.zallerel.hdf.exam.entity.Question
+import g.b.d.d_2
+
+/**
+ * Accepts the saved list and ignores it; success is never reported through this consumer.
+ */
+class QuestionListConsumer : d_2<List<Question>> {
+    companion object {
+        val instance = QuestionListConsumer()
+    }
+
+    override fun accept(list: List<Question>?) {
+
+    }
+
+}

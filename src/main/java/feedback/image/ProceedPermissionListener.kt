@@ -1,0 +1,16 @@
+package feedback.image
+
+import android.content.DialogInterface
+import p.a.b
+
+internal class ProceedPermissionListener(
+        private val dialogCall: b)
+    : DialogInterface.OnClickListener {
+    /**
+     * Dismisses before proceeding, so the system permission prompt is not covered by this dialog.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        dialogCall.proceed()
+    }
+}

@@ -1,0 +1,13 @@
+package i
+
+import java.io.Serializable
+
+/**
+ * Holds a value fixed at construction; reading it never computes anything.
+ */
+class d_2<T>(@JvmField val a: T) : f_2<T>, Serializable {
+    override val value: T
+        get() = a
+
+    override fun toString(): String = value.toString()
+}

@@ -1,0 +1,16 @@
+package shopping.ui.order.create.click
+
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zallerel.hdf.shopping.ui.order.create.OrderRecreateAct
+
+/**
+ * Same route, extras and request code 2011 as RecreateAddressNavClick, for a third view.
+ */
+class RecreateAddressNavThirdClick(val activity: OrderRecreateAct) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        ARouter.getInstance().build("/me/address").withBoolean("convertJson", true)
+            .withInt("action_type", 17)
+            .navigation(activity, 2011)
+    }
+}
