@@ -63,7 +63,7 @@ class GoodsHolder(val holder: BaseViewHolder) {
             holder.itemView.findViewById<TextView>(R.id.viewTvSpikeState).text  = if(item.isRemind!=0) "已预约" else "提醒我"
             // Registered only in the not-started branch, so the state view responds only while the
             // remind or booked label is shown.
-            holder.a(R.id.viewTvSpikeState)
+            holder.addOnClickListener(R.id.viewTvSpikeState)
             holder.itemView.findViewById<TextView>(R.id.viewTvSpikeInventory).text  = "${item.destine}人预约"
         }else if (serverTime >= endLong){
             //结束了

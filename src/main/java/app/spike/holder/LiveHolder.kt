@@ -58,7 +58,7 @@ class LiveHolder(val holder: BaseViewHolder) {
             holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeState).text  = if(item.isRemind!=0) "已预约" else "提醒我"
             // Only the not-started branch registers this click, so reservations can be made only
             // before the sale opens.
-            holder.a(R.id.viewTvLiveSpikeState)
+            holder.addOnClickListener(R.id.viewTvLiveSpikeState)
             holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeNum).text  = "${item.destine}人预约"
         }else if (serverTime >= endLong){
             //结束了

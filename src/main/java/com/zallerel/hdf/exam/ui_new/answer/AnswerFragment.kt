@@ -223,7 +223,7 @@ class AnswerFragment : BaseAnswerFragment() {
         // Refresh pager and navigator only after both lists are rebuilt, since the adapter reads
         // childQuestionAnswer directly.
         adapter.notifyDataSetChanged()
-        commonNavigator.e()
+        commonNavigator.notifyDataSetChanged()
         Handler().postDelayed(NextQuestionRunnable2(this),350)
     }
 

@@ -72,7 +72,7 @@ class FeedbackAct : BaseActivityMVVM() {
                     itemView.findViewById<ImageView>(R.id.viewImgDelete).visibility = View.VISIBLE
                     // Registers the delete view for child clicks, which ImageDeleteListener
                     // receives.
-                    helper.a(R.id.viewImgDelete)
+                    helper.addOnClickListener(R.id.viewImgDelete)
                 } else {
                     itemView.findViewById<ImageView>(R.id.viewImgDelete).visibility = View.GONE
                 }

@@ -12,7 +12,7 @@ import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
 import app.immersion.i_2
 import kotlinx.android.synthetic.main.exam_act_mistakes.*
-import l.a.a.a.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @Route(path = "/exam/mistakes", extras = 229)

@@ -95,7 +95,7 @@ class OrderTypeFragment : BaseLazyFragmentMvp<OrderContract.View, OrderContract.
                             shopping_btn_radius_background_red
                         )
                         container.viewBtnCancel.visibility = View.VISIBLE
-                        helper.a(R.id.viewBtnCancel)
+                        helper.addOnClickListener(R.id.viewBtnCancel)
                     }
                     "SUCCESS" -> {  //已支付
                         container.textView21.visibility = View.VISIBLE
@@ -165,7 +165,7 @@ class OrderTypeFragment : BaseLazyFragmentMvp<OrderContract.View, OrderContract.
                 }
                 // Registered for every row, so clicks on the state button reach the child click
                 // listener even when it is hidden or shows a finished state.
-                helper.a(R.id.viewBtnState)
+                helper.addOnClickListener(R.id.viewBtnState)
                 // Without a detail list the row stops here and keeps the goods count, title, price
                 // and image of the recycled row.
                 val orderList = item.orderDetailsList ?: return
