@@ -41,6 +41,7 @@ class CommonNavigator(context: Context?) : FrameLayout(context!!), IPagerNavigat
     private var currentIndex = 0
     private var lastScrollPosition = 0
     private var lastScrollOffset = 0f
+    private var scrollToSelectedOnLayout = false
 
     override fun onAttachToMagicIndicator() {
         init()
@@ -96,6 +97,7 @@ class CommonNavigator(context: Context?) : FrameLayout(context!!), IPagerNavigat
         }
         lastScrollPosition = currentIndex
         lastScrollOffset = 0f
+        scrollToSelectedOnLayout = true
         requestLayout()
     }
 
@@ -110,7 +112,10 @@ class CommonNavigator(context: Context?) : FrameLayout(context!!), IPagerNavigat
             it.onPositionDataProvide(positionDataList)
             it.onPageScrolled(lastScrollPosition, lastScrollOffset, 0)
         }
-        scrollToTitle(currentIndex, false)
+        if (scrollToSelectedOnLayout || changed) {
+            scrollToSelectedOnLayout = false
+            scrollToTitle(currentIndex, false)
+        }
     }
 
     /** The title's box, and for a text title the box of its text, centred as the title draws it. */
