@@ -54,7 +54,7 @@ abstract class BaseActivity : BaseActivityAbs(){
         dialog = null
     }
 
-    fun getSweetDialog(): SweetAlertDialog? {
+    override fun getSweetDialog(): SweetAlertDialog? {
         return dialog
     }
 

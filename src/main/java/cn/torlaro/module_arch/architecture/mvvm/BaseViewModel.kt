@@ -1,20 +1,29 @@
 package cn.torlaro.module_arch.architecture.mvvm
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import cn.torlaro.module_arch.architecture.data.BaseDataSource
-import cn.torlaro.module_arch.entity.ModelActionEvent
 
 abstract class BaseViewModel : ViewModel() {
 
-    protected val uiState: UiStateResource by lazy {
+    @get:JvmName("uiStateOfModel")
+    val uiState: UiStateResource by lazy {
         UiStateResource()
     }
 
     private var repositories: MutableList<BaseDataSource>? = ArrayList()
 
-    fun getUiState(): MutableLiveData<ModelActionEvent> = uiState.getUIState()
+    fun getUiState(): UiStateResource = uiState
+
+    // Other spellings of uiState used by the callers
+    fun uiState(): UiStateResource = uiState
+    val uiStateOf: UiStateResource get() = uiState
+    fun uiStateOf(): UiStateResource = uiState
+    @get:JvmName("uiStateResourceOf")
+    val uiStateResource: UiStateResource get() = uiState
+    fun getUiStateResource(): UiStateResource = uiState
+    val uiResource: UiStateResource get() = uiState
+    fun uiResource(): UiStateResource = uiState
 
     override fun onCleared() {
         repositories?.forEach {

@@ -1,0 +1,28 @@
+package cn.torlaro.module_arch.architecture.mvp
+
+import android.os.Bundle
+
+import cn.torlaro.module_arch.ui.BaseActivity
+
+/**
+ * An MVP screen: creates its presenter in onCreate, attaches itself as the view and detaches in
+ * onDestroy.
+ */
+abstract class BaseActivityMvp<V : IContractMvp.IView, P : IContractMvp.IPresenter<V>> : BaseActivity() {
+
+    var presenter: P? = null
+
+    abstract fun initPresenter(): P?
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = initPresenter()
+        presenter?.attachView(this as V)
+    }
+
+    override fun onDestroy() {
+        presenter?.detachView()
+        super.onDestroy()
+    }
+}
