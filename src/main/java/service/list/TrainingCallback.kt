@@ -5,7 +5,7 @@ import com.zallerel.hdf.service.entity.TrainingData
 
 class TrainingCallback(
     val presenter: ServiceListPresenterImpl
-):MCallback {
+):MCallback<Any> {
     /**
      * Unchecked cast; a non-list result throws here.
      */

@@ -2,6 +2,7 @@ package cn.torlaro.module_arch.architecture.mvp
 
 import android.os.Bundle
 
+import cn.torlaro.module_arch.extend.toast
 import cn.torlaro.module_arch.ui.BaseFragment
 
 /**
@@ -19,6 +20,11 @@ abstract class BaseFragmentMvp<V : IContractMvp.IView, P : IContractMvp.IPresent
         super.onCreate(savedInstanceState)
         presenter = initPresenter()
         presenter?.attachView(this as V)
+    }
+
+    /** The base error handling of an MVP view: the message is toasted. */
+    open fun showError(code: String?, message: String?) {
+        if (!message.isNullOrEmpty()) context?.toast(message)
     }
 
     override fun onDestroy() {
