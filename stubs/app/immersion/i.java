@@ -1,0 +1,77 @@
+package app.immersion;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Stands in for ImmersionBar under its obfuscated name app.immersion.i (also i_2 and d.m.a.i_2, which extend it):
+ * hands every call on to the served com.gyf.immersionbar.ImmersionBar 3.2.2.
+ */
+public class i {
+    private final com.gyf.immersionbar.ImmersionBar bar;
+    private final Fragment fragment;
+
+    protected i(com.gyf.immersionbar.ImmersionBar bar, Fragment fragment) {
+        this.bar = bar;
+        this.fragment = fragment;
+    }
+
+    /** with(activity) */
+    public static i d(Activity activity) {
+        return new i(com.gyf.immersionbar.ImmersionBar.with(activity), null);
+    }
+
+    /** with(fragment) */
+    public static i a(Fragment fragment) {
+        return new i(com.gyf.immersionbar.ImmersionBar.with(fragment), fragment);
+    }
+
+    /** getStatusBarHeight(activity) */
+    public static int c(Activity activity) {
+        return com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity);
+    }
+
+    /** statusBarColor(colorRes) */
+    public i c(int colorRes) {
+        bar.statusBarColor(colorRes);
+        return this;
+    }
+
+    /** navigationBarDarkIcon */
+    public i c(boolean isDarkIcon) {
+        bar.navigationBarDarkIcon(isDarkIcon);
+        return this;
+    }
+
+    /** statusBarDarkFont */
+    public i d(boolean isDarkFont) {
+        bar.statusBarDarkFont(isDarkFont);
+        return this;
+    }
+
+    /** titleBar(view) */
+    public i b(View view) {
+        bar.titleBar(view);
+        return this;
+    }
+
+    /** keyboardEnable */
+    public i b(boolean enable) {
+        bar.keyboardEnable(enable);
+        return this;
+    }
+
+    /** init() */
+    public void p() {
+        bar.init();
+    }
+
+    /** destroy(): a fragment's bar is released here; an activity's bar is released by ImmersionBar on destroy. */
+    public void c() {
+        if (fragment != null) {
+            com.gyf.immersionbar.ImmersionBar.destroy(fragment);
+        }
+    }
+}
