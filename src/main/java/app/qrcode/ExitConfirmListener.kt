@@ -2,13 +2,13 @@ package app.qrcode
 
 import android.content.DialogInterface
 import com.zallerel.hdf.ui.qrcode.QRCodeScanAct
-import d.e.a.a.e_2
+import com.blankj.utilcode.util.AppUtils
 
 class ExitConfirmListener(val activity: QRCodeScanAct) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, but: Int) {
         di.dismiss()
         // Dismisses the dialog and calls e_2.d() before closing the scan screen.
-        e_2.d()
+        AppUtils.launchAppDetailsSettings()
         activity.finish()
     }
 }

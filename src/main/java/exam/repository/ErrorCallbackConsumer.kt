@@ -1,6 +1,6 @@
 package exam.repository
 
-import g.b.d.d_2
+import io.reactivex.functions.Consumer as d_2
 
 /**
  * Maps any error, including a null throwable, to result(false).

@@ -1,7 +1,7 @@
 package exam.repository
 
 import com.zallerel.hdf.exam.entity.Question
-import g.b.d.d_2
+import io.reactivex.functions.Consumer as d_2
 
 /**
  * Accepts the saved list and ignores it; success is never reported through this consumer.

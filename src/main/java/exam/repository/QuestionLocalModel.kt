@@ -3,7 +3,7 @@ package exam.repository
 import androidx.lifecycle.MutableLiveData
 import cn.torlaro.module_arch.architecture.data.BaseModel
 import com.zallerel.hdf.exam.entity.Question
-import g.b.b.c_2
+import io.reactivex.disposables.Disposable as c_2
 
 class QuestionLocalModel: BaseModel(), QuestionModelContract {
 
@@ -19,10 +19,10 @@ class QuestionLocalModel: BaseModel(), QuestionModelContract {
 
     fun saveQuestions(questionList: List<Question>, result: (Boolean) -> Unit) {
         // The result callback is only called on error; a successful save never calls it.
-        disposable = g.b.e_2.a(questionList)
-            .b(g.b.h.b_2.b())
-            .a(g.b.a.b.b_2.a())
-            .a(QuestionListConsumer.instance, ErrorCallbackConsumer(result))
+        disposable = io.reactivex.Observable.just(questionList)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(QuestionListConsumer.instance, ErrorCallbackConsumer(result))
         // Registering with the composite lets the base model dispose the save when it is cleared.
         addToComposites(disposable!!)
     }

@@ -1,7 +1,7 @@
 package feedback.image
 
 import android.content.DialogInterface
-import d.e.a.a.y
+import com.blankj.utilcode.util.PermissionUtils
 
 /**
  * Dismisses the dialog, then runs the utility call below
@@ -12,6 +12,6 @@ internal object DismissDialogListener : DialogInterface.OnClickListener {
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
-        y.b()
+        PermissionUtils.launchAppDetailsSettings()
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import androidx.core.app.ActivityCompat
 import com.zallerel.hdf.me.ui.feedback.FeedbackAct
-import p.a.c
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Runtime permissions needed to read and save feedback images
@@ -19,11 +19,11 @@ internal val PERMISSIONS = arrayOf(
  */
 internal fun FeedbackAct.selectImageWithPermissionCheck() {
     // Context overload: permissions already granted
-    if (c.a(this as Context, *PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSIONS)) {
         // Both storage permissions granted, so the picker opens at once.
         selectImage()
     // Activity overload: a rationale should be shown first
-    } else if (c.a(this, *PERMISSIONS)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)) {
         // Only this branch shows a rationale; its handler can later proceed or cancel.
         showRationale(PermissionRationale(this))
     } else {
@@ -41,9 +41,9 @@ internal fun FeedbackAct.selectImageWithPermissionCheck() {
 internal fun FeedbackAct.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     // Results for any other request code are ignored.
     if (requestCode == 0) {
-        if (c.a(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
             selectImage()
-        } else if (!c.a(this, *PERMISSIONS)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)) {
             neverAskAgain()
         } else {
             permissionDenied()

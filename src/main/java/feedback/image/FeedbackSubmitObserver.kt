@@ -5,7 +5,7 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 import com.zallerel.hdf.me.R
 import com.zallerel.hdf.me.ui.feedback.FeedbackAct
-import d.e.a.a.e
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * Submits the feedback form together with the observed image list
@@ -24,7 +24,7 @@ internal class FeedbackSubmitObserver(
                 activity.findViewById<EditText>(R.id.viewTvUserMobile).text.toString(),
                 iType,
                 "${Build.BRAND} ${Build.MODEL}",
-                e.b(activity.packageName),
+                AppUtils.getAppVersionName(activity.packageName),
                 t
                 )
     }

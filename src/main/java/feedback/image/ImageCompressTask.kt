@@ -3,7 +3,7 @@ package feedback.image
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.zallerel.hdf.me.ui.feedback.FeedbackAct
-import d.e.a.a.m
+import com.blankj.utilcode.util.ImageUtils
 import java.io.File
 
 /**
@@ -33,13 +33,13 @@ internal class ImageCompressTask(
                     File(activity.externalCacheDir?.path + "/img/" + oldFile.name)
                 }
             // 压缩图片质量
-            m.a(bitmap, 9L * 1024 * 1024)
+            ImageUtils.compressByQuality(bitmap, 9L * 1024 * 1024)
             // 保存图片
             val isJPG = oldFile.extension.toUpperCase() == "JPG" ||
                     oldFile.extension.toUpperCase() == "JPEG"
             // Only JPG or JPEG extensions, in any case, keep JPEG; every other extension is saved
             // as PNG.
-            if (m.a(bitmap, file, if (isJPG) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG)) {
+            if (ImageUtils.save(bitmap, file, if (isJPG) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG)) {
                 activity.runOnUiThread(ImageListUpdater(file, this))
             } else {
                 activity.runOnUiThread(CompressFailToast(oldFile, this))

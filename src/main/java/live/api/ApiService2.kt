@@ -1,9 +1,9 @@
 package live.api
 
 import live.result.LiveResult
-import g.b.m_2
-import q.c.f_2
-import q.c.s
+import io.reactivex.Observable as m_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as s
 
 interface ApiService2 {
 

@@ -3,11 +3,11 @@ package app.appraise.dialog
 import android.view.View
 import com.zallerel.hdf.appraise.R
 import com.zallerel.hdf.appraise.view.EditDialogFrag
-import d.e.a.a.q_2
+import com.blankj.utilcode.util.KeyboardUtils
 
-class KeyboardHeightListener (private val dialog: EditDialogFrag) : q_2.a_2{
+class KeyboardHeightListener (private val dialog: EditDialogFrag) : KeyboardUtils.OnSoftInputChangedListener{
     //软键盘高度变化时,把占位视图的高度设为键盘高度
-    override fun a(height: Int) {
+    override fun onSoftInputChanged(height: Int) {
         // The spacer height follows the reported height, so the input sits above the keyboard.
         val viewTemp: View = dialog.requireView().findViewById(R.id.viewTemp)
         viewTemp.layoutParams.height = height

@@ -22,7 +22,7 @@ class ChapterLoadDataObserver(
             fragment.adapter.setNewData(arrayListOf())
         }
         fragment.adapter.addData(event.data)
-        o.b.a.e_2.a().a(ExamIndexRefreshEndEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(ExamIndexRefreshEndEvent())
         fragment.setDataInitialized(false)
         // The empty state is checked after appending, so it shows only when the whole list is
         // empty.

@@ -19,7 +19,7 @@ class ChapterLoadErrorObserver(
         fragment.context?.toast(event.errorMessage ?: "")
         // Ends the refresh here too, so a failed load does not leave the refresh indicator
         // spinning.
-        o.b.a.e_2.a().a(ExamIndexRefreshEndEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(ExamIndexRefreshEndEvent())
         fragment.emptyView?.let { it.showState(true, event.errorMessage ?: "") }
     }
 }

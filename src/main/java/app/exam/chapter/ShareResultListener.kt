@@ -7,7 +7,7 @@ import com.zallerel.hdf.exam.ui_new.list.ExamChapterListFrag
 class ShareResultListener(private val fragment: ExamChapterListFrag) : PlatformActionListener {
     override fun onCancel(platform: Platform?, action: Int) {
         fragment.context?.let {
-            o.c.a.d_2.a(it, ShareCancelHandler)
+            android.os.Handler(android.os.Looper.getMainLooper()).post { ShareCancelHandler(it) }
         }
     }
 
@@ -25,7 +25,7 @@ class ShareResultListener(private val fragment: ExamChapterListFrag) : PlatformA
      */
     override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
         fragment.context?.let {
-            o.c.a.d_2.a(it, ShareFailHandler)
+            android.os.Handler(android.os.Looper.getMainLooper()).post { ShareFailHandler(it) }
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.exam.sync
 
 import com.zallerel.hdf.exam.ui_new.index.sync.ExamSyncFrag
-import d.p.a.a.b.a_2
-import d.p.a.c_2
-import d.p.a.g_2
+import com.liulishuo.okdownload.core.cause.EndCause as a_2
+import com.liulishuo.okdownload.DownloadContext as c_2
+import com.liulishuo.okdownload.DownloadTask as g_2
 
 /**
  * 同步结束回调类 ❌

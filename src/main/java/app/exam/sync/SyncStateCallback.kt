@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.ui_new.index.sync.ExamSyncFrag
-import d.p.a.c_2
+import com.liulishuo.okdownload.DownloadContext as c_2
 import java.io.File
 
 /**

@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.entity.SyncState
 import com.zallerel.hdf.exam.ui_new.index.sync.ExamSyncFrag
-import d.e.a.a.k_2
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 
 class SyncStateObserver(val fragment: ExamSyncFrag) : Observer<SyncState>{
@@ -43,7 +43,7 @@ class SyncStateObserver(val fragment: ExamSyncFrag) : Observer<SyncState>{
                 var it=Intent("exam_list_refresh_action")
                 LocalBroadcastManager.getInstance(fragment.context!!).sendBroadcast(it)
                 ///清空下载好的试题资料
-                k_2.d(File(fragment.context!!.cacheDir, "exam"))
+                FileUtils.deleteAllInDir(File(fragment.context!!.cacheDir, "exam"))
 
                 fragment.view!!.findViewById<TextView>(R.id.viewTvSync).text="试题同步完成，点击此条消息即可关闭"
                 fragment.view!!.findViewById<TextView>(R.id.viewTvSync).setOnClickListener(QuestionHideClickListener(this))

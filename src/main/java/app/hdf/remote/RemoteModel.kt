@@ -62,7 +62,7 @@ class RemoteModel : BaseModel(), ModelApi {
         // MObserver gets the same compositeDisposable so a cleared model cancels it.
         ServiceModelService.client().getPracticingList(id)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -76,7 +76,7 @@ class RemoteModel : BaseModel(), ModelApi {
     fun loadReferralData(id: Long, callBack: MCallback<List<ReferralData>>) {
         ServiceModelService.client().getReferralList(id)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -90,7 +90,7 @@ class RemoteModel : BaseModel(), ModelApi {
     fun loadReferralHospitals(callBack: MCallback<List<ReferralHospital>>) {
         ServiceModelService.client().getReferralHospital()
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -104,7 +104,7 @@ class RemoteModel : BaseModel(), ModelApi {
     fun loadReferralDepartments(hospitalId: String, callBack: MCallback<List<Departments>>) {
         ServiceModelService.client().getReferralDepartments(hospitalId)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -118,7 +118,7 @@ class RemoteModel : BaseModel(), ModelApi {
     fun loadReferralDoctors(departmentsId: String, callBack: MCallback<List<Doctor>>) {
         ServiceModelService.client().getReferralDoctor(departmentsId)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -137,7 +137,7 @@ class RemoteModel : BaseModel(), ModelApi {
         // instead of the text "null" or a missing parameter.
         ServiceModelService.client().getJobList(name ?: "", region ?: "", num)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -152,7 +152,7 @@ class RemoteModel : BaseModel(), ModelApi {
     fun loadTrainingData(id: Long, callBack: MCallback<List<TrainingData>>) {
         ServiceModelService.client().getTrainingList(id)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -166,7 +166,7 @@ class RemoteModel : BaseModel(), ModelApi {
     fun loadPracticingProjects(callBack: MCallback<List<PracticingProject>>) {
         ServiceModelService.client().getPracticingProjectList()
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -180,7 +180,7 @@ class RemoteModel : BaseModel(), ModelApi {
     fun loadTrainingProfessions(callBack: MCallback<List<TrainingProfession>>) {
         ServiceModelService.client().getProfessionList()
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -197,7 +197,7 @@ class RemoteModel : BaseModel(), ModelApi {
         // the two results must not be cached under one key.
         ServiceModelService.client().getReferralProcessing(id)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -237,7 +237,7 @@ class RemoteModel : BaseModel(), ModelApi {
                 id
             )
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -256,7 +256,7 @@ class RemoteModel : BaseModel(), ModelApi {
     ) {
         ServiceModelService.client().getHospitalList(professionId)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -275,7 +275,7 @@ class RemoteModel : BaseModel(), ModelApi {
     ) {
         ServiceModelService.client().getEducationSchool(professionId)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -290,7 +290,7 @@ class RemoteModel : BaseModel(), ModelApi {
     fun loadPracticingLevels(projectId: String, callBack: MCallback<List<PracticingLevel>>) {
         ServiceModelService.client().getPracticingLevelList(projectId)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -308,7 +308,7 @@ class RemoteModel : BaseModel(), ModelApi {
         // caller.
         ServiceModelService.client().getPolicyList(pageIndex, rows)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -338,7 +338,7 @@ class RemoteModel : BaseModel(), ModelApi {
                 id
             )
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -369,7 +369,7 @@ class RemoteModel : BaseModel(), ModelApi {
                 id
             )
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -402,7 +402,7 @@ class RemoteModel : BaseModel(), ModelApi {
                 id
             )
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -416,7 +416,7 @@ class RemoteModel : BaseModel(), ModelApi {
     fun loadEducationData(id: Long, callBack: MCallback<List<EducationData>>) {
         ServiceModelService.client().getEducationList(id)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -430,7 +430,7 @@ class RemoteModel : BaseModel(), ModelApi {
     fun loadEducationTypes(callBack: MCallback<List<EducationType>>) {
         ServiceModelService.client().getEducationType()
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable
@@ -444,7 +444,7 @@ class RemoteModel : BaseModel(), ModelApi {
     fun loadEducationProfessions(typeId: String, callBack: MCallback<List<EducationProfession>>) {
         ServiceModelService.client().getEducationProfessionList(typeId)
             .schedulers()
-            .a(
+            .subscribe(
                 MObserver(
                     callBack = callBack,
                     compositeDisposable = compositeDisposable

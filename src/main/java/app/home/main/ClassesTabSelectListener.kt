@@ -3,7 +3,7 @@ package app.home.main
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.zallerel.hdf.home.event.ClassesRefreshEvent
 import com.zallerel.hdf.home.ui.main.HomeFrag
-import o.b.a.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Only reselecting a tab does anything; a first selection is ignored.
@@ -16,7 +16,7 @@ class ClassesTabSelectListener(val frag: HomeFrag) : OnTabSelectListener {
     override fun onTabReselect(position: Int) {
         // Only the last tab posts a classes refresh event.
         if (position == frag.mTabsTitle.size - 1) {
-            e_2.a().a(ClassesRefreshEvent())
+            EventBus.getDefault().post(ClassesRefreshEvent())
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.me.profile
 
 import android.content.DialogInterface
-import d.e.a.a.CacheUtils
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 
 object ConfirmClearCacheListener:DialogInterface.OnClickListener  {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Dismisses first, then clears the cache whichever button was pressed.
         dialog?.dismiss()
-        CacheUtils.clear()
+        CacheDiskStaticUtils.clear()
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.ui.list.ExamListFragment
 import com.zallerel.module_public.entity.LoadErrorEvent
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * @Description: 当加载出错执行

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.entity.QuestionMenuResult
 import com.zallerel.hdf.exam.ui.list.ExamListFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * @Description: 考试章节目录

@@ -1,8 +1,8 @@
 package exam.list.callback
 
 import com.zallerel.hdf.exam.ui.list.ExamListFragment
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * @Description: 刷新监听器

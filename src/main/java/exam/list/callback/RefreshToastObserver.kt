@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.ui.list.ExamListFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class RefreshToastObserver(private val fragment: ExamListFragment) : Observer<String>{
     override fun onChanged(t: String?) {

@@ -3,13 +3,14 @@ package exam.list.callback
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
 import com.zallerel.hdf.exam.ui.list.ExamListFragment
-import o.c.a.d_2
+import android.os.Handler
+import android.os.Looper
 
 class ShareResultListener(private val fragment: ExamListFragment) : PlatformActionListener {
     override fun onCancel(platform: Platform?, action: Int) {
         // The fragment may already be detached when the share result arrives, so the toast is
         // skipped when context is null.
-        fragment.context?.let { d_2.a(it, ShareCancelToast.instance) }
+        fragment.context?.let { Handler(Looper.getMainLooper()).post { ShareCancelToast.instance(it) } }
     }
 
     override fun onComplete(platform: Platform?, action: Int, data: HashMap<String, Any>?) {
@@ -19,6 +20,6 @@ class ShareResultListener(private val fragment: ExamListFragment) : PlatformActi
     }
 
     override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
-        fragment.context?.let { d_2.a(it, ShareFailToast.instance) }
+        fragment.context?.let { Handler(Looper.getMainLooper()).post { ShareFailToast.instance(it) } }
     }
 }

@@ -4,7 +4,7 @@ import cn.torlaro.common_pay.core.PayWeChatListener
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.ui.list.ExamListFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mm.opensdk.modelbase.BaseResp
 
 class WeChatPayResultListener(private val fragment: ExamListFragment) : PayWeChatListener {

@@ -12,7 +12,7 @@ class LoadDataObserver<T>(val activity: MockAct) : Observer<LoadDataEvent<List<Q
     override fun onChanged(it: LoadDataEvent<List<QuestionAnswerSheet>>?) {
 
         // The swipe list is reset before new data arrives.
-        activity.findViewById<SwipeRecyclerView>(R.id.viewListPaper).c()
+        activity.findViewById<SwipeRecyclerView>(R.id.viewListPaper).smoothCloseMenu()
         // A first load or refresh replaces the list and stops the spinner; a later page is
         // appended and ends the loading state.
         if (!it!!.isLoadMore){

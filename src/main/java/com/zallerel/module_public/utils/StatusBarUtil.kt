@@ -51,3 +51,10 @@ fun Fragment.setStatusBarColor(title: View? = null) {
     }
     immersionBar.commit()
 }
+
+// Call forms used by the activities: setStatusBarColor(this, toolbar) and releaseStatusBarColor(this).
+@JvmName("setActivityStatusBarColor")
+fun setStatusBarColor(activity: Activity, title: View? = null) = activity.setStatusBarColor(title)
+
+@JvmName("releaseActivityStatusBarColor")
+fun releaseStatusBarColor(activity: Activity) = activity.releaseStatusBarColor()

@@ -51,7 +51,7 @@ import com.zallerel.hdf.exam.view.ExamUnLockDialog
 import com.zallerel.hdf.exam.view.FeedbackDialog
 import com.zallerel.hdf.exam.viewmodel.ExamAnswerViewModel
 import d.e.a.a.D
-import d.e.a.a.v
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.android.synthetic.main.exam_act_answer.*
 import java.util.Locale
 
@@ -480,11 +480,11 @@ class AnswerAct : BaseActivityMVVM() {
                         answerCount++
                     }
                     if (child.isRight == "N") {
-                        v.a("lmy", child)
+                        LogUtils.dTag("lmy", child)
                         if (!questionWrongStatic.contains(it)) {
                             questionWrongStatic.add(it)
                         }
-                        v.a("lmy", questionWrongStatic)
+                        LogUtils.dTag("lmy", questionWrongStatic)
                         questionWrongResult.add(child)
                     } else if (child.isRight == "Y") {
                         rightCount++

@@ -38,7 +38,7 @@ import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
 import com.zallerel.module_public.widget.ListStateView
 import com.zallerel.module_public.widget.ShareDialog
-import d.e.a.a.m_2
+import com.blankj.utilcode.util.ImageUtils
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -495,7 +495,7 @@ class OnlineMockResultAct : BaseActivityMVVM() {
                     "/exam-share/online_mock${sheetInfo?.paperId}" + ".png")
             // The share dialog opens only when the save reports success. Any exception while
             // capturing or saving shows the same failure toast.
-            if (m_2.a(bitmap, cacheFile, Bitmap.CompressFormat.PNG)) {
+            if (ImageUtils.save(bitmap, cacheFile, Bitmap.CompressFormat.PNG)) {
                 showShareDialog(bitmap, cacheFile)
             } else {
                 toast("模考结果截图保存失败")

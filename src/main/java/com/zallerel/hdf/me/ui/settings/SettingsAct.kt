@@ -13,7 +13,7 @@ import com.zallerel.module_public.module_service.IUserService
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
 
-import d.e.a.a.e
+import com.blankj.utilcode.util.AppUtils
 
 import kotlinx.android.synthetic.main.me_act_settings.*
 
@@ -46,7 +46,7 @@ class SettingsAct : BaseActivityMVVM() {
     }
 
     private fun initData() {
-        val versionName = e.b()
+        val versionName = AppUtils.getAppVersionName()
         viewItemVersion.b("v$versionName")
     }
 

@@ -10,7 +10,7 @@ import ui.login.password.listener.ClearAccountClickListener
 import ui.login.password.listener.ClearPasswordClickListener
 import ui.login.password.listener.ForgetPasswordClickListener
 import ui.login.password.listener.LazyUserLoginViewModel
-import base.app.main.user.ui.login.LoginClickListener
+import ui.login.password.listener.LoginClickListener
 import ui.login.password.listener.LoginResultObserver
 import ui.login.password.listener.PasswordErrorObserver
 import ui.login.password.listener.PasswordWatcher
