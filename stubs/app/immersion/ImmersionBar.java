@@ -10,49 +10,59 @@ import androidx.fragment.app.Fragment;
  * com.gyf.immersionbar.ImmersionBar 3.2.2.
  */
 public final class ImmersionBar {
-    private final com.gyf.immersionbar.ImmersionBar bar;
+    private final Activity activity;
     private final Fragment fragment;
+    private com.gyf.immersionbar.ImmersionBar bar;
 
-    private ImmersionBar(com.gyf.immersionbar.ImmersionBar bar, Fragment fragment) {
-        this.bar = bar;
+    private ImmersionBar(Activity activity, Fragment fragment) {
+        this.activity = activity;
         this.fragment = fragment;
     }
 
+    /** The served bar, made on first use, so that a release in onDestroy makes none. */
+    private com.gyf.immersionbar.ImmersionBar bar() {
+        if (bar == null) {
+            bar = fragment != null ? com.gyf.immersionbar.ImmersionBar.with(fragment)
+                    : com.gyf.immersionbar.ImmersionBar.with(activity);
+        }
+        return bar;
+    }
+
     public static ImmersionBar with(Activity activity) {
-        return new ImmersionBar(com.gyf.immersionbar.ImmersionBar.with(activity), null);
+        return new ImmersionBar(activity, null);
     }
 
     public static ImmersionBar with(Fragment fragment) {
-        return new ImmersionBar(com.gyf.immersionbar.ImmersionBar.with(fragment), fragment);
+        return new ImmersionBar(null, fragment);
     }
 
     public ImmersionBar statusBarColor(int colorRes) {
-        bar.statusBarColor(colorRes);
+        bar().statusBarColor(colorRes);
         return this;
     }
 
     public ImmersionBar statusBarDarkFont(boolean isDarkFont) {
-        bar.statusBarDarkFont(isDarkFont);
+        bar().statusBarDarkFont(isDarkFont);
         return this;
     }
 
     public ImmersionBar navigationBarDarkFont(boolean isDarkFont) {
-        bar.navigationBarDarkIcon(isDarkFont);
+        bar().navigationBarDarkIcon(isDarkFont);
         return this;
     }
 
     public ImmersionBar titleBar(View view) {
-        bar.titleBar(view);
+        bar().titleBar(view);
         return this;
     }
 
     public ImmersionBar keyboardEnable(boolean enable) {
-        bar.keyboardEnable(enable);
+        bar().keyboardEnable(enable);
         return this;
     }
 
     public void init() {
-        bar.init();
+        bar().init();
     }
 
     /** A fragment's bar is released here; an activity's bar is released by ImmersionBar itself when it is destroyed. */

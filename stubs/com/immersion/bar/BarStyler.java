@@ -12,45 +12,54 @@ import com.gyf.immersionbar.ImmersionBar;
  * com.gyf.immersionbar.ImmersionBar 3.2.2.
  */
 public final class BarStyler {
-    private final ImmersionBar bar;
+    private final Activity activity;
     private final Fragment fragment;
+    private ImmersionBar bar;
 
-    private BarStyler(ImmersionBar bar, Fragment fragment) {
-        this.bar = bar;
+    private BarStyler(Activity activity, Fragment fragment) {
+        this.activity = activity;
         this.fragment = fragment;
     }
 
+    /** The served bar, made on first use, so that a release in onDestroy makes none. */
+    private ImmersionBar bar() {
+        if (bar == null) {
+            bar = fragment != null ? ImmersionBar.with(fragment) : ImmersionBar.with(activity);
+        }
+        return bar;
+    }
+
     public static BarStyler ofActivity(Activity activity) {
-        return new BarStyler(ImmersionBar.with(activity), null);
+        return new BarStyler(activity, null);
     }
 
     public static BarStyler ofFragment(Fragment fragment) {
-        return new BarStyler(ImmersionBar.with(fragment), fragment);
+        return new BarStyler(null, fragment);
     }
 
     public BarStyler statusBarColor(int colorRes) {
-        bar.statusBarColor(colorRes);
+        bar().statusBarColor(colorRes);
         return this;
     }
 
     public BarStyler statusBarDarkFont(boolean isDarkFont) {
-        bar.statusBarDarkFont(isDarkFont);
+        bar().statusBarDarkFont(isDarkFont);
         return this;
     }
 
     public BarStyler navigationBarDarkIcon(boolean isDarkIcon) {
-        bar.navigationBarDarkIcon(isDarkIcon);
+        bar().navigationBarDarkIcon(isDarkIcon);
         return this;
     }
 
     public BarStyler titleBar(View view) {
-        bar.titleBar(view);
+        bar().titleBar(view);
         return this;
     }
 
     /** init() */
     public void commit() {
-        bar.init();
+        bar().init();
     }
 
     /** A fragment's bar is released here; an activity's bar is released by ImmersionBar itself when it is destroyed. */
