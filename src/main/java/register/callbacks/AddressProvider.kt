@@ -13,15 +13,15 @@ class AddressProvider(private val fragment: RegisterFrag2) : AddressChooseDialog
 
     override fun getProvinces(): LiveData<List<AddressEntity>> {
         // The !! throws if the fragment is detached when the picker asks.
-        return AddressDatabase.getDatabase(fragment.context!!).addressDao().getProvinces()
+        return AddressDatabase.getDatabase(fragment.context!!).addressDao().loadProvinces()
     }
 
     override fun getAreas(cityId: Int): LiveData<List<AddressEntity>> {
-        return AddressDatabase.getDatabase(fragment.context!!).addressDao().getAreas(cityId)
+        return AddressDatabase.getDatabase(fragment.context!!).addressDao().loadDistricts(cityId)
     }
 
     override fun getCities(provinceId: Int): LiveData<List<AddressEntity>> {
-        return AddressDatabase.getDatabase(fragment.context!!).addressDao().getCities(provinceId)
+        return AddressDatabase.getDatabase(fragment.context!!).addressDao().loadCities(provinceId)
     }
 
 }

@@ -17,7 +17,7 @@ class UserInfoAddressSource(private val activity: UserInfoAct) :
     }
 
     override fun getAreas(cityId: Int): LiveData<List<AddressEntity>> {
-        return AddressDatabase.getDatabase(activity).addressDao().loadAreas(cityId)
+        return AddressDatabase.getDatabase(activity).addressDao().loadDistricts(cityId)
     }
 
     override fun getCities(provinceId: Int): LiveData<List<AddressEntity>> {

@@ -13,17 +13,17 @@ import com.zallerel.module_public.widget.AddressChooseDialog
 class AddressProvider(private val activity: EditLocationActivity) :
     AddressChooseDialog.AddressProvider {
     override fun getProvinces(): LiveData<List<AddressEntity>> {
-        return AddressDatabase.getInstance(activity).addressDao().queryProvinces()
+        return AddressDatabase.getDatabase(activity).addressDao().loadProvinces()
     }
 
     /**
      * Areas are looked up by the id of the chosen city, cities by the id of the chosen province.
      */
     override fun getAreas(cityId: Int): LiveData<List<AddressEntity>> {
-        return AddressDatabase.getInstance(activity).addressDao().queryAreas(cityId)
+        return AddressDatabase.getDatabase(activity).addressDao().loadDistricts(cityId)
     }
 
     override fun getCities(provinceId: Int): LiveData<List<AddressEntity>> {
-        return AddressDatabase.getInstance(activity).addressDao().queryCities(provinceId)
+        return AddressDatabase.getDatabase(activity).addressDao().loadCities(provinceId)
     }
 }

@@ -12,7 +12,7 @@ class ChapterShareListener(
     val menuResult: QuestionMenuResult
 ) : ShareDialog.ShareCallback {
 
-    override fun onShareWeChatMoments(share: ShareDialog) {
+    override fun onThirdOption(share: ShareDialog) {
         // Each handler closes the share dialog before opening the target, so it does not stay on
         // screen.
         share.dismiss()
@@ -23,7 +23,7 @@ class ChapterShareListener(
         )
     }
 
-    override fun onShareQQ(share: ShareDialog) {
+    override fun onSecondOption(share: ShareDialog) {
         share.dismiss()
         fragment.showQQ(
             menuResult.name,
@@ -32,7 +32,7 @@ class ChapterShareListener(
         )
     }
 
-    override fun onShareWeChat(share: ShareDialog) {
+    override fun onFirstOption(share: ShareDialog) {
         share.dismiss()
         fragment.showWeChat(
             menuResult.name,

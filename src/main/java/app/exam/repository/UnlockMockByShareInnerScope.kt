@@ -9,6 +9,6 @@ class UnlockMockByShareInnerScope(private val unlockMockByShareCoroutine: Unlock
         val response = api.fetchReport(examId = unlockMockByShareCoroutine.examId, paperId = unlockMockByShareCoroutine.shareId);
         // Success depends only on returnCode being the string "200"; returnDesc is always passed
         // through as the message.
-        return DataResult(success = response.returnCode == "200", msg = response.returnDesc, data = response.returnData)
+        return DataResult(response.returnCode == "200", response.returnDesc, response.returnData)
     }
 }

@@ -7,21 +7,21 @@ import com.tencent.smtt.sdk.WebView
 
 class ShareDialogListener(private val activity: WebActivity) : ShareDialog.ShareCallback {
 
-    override fun onThirdShareClick(dialog: ShareDialog) {
+    override fun onThirdOption(dialog: ShareDialog) {
         dialog.dismiss()
         activity.findViewById<WebView>(R.id.webView).apply {
             activity.showWeChatMoments(this.title, this.title, this.url)
         }
     }
 
-    override fun onSecondShareClick(dialog: ShareDialog) {
+    override fun onSecondOption(dialog: ShareDialog) {
         dialog.dismiss()
         activity.findViewById<WebView>(R.id.webView).apply {
             activity.showQQ(this.title, this.title, this.url)
         }
     }
 
-    override fun onFirstShareClick(dialog: ShareDialog) {
+    override fun onFirstOption(dialog: ShareDialog) {
         dialog.dismiss()
         activity.findViewById<WebView>(R.id.webView).apply {
             activity.showWeChat(this.title, this.title, this.url)

@@ -8,7 +8,7 @@ import com.zallerel.module_public.widget.ShareDialog
  * "null".
  */
 class ExamShareDialogListener(private val activity: ExamIndexAct) : ShareDialog.ShareCallback {
-    override fun shareToFriend(dialog: ShareDialog) {
+    override fun onThirdOption(dialog: ShareDialog) {
         // Dismissed before the share call so the dialog is gone first.
         dialog.dismiss()
         val url = "https://www.exam-share.example/static/html/ShareExam.html"
@@ -19,7 +19,7 @@ class ExamShareDialogListener(private val activity: ExamIndexAct) : ShareDialog.
         )
     }
 
-    override fun shareToTimeline(dialog: ShareDialog) {
+    override fun onSecondOption(dialog: ShareDialog) {
         dialog.dismiss()
         val url = "https://www.exam-share.example/static/html/ShareExam.html"
         activity.showQQ(
@@ -29,7 +29,7 @@ class ExamShareDialogListener(private val activity: ExamIndexAct) : ShareDialog.
         )
     }
 
-    override fun shareToQzone(dialog: ShareDialog) {
+    override fun onFirstOption(dialog: ShareDialog) {
         dialog.dismiss()
         val url = "https://www.exam-share.example/static/html/ShareExam.html"
         activity.showWeChat(

@@ -9,21 +9,21 @@ class ShareDialogCallback(private val activity: ExamPaperDetailAct) : ShareDialo
      * Each share target closes the dialog first; a missing exam name appears as "null" in the
      * title.
      */
-    override fun shareToWeChatMoments(dialog: ShareDialog) {
+    override fun onThirdOption(dialog: ShareDialog) {
         dialog.dismiss()
         activity.shareToWeChatMoments("我正在解锁【" + activity.paperDetail?.boutiqueExamName + "】试卷",
                 "邀请您一起来答题，携手示例学堂，医考难不住！",
                 "https://www.edu-share.example/static/html/ShareExam.html")
     }
 
-    override fun shareToQq(dialog: ShareDialog) {
+    override fun onSecondOption(dialog: ShareDialog) {
         dialog.dismiss()
         activity.shareToQq("我正在解锁【" + activity.paperDetail?.boutiqueExamName + "】试卷",
                 "邀请您一起来答题，携手示例学堂，医考难不住！",
                 "https://www.edu-share.example/static/html/ShareExam.html")
     }
 
-    override fun shareToWeChat(dialog: ShareDialog) {
+    override fun onFirstOption(dialog: ShareDialog) {
         dialog.dismiss()
         activity.shareToWeChat("我正在解锁【" + activity.paperDetail?.boutiqueExamName + "】试卷",
                 "邀请您一起来答题，携手示例学堂，医考难不住！",

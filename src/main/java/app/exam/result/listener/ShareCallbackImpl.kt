@@ -12,13 +12,13 @@ import java.io.File
 class ShareCallbackImpl(
     private val activity: OnlineMockResultAct, private val bitmap: Bitmap, private val file: File)
     :ShareDialog.ShareCallback{
-    override fun onBitmapShareClick(dialog: ShareDialog) {
+    override fun onThirdOption(dialog: ShareDialog) {
         // Each handler dismisses the dialog before handing off to the activity.
         dialog.dismiss()
         activity.showWeChatMoments(bitmap)
     }
 
-    override fun onFileShareClick(dialog: ShareDialog) {
+    override fun onSecondOption(dialog: ShareDialog) {
         dialog.dismiss()
         activity.showQQ(file)
     }
@@ -26,7 +26,7 @@ class ShareCallbackImpl(
     /**
      * The save button calls showWeChat with the bitmap rather than saving it.
      */
-    override fun onBitmapSaveClick(dialog: ShareDialog) {
+    override fun onFirstOption(dialog: ShareDialog) {
         dialog.dismiss()
         activity.showWeChat(bitmap)
     }

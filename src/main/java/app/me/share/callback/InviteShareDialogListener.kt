@@ -11,7 +11,7 @@ class InviteShareDialogListener(private val activity: ShareAct) : ShareDialog.Sh
     /**
      * Each channel closes the dialog first, then shares the same title, text and invite link.
      */
-    override fun onWechatShare(dialog: ShareDialog) {
+    override fun onFirstOption(dialog: ShareDialog) {
         dialog.dismiss()
         activity.shareToWechat(
             "邀请你一起使用示例学堂！",
@@ -20,7 +20,7 @@ class InviteShareDialogListener(private val activity: ShareAct) : ShareDialog.Sh
         )
     }
 
-    override fun onWechatMomentsShare(dialog: ShareDialog) {
+    override fun onThirdOption(dialog: ShareDialog) {
         dialog.dismiss()
         activity.shareToWechatMoments(
             "邀请你一起使用示例学堂！",
@@ -29,7 +29,7 @@ class InviteShareDialogListener(private val activity: ShareAct) : ShareDialog.Sh
         )
     }
 
-    override fun onQqShare(dialog: ShareDialog) {
+    override fun onSecondOption(dialog: ShareDialog) {
         dialog.dismiss()
         activity.shareToQq(
             "邀请你一起使用示例学堂！",

@@ -13,7 +13,7 @@ class UserInfoPasswordSetHandler(
             // The tip shows the text "密码设置成功".
             UserInfoViewModel.uiStateOf(viewModel).dismissTips("密码设置成功")
             // With no current user, both steps below do nothing and only the tip is shown.
-            val user = a_2.b().a(IUserService::class.java).currentUser()
+            val user = a_2.b().a(IUserService::class.java).getLoginUser()
             // Mark the cached login as having a password and store it again
             user?.setPassword = 1
             // Saves the same object that was flagged above, so the stored login records the

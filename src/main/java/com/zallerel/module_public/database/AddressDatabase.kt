@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.address.AddressDao
 import com.zallerel.module_public.entity.AddressEntity
 import com.zallerel.module_public.utils.DbUtils
 
@@ -41,7 +42,7 @@ abstract class AddressDatabase : RoomDatabase() {
             return Room.databaseBuilder(
                 context.applicationContext,
                 AddressDatabase::class.java,
-                DbUtils.areaDbName
+                DbUtils.getAreaDbName()
             )
                 .build()
         }

@@ -32,7 +32,7 @@ class BaseResultObserver<T> : ObserverResult<T> {
      * the server's code and message.
      */
     override fun onNext(t: T) {
-        if (t is ResultBase){
+        if (t is ResultBase<*>){
             if (t.resultCode == "00000"){
                 success?.invoke(t)
             }else{

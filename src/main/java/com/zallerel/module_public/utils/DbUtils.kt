@@ -33,7 +33,7 @@ object DbUtils {
             GlobalScope.launch {
                 //在IO线程执行一些耗时操作
                 withContext(Dispatchers.IO) {
-                    AddressDatabase.getDatabase(context).addressDao().insertAll(list)
+                    AddressDatabase.getDatabase(context).addressDao().insertAddresses(list)
                 }
             }
         },2000)

@@ -143,9 +143,9 @@ class AddressChooseDialog : DialogFragment() {
      * Must be set before the dialog is shown; it is not kept across recreation, so a restored
      * dialog loads nothing.
      */
-    private var provider : OnDataProvider? = null
+    private var provider : AddressProvider? = null
 
-    fun setProvider(provider : OnDataProvider) {
+    fun setProvider(provider : AddressProvider) {
         this.provider = provider
     }
 
@@ -165,7 +165,7 @@ class AddressChooseDialog : DialogFragment() {
         provider?.getAreas(cityId)?.observe(this, Observer { areaAdapter.setNewData(it) })
     }
 
-    interface OnDataProvider {
+    interface AddressProvider {
 
         fun getProvinces() : LiveData<List<AddressEntity>>
 
