@@ -6,7 +6,7 @@ import com.zallerel.module_public.entity.ProfessionSubjectEntity
 import com.zallerel.module_public.entity.User
 
 fun chapterSheetGenerator(
-    result: DataResult,
+    result: DataResult<*>,
     entity: ProfessionSubjectEntity?,
     id: Long,
     title: String,

@@ -27,7 +27,7 @@ suspend fun paperAnalysisLoader(
         viewModel.resultLoadData.value = LoadDataEvent(
             paperAnalysis.viewTable ?: emptyList(),
             start,
-            isSuccess = true
+            true
         )
     } else {
         viewModel.resultError.value =

@@ -17,7 +17,7 @@ internal class PaperLoadDataCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val result: DataResult = viewModel.repository.fetchPaperData(
+        val result: DataResult<*> = viewModel.repository.fetchPaperData(
             subject?.subjectId ?: 0L,
             user?.id ?: 0L,
             viewModel.pageIndex, viewModel.pageSize
@@ -25,7 +25,7 @@ internal class PaperLoadDataCoroutine(
 
         if (result.isSuccess) {
             // A success with null data is still reported as an error, using code "-1".
-            val resultData: ResultData = result.getData() as ResultData?
+            val resultData: ResultData<*> = result.getData() as ResultData<*>?
                 ?: run {
                     viewModel.loadErrorEvent.value = LoadErrorEvent(isRefresh, "-1", "未查询到记录")
                     return

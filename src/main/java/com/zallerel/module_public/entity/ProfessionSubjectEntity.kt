@@ -5,7 +5,7 @@ package com.zallerel.module_public.entity
  */
 class ProfessionSubjectEntity(
     val subjectId: Long,
-    val subjectName: String?,
+    val subjectName: String,
     val professionalId: Long,
     val professionalName: String?,
     val jinengShow: Int = 0

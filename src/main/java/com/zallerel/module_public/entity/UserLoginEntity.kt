@@ -19,7 +19,7 @@ class UserLoginEntity(
     //是否已设置密码 1 已设置
     var setPassword: Int = 0,
     var examSubject: Long = 0,
-    var examsubjectName: String? = null,
+    var examsubjectName: String = "",
     var examParentSubject: Long = 0,
     var examParentSubjectName: String? = null,
     var jinengShow: Int = 0

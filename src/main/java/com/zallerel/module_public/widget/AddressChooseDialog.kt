@@ -20,6 +20,10 @@ import com.zallerel.module_public.entity.AddressEntity
 
 class AddressChooseDialog : DialogFragment() {
 
+    companion object {
+        const val TAG = "AddressChooseDialog"
+    }
+
     private var selectedProvince : AddressEntity? = null
 
     private var selectedCity : AddressEntity? = null

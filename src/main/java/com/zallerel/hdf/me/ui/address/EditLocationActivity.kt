@@ -154,7 +154,7 @@ class EditLocationActivity : BaseActivityMvp<LocationManagerContract.View, Locat
         addressChooseDialog = AddressChooseDialog()
         // The provider hands back the current selections each time it is called, so the dialog can
         // reflect choices made since the last time it opened.
-        addressChooseDialog?.setProvider { Triple(province, city, area) }
+        addressChooseDialog?.setProvider(address.location.ui.AddressProvider(this))
 
 
         addressChooseDialog?.setOnSelectListener { selectedProvince, selectedCity, selectedArea ->
