@@ -51,12 +51,3 @@ fun Fragment.setStatusBarColor(title: View? = null) {
     }
     immersionBar.commit()
 }
-
-/**
- * Call forms with the activity as an argument: setStatusBarColor(this, toolbar), releaseStatusBarColor(this).
- */
-@JvmName("setStatusBarColorOf")
-fun setStatusBarColor(activity: Activity, title: View? = null) = activity.setStatusBarColor(title)
-
-@JvmName("releaseStatusBarColorOf")
-fun releaseStatusBarColor(activity: Activity) = activity.releaseStatusBarColor()

@@ -22,17 +22,23 @@ class AddressChooseDialog : DialogFragment() {
 
     companion object {
         const val TAG = "AddressChooseDialog"
+
+        // Used by the item-click listeners in app.ui.dialog.listeners: each loads the level below
+        // the picked one (the cities of a province, the areas of a city).
+        fun loadAreaOf(dialog: AddressChooseDialog, provinceId: Int) = dialog.loadCity(provinceId)
+
+        fun loadCityOf(dialog: AddressChooseDialog, cityId: Int) = dialog.loadArea(cityId)
     }
 
-    private var selectedProvince : AddressEntity? = null
+    var selectedProvince : AddressEntity? = null
 
-    private var selectedCity : AddressEntity? = null
+    var selectedCity : AddressEntity? = null
 
-    private var selectedArea : AddressEntity? = null
+    var selectedArea : AddressEntity? = null
 
-    private lateinit var provinceAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>
-    private lateinit var cityAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>
-    private lateinit var areaAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>
+    lateinit var provinceAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>
+    lateinit var cityAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>
+    lateinit var areaAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>
 
     private fun initListView() {
         val llmProvice = LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false)
@@ -153,7 +159,7 @@ class AddressChooseDialog : DialogFragment() {
         this.provider = provider
     }
 
-    private var selectListener : ((province: AddressEntity, city: AddressEntity, area: AddressEntity) -> Unit)? = null
+    var selectListener : ((province: AddressEntity, city: AddressEntity, area: AddressEntity) -> Unit)? = null
 
     fun setOnSelectListener(listener : (province: AddressEntity, city: AddressEntity, area: AddressEntity) -> Unit) {
         this.selectListener = listener
