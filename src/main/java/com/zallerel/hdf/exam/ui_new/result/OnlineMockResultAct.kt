@@ -510,18 +510,11 @@ class OnlineMockResultAct : BaseActivityMVVM() {
     private fun showShareDialog(bitmap: Bitmap, cacheFile: File) {
         val dialog = ShareDialog()
         dialog.show(supportFragmentManager, "dialog")
-        dialog.setShareCallback { platform ->
-            when (platform) {
-                // Both WeChat targets receive the bitmap in memory, while QQ receives the saved
-                // file path. Any other platform name is ignored.
-                Wechat.NAME -> showWeChat(bitmap)
-                WechatMoments.NAME -> showWeChatMoments(bitmap)
-                QQ.NAME -> showQQ(cacheFile)
-            }
-        }
+        // Both WeChat targets receive the bitmap in memory, while QQ receives the saved file path.
+        dialog.setShareCallback(app.exam.result.listener.ShareCallbackImpl(this, bitmap, cacheFile))
     }
 
-    private fun showWeChat(bitmap: Bitmap) {
+    fun showWeChat(bitmap: Bitmap) {
         ShareSDK.getPlatform(Wechat.NAME).also { wx ->
             val params = Platform.ShareParams()
             params.shareType = Platform.SHARE_IMAGE
@@ -531,7 +524,7 @@ class OnlineMockResultAct : BaseActivityMVVM() {
         }
     }
 
-    private fun showWeChatMoments(bitmap: Bitmap) {
+    fun showWeChatMoments(bitmap: Bitmap) {
         ShareSDK.getPlatform(WechatMoments.NAME).also { friends ->
             val params = Platform.ShareParams()
             params.shareType = Platform.SHARE_IMAGE
@@ -541,7 +534,7 @@ class OnlineMockResultAct : BaseActivityMVVM() {
         }
     }
 
-    private fun showQQ(cacheFile: File) {
+    fun showQQ(cacheFile: File) {
         ShareSDK.getPlatform(QQ.NAME).also { qq ->
             val params = Platform.ShareParams()
             params.shareType = Platform.SHARE_IMAGE
