@@ -20,15 +20,25 @@ import com.zallerel.module_public.entity.AddressEntity
 
 class AddressChooseDialog : DialogFragment() {
 
-    private var selectedProvince : AddressEntity? = null
+    companion object {
+        const val TAG = "AddressChooseDialog"
 
-    private var selectedCity : AddressEntity? = null
+        // Used by the item-click listeners in app.ui.dialog.listeners: each loads the level below
+        // the picked one (the cities of a province, the areas of a city).
+        fun loadAreaOf(dialog: AddressChooseDialog, provinceId: Int) = dialog.loadCity(provinceId)
 
-    private var selectedArea : AddressEntity? = null
+        fun loadCityOf(dialog: AddressChooseDialog, cityId: Int) = dialog.loadArea(cityId)
+    }
 
-    private lateinit var provinceAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>
-    private lateinit var cityAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>
-    private lateinit var areaAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>
+    var selectedProvince : AddressEntity? = null
+
+    var selectedCity : AddressEntity? = null
+
+    var selectedArea : AddressEntity? = null
+
+    lateinit var provinceAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>
+    lateinit var cityAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>
+    lateinit var areaAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>
 
     private fun initListView() {
         val llmProvice = LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false)
@@ -143,13 +153,13 @@ class AddressChooseDialog : DialogFragment() {
      * Must be set before the dialog is shown; it is not kept across recreation, so a restored
      * dialog loads nothing.
      */
-    private var provider : OnDataProvider? = null
+    private var provider : AddressProvider? = null
 
-    fun setProvider(provider : OnDataProvider) {
+    fun setProvider(provider : AddressProvider) {
         this.provider = provider
     }
 
-    private var selectListener : ((province: AddressEntity, city: AddressEntity, area: AddressEntity) -> Unit)? = null
+    var selectListener : ((province: AddressEntity, city: AddressEntity, area: AddressEntity) -> Unit)? = null
 
     fun setOnSelectListener(listener : (province: AddressEntity, city: AddressEntity, area: AddressEntity) -> Unit) {
         this.selectListener = listener
@@ -165,7 +175,7 @@ class AddressChooseDialog : DialogFragment() {
         provider?.getAreas(cityId)?.observe(this, Observer { areaAdapter.setNewData(it) })
     }
 
-    interface OnDataProvider {
+    interface AddressProvider {
 
         fun getProvinces() : LiveData<List<AddressEntity>>
 
