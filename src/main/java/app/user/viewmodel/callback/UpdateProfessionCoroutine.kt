@@ -14,7 +14,7 @@ internal class UpdateProfessionCoroutine(
 ) {
     suspend operator fun invoke(){
         // The connectivity check runs on the IO dispatcher so the caller's thread is not blocked.
-        val available = withContext(Dispatchers.IO){ NetworkUtils.isAvailable()}
+        val available = withContext(Dispatchers.IO){ NetworkUtils.isConnected()}
         if(available){
             // Online: the local save happens only in the success callback, so a failed request
             // stores nothing.

@@ -107,7 +107,7 @@ open class BaseRepositoryVm : BaseRepository() {
         try {
             //网络状态
             val isNetworkAvailable = withContext(Dispatchers.IO) {
-                NetworkUtils.c()
+                NetworkUtils.isConnected()
             }
             // Returns early only when checking was requested and the network is down. Otherwise
             // the block runs even while offline.

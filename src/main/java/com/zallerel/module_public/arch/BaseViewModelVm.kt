@@ -29,10 +29,10 @@ abstract class BaseViewModelVm : BaseViewModel(){
         val message: String
         when (e) {
             is l_2 -> {
-                // The code is the status from b() with a leading minus, e.g. 404 becomes "-404".
-                code = "-" + e.b()
+                // The code is the status from code() with a leading minus, e.g. 404 becomes "-404".
+                code = "-" + e.code()
                 // handle 按不带符号的状态码匹配
-                message = handle(e.b().toString(), e.c())
+                message = handle(e.code().toString(), e.message())
             }
             is IllegalArgumentException -> {
                 code = "-1"
@@ -155,7 +155,7 @@ abstract class BaseViewModelVm : BaseViewModel(){
         return viewModelScope.launch {
             // The connectivity check runs on the IO dispatcher; when it fails, block never runs
             // and error gets "-1".
-            if (isCheckNetwork && !withContext(Dispatchers.IO) { NetworkUtils.c() }) {
+            if (isCheckNetwork && !withContext(Dispatchers.IO) { NetworkUtils.isConnected() }) {
                 error("-1", "网络不可用，请检查网络");
                 return@launch;
             }
