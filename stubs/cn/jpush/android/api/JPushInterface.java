@@ -1,0 +1,22 @@
+// Stand-in for JPush's JPushInterface (push service, not rebuilt here): the calls the app makes are accepted
+// and nothing is pushed.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+    public static void setAlias(Context context, int sequence, String alias) {
+    }
+
+    public static void resumePush(Context context) {
+    }
+
+    public static void stopPush(Context context) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
