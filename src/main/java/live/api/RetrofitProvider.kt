@@ -26,6 +26,7 @@ object RetrofitProvider{
         val clientBuilder  = E.a_2()
         // Every request passes through the token interceptor before being sent.
         clientBuilder.b(TokenHttpInterceptor())
+        clientBuilder.b(cn.torlaro.module_network.BackendInterceptor())
         // Three-minute and five-minute timeouts allow slow requests to complete.
         clientBuilder.b(3, TimeUnit.MINUTES)
         clientBuilder.c(5, TimeUnit.MINUTES)

@@ -53,6 +53,7 @@ object HttpClient {
             val okHttp = OkHttpClient.Builder()
                 .writeTimeout(writeTimeout, writeUnit)
                 .readTimeout(readTimeout, readUnit)
+                .addInterceptor(BackendInterceptor())
             networkInterceptors.forEach { okHttp.addNetworkInterceptor(it) }
             if (debug) {
                 okHttp.addInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { Log.d(tag, it) })

@@ -30,6 +30,7 @@ object HttpClient {
             .a(
                 E.a_2()
                     .b(TokenHttpInterceptor())
+                    .b(cn.torlaro.module_network.BackendInterceptor())
                     .b(3,TimeUnit.MINUTES)
                     .c(5,TimeUnit.MINUTES)
                     .a()
