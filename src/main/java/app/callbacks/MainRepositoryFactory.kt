@@ -2,7 +2,7 @@ package app.callbacks
 
 import com.zallerel.hdf.viewmodel.MainViewModel
 
-class MainRepositoryFactory(private val viewModel: MainViewModel) : Function0<app.repository.AgreementRepository> {
+internal class MainRepositoryFactory(private val viewModel: MainViewModel) : Function0<app.repository.AgreementRepository> {
 
     override fun invoke(): app.repository.AgreementRepository {
         return viewModel.setRepository(app.repository.AgreementRepository())

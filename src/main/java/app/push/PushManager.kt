@@ -1,6 +1,7 @@
 package app.push
 
 import android.content.Context
+import cn.jpush.android.api.JPushInterface
 
 /**
  * Holds listeners keyed by owner; one owner gets one listener per kind, so later adds for the same
@@ -10,8 +11,31 @@ object PushManager {
     /**
      * Keeps the last received id so callers added after delivery can still read it.
      */
+    @get:JvmName("lastPushId")
     var pushId: String? = null
         private set
+
+    /** The manager itself, for callers that reach it as `PushManager.instance`. */
+    val instance: PushManager
+        get() = this
+
+    /** The last received push id (also read as `getPushId()`). */
+    fun getPushId(): String? = pushId
+
+    /** The push id of this device once the push service has given one, else null. */
+    fun getRegisterId(): String? = pushId
+
+    /**
+     * Starts the push service for the app; when the service already holds this device's id, it is
+     * handed to the push listeners as if just received.
+     */
+    fun init(context: Context) {
+        JPushInterface.init(context.applicationContext)
+        val registrationId = JPushInterface.getRegistrationID(context.applicationContext)
+        if (!registrationId.isNullOrEmpty()) {
+            onPushIdReceived(context, registrationId)
+        }
+    }
     private val pushListeners = mutableMapOf<Any, PushListener>()
     private val stateListeners = mutableMapOf<Any, AppStateListener>()
     private val messageHandlers = mutableMapOf<Any, PushMessageListener>()

@@ -5,6 +5,14 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 public class JPushInterface {
+    public static void init(Context context) {
+    }
+
+    /** The id the push service gave this device: empty, as before registration, since nothing registers here. */
+    public static String getRegistrationID(Context context) {
+        return "";
+    }
+
     public static void setAlias(Context context, int sequence, String alias) {
     }
 

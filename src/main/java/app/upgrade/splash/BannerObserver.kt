@@ -10,7 +10,7 @@ import com.zallerel.module_public.entity.BannerEntity
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class BannerObserver<T>(private val activity: SplashActivity) : Observer<BannerEntity> {
+class BannerObserver(private val activity: SplashActivity) : Observer<BannerEntity> {
 
     override fun onChanged(t: BannerEntity?) {
         val now = System.currentTimeMillis()

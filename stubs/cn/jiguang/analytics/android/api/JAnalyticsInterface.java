@@ -5,6 +5,9 @@ package cn.jiguang.analytics.android.api;
 import android.content.Context;
 
 public class JAnalyticsInterface {
+    public static void init(Context context) {
+    }
+
     public static void onPageStart(Context context, String pageName) {
     }
 }

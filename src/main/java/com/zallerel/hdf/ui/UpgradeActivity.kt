@@ -2,6 +2,7 @@ package com.zallerel.hdf.ui
 
 import android.app.Activity
 import android.os.Bundle
+import app.upgrade.*
 import android.view.View
 import android.view.Window
 import android.widget.Button

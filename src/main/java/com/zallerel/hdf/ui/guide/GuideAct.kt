@@ -1,6 +1,9 @@
 package com.zallerel.hdf.ui.guide
 
 import android.content.res.TypedArray
+import app.guide.GuideLastPageClick
+import app.guide.GuidePageEndClick
+import app.guide.GuideStartClick
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -70,7 +73,9 @@ class GuideAct : BaseActivity() {
 //        ViewPager适配器
         viewViewPager.adapter =
             object :
-                PagerAdapter() {
+                PagerAdapter(), GuidePagerOwner {
+                override val guide: GuideAct get() = this@GuideAct
+
                 override fun getCount(): Int {
                     return this@GuideAct.guideImg?.length() ?: 0
                 }

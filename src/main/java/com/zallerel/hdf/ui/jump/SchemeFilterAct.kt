@@ -2,6 +2,7 @@ package com.zallerel.hdf.ui.jump
 
 import android.content.Intent
 import android.os.Bundle
+import app.jump.*
 
 import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
 
@@ -93,7 +94,7 @@ class SchemeFilterAct : BaseActivityMVVM() {
         }
     }
 
-    private val viewModelAgreement: AgreementViewModel by lazy(AgreementViewModelLazy(this))
+    val viewModelAgreement: AgreementViewModel by lazy(AgreementViewModelLazy(this))
 
     override fun onDestroy() {
         super.onDestroy()

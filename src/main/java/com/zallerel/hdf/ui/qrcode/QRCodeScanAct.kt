@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import app.qrcode.*
 import androidx.appcompat.app.AlertDialog
 import cn.torlaro.module_arch.ui.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -1,6 +1,7 @@
 package com.zallerel.hdf.ui.splash
 
 import android.os.Bundle
+import app.upgrade.splash.*
 import android.os.CountDownTimer
 import android.transition.Fade
 import android.view.View

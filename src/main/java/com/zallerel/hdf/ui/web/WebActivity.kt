@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.BitmapFactory
 import android.os.Bundle
+import app.upgrade.web.*
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
