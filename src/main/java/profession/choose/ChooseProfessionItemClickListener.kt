@@ -20,7 +20,7 @@ class ChooseProfessionItemClickListener(private val activity: ChooseProfessionAc
         // item type 2 is a subject entry
         if (item.itemType == 2) {
 
-            activity.professionItemEntity = convertToEntity(item as ProfessionSubjectAdapterItemEntity)
+            activity.professionItemEntity = (item as ProfessionSubjectAdapterItemEntity).convertToEntity()
             activity.professionItemEntity?.let {
 
                 activity.adapter?.setSelectedSubjectId(it.subjectId)

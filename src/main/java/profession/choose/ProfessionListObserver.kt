@@ -2,6 +2,7 @@ package profession.choose
 
 import android.os.Handler
 import androidx.lifecycle.Observer
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zallerel.hdf.user.entity.ProfessionAdapterItemEntity
 import com.zallerel.hdf.user.ui.choose_profession.ChooseProfessionAct
 import com.zallerel.module_public.entity.ProfessionItemEntity
@@ -10,7 +11,7 @@ class ProfessionListObserver(val activity: ChooseProfessionAct) : Observer<List<
 
     override fun onChanged(professionItem: List<ProfessionItemEntity>) {
 
-        val itemEntities = ArrayList<ProfessionAdapterItemEntity>(professionItem.size)
+        val itemEntities = ArrayList<MultiItemEntity>(professionItem.size)
 
         for (entity in professionItem) {
 

@@ -63,10 +63,10 @@ class RemoteUserDataSource : BaseModel(),RemoteUserSource{
         subscribeResult(d,ObserverResult(success,error,compositeDisposable))
     }
 
-    fun register(phone: String, verifyCode: String,userName:String,category:String,grade:Int,stage:Int,year:Int, password: String,confirmPwd:String, success: (ResultDataBase<Any>) -> Unit, error: (String, String) -> Unit) {
+    fun register(phone: String, verifyCode: String,userName:String,category:String,provinceId:Int,cityId:Int,areaId:Int, password: String,confirmPwd:String, success: (ResultDataBase<Any>) -> Unit, error: (String, String) -> Unit) {
         // Reorders arguments to the client's order: password and confirmPwd come right after
         // phone, and userName comes last.
-        val d = UserNetService.client().register(phone,password,confirmPwd,verifyCode,grade,stage,year,category,userName)
+        val d = UserNetService.client().register(phone,password,confirmPwd,verifyCode,provinceId,cityId,areaId,category,userName)
         subscribeResult(d,ObserverResult(success,error,compositeDisposable))
     }
 

@@ -67,8 +67,8 @@ class UserRepository : BaseRepository(),RemoteUserSource,LocalUserSource {
         remoteDataSource.forgetPassword(phone,confirmPwd,newPassword,code,success,error)
     }
 
-    fun register(phone: String, verifyCode: String,userName:String,category:String,grade:Int,stage:Int,year:Int, password: String,confirmPwd:String, success: (ResultDataBase<Any>) -> Unit, error: (String, String) -> Unit) {
-        remoteDataSource.register(phone,verifyCode,userName,category,grade,stage,year,password,confirmPwd,success,error)
+    fun register(phone: String, verifyCode: String,userName:String,category:String,provinceId:Int,cityId:Int,areaId:Int, password: String,confirmPwd:String, success: (ResultDataBase<Any>) -> Unit, error: (String, String) -> Unit) {
+        remoteDataSource.register(phone,verifyCode,userName,category,provinceId,cityId,areaId,password,confirmPwd,success,error)
     }
 
     fun checkSmsCode(phone: String, smsCode: String, success: (ResultDataBase<Any>) -> Unit, error: (String, String) -> Unit) {

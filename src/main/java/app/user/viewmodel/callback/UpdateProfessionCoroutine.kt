@@ -18,9 +18,9 @@ internal class UpdateProfessionCoroutine(
         if(available){
             // Online: the local save happens only in the success callback, so a failed request
             // stores nothing.
-            viewModel.repository.updateProfession(userId = user.id, subjectId = subject.subjectId,
+            viewModel.repository.updateProfession(professionId = subject.professionalId, subjectId = subject.subjectId,
                 success= ProfessionSuccessCallback(this),
-                failure = ProfessionErrorCallback(this)
+                error = ProfessionErrorCallback(this)
             )
         }else{
             // no network: keep the selection locally

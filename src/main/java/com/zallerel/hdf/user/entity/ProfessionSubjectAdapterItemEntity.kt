@@ -1,5 +1,6 @@
 package com.zallerel.hdf.user.entity
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
 
 /**
@@ -19,4 +20,19 @@ fun ProfessionSubjectAdapterItemEntity.convertToEntity(): ProfessionSubjectEntit
     return ProfessionSubjectEntity(
         this.subjectId, this.subjectName, this.professionalId, this.professionalName, this.jinengShow
     )
+}
+
+/**
+ * 专业列表中的科目行（类型 2），professionalName 为所属职业类别的名称
+ */
+data class ProfessionSubjectAdapterItemEntity(
+    val subjectId: Long,
+    val subjectName: String,
+    val professionalId: Long,
+    val professionalName: String?,
+    val jinengShow: Int = 0
+) : MultiItemEntity {
+    override fun getItemType(): Int {
+        return 2
+    }
 }

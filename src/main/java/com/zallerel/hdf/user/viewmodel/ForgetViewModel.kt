@@ -14,6 +14,10 @@ import com.zallerel.module_public.utils.PasswordUtils
 
 class ForgetViewModel : BaseViewModel() {
 
+    companion object {
+        fun uiStateOf(viewModel: ForgetViewModel) = viewModel.uiState
+    }
+
     val resultCheck = MutableLiveData<Boolean>() //校验短信验证码结果
 
     val resultGetVerify = MutableLiveData<Boolean>() //获取验证码结果

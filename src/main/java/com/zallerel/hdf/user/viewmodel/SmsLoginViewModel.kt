@@ -3,20 +3,32 @@ package com.zallerel.hdf.user.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.user.data.UserRepository
+import app.user.viewmodel.callback.SmsLoginFailureHandler
+import app.user.viewmodel.callback.SmsLoginMessageHandler
+import app.user.viewmodel.callback.SmsLoginRepositoryInit
+import app.user.viewmodel.callback.SmsLoginResultCallback
+import app.user.viewmodel.callback.SmsLoginResultHandler
 import com.zallerel.module_public.arch.BaseViewModelVm
 
 class SmsLoginViewModel : BaseViewModelVm() {
 
-    private val resultGetSms = MutableLiveData<Boolean>()
-    private val resultLogin = MutableLiveData<Boolean>()
-    private val loginError = MutableLiveData<String>()
+    companion object {
+        fun uiStateOf(viewModel: SmsLoginViewModel) = viewModel.uiState
+    }
+
+    //获取验证码、登录失败的提示
+    val resultGetSms = MutableLiveData<String>()
+    val resultLogin = MutableLiveData<Boolean>()
+    @get:JvmName("loginErrorData") val loginError: LiveData<String> get() = resultGetSms
+    @get:JvmName("loginResultData") val loginResult: LiveData<Boolean> get() = resultLogin
+    @get:JvmName("smsResultData") val smsResult = MutableLiveData<Boolean>()
 
     fun getLoginError(): LiveData<String> = loginError
 
     fun getLoginResult(): LiveData<Boolean> = resultLogin
 
 
-    fun getSmsResult(): LiveData<Boolean> = resultGetSms
+    fun getSmsResult(): LiveData<Boolean> = smsResult
 
     /**
      * The toast is shown before the request goes out, so it appears even if sending fails.
@@ -46,7 +58,7 @@ class SmsLoginViewModel : BaseViewModelVm() {
      * The repository is built on first use only, so creating the view model never builds it.
      */
     private val repositoryLazy = lazy(SmsLoginRepositoryInit(this))
-    private val repository: UserRepository
+    val repository: UserRepository
         get() = repositoryLazy.value
 
 }

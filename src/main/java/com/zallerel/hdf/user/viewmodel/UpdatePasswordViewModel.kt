@@ -4,12 +4,19 @@ import androidx.lifecycle.MutableLiveData
 import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import app.user.data.UserRepository
+import app.user.viewmodel.callback.UpdatePasswordErrorHandler
+import app.user.viewmodel.callback.UpdatePasswordRepositoryInit
+import app.user.viewmodel.callback.UpdatePasswordResultHandler
 import com.zallerel.module_public.module_service.IUserService
 import com.zallerel.module_public.utils.PasswordUtils
 
 class UpdatePasswordViewModel : BaseViewModel() {
 
-    private val resultData: MutableLiveData<Boolean> = MutableLiveData()
+    companion object {
+        fun uiStateOf(viewModel: UpdatePasswordViewModel) = viewModel.uiState
+    }
+
+    @get:JvmName("resultDataOf") val resultData: MutableLiveData<Boolean> = MutableLiveData()
 
     fun getResultData() = resultData
 

@@ -10,6 +10,12 @@ import com.zallerel.hdf.user.viewmodel.ProfessionViewModel
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
+import profession.choose.ChooseProfessionItemClickListener
+import profession.choose.ProfessionListObserver
+import profession.choose.ProfessionSaveClickListener
+import profession.choose.ProfessionSelectedObserver
+import profession.choose.ProfessionUpdateObserver
+import profession.choose.ProfessionViewModelProvider
 import kotlinx.android.synthetic.main.act_choose_profession.*
 
 /**

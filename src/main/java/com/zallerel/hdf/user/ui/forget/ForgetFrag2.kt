@@ -6,12 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import account.forget.BackClickListener
+import account.forget.ForgetFrag2ViewModelProvider
+import account.forget.PasswordChangedObserver
 import cn.torlaro.module_arch.architecture.mvvm.BaseFragmentMVVM
+import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.user.R
 import app.immersion.i_2
 
 class ForgetFrag2 : BaseFragmentMVVM() {
+
+    companion object {
+        fun callForgetPassword(fragment: ForgetFrag2) = fragment.forgetPassword()
+
+        fun <VM : BaseViewModel> createViewModel(fragment: ForgetFrag2, c: Class<VM>): VM = fragment.setViewModel(c)
+    }
 
 
     //手机号
@@ -36,7 +46,7 @@ class ForgetFrag2 : BaseFragmentMVVM() {
         view.findViewById<Button>(R.id.viewBtnForgetCommit).setOnClickListener(BackClickListener(this))
         // Observed with the fragment, not its view lifecycle, so this stays active while the
         // fragment lives.
-        viewModel.getResultGetVerify().observe(this, PasswordChangedObserver(this))
+        viewModel.resultGetVerify.observe(this, PasswordChangedObserver(this))
     }
 
 

@@ -68,7 +68,7 @@ class PasswordLoginAct: BaseActivityMVVM() {
         viewTvErrorMessage.text = ""
         viewTvErrorMessage.visibility = View.INVISIBLE
         // A missing push id is sent as an empty string rather than null.
-        viewModel.login(phone, password, PushManager.getPushId() ?: "")
+        viewModel.login(phone, password, PushManager.pushId ?: "")
     }
 
     fun initListener() {

@@ -44,7 +44,7 @@ class UpdatePasswordAct : BaseActivityMVVM() {
     fun initListener() {
         viewCommitButton.setOnClickListener(UpdatePasswordClickListener(this))
 
-        viewModel.resultData.observe(this, PasswordChangedObserver(this))
+        viewModel.resultData.observe(this, PasswordChangedObserver<Boolean>(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,19 +43,21 @@ class LoginAct : BaseActivityMVVM() {
      * Holds the running resend countdown so a new start or onDestroy can cancel it; null when none
      * is active.
      */
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
 
     /**
      * These three extras are read in onCreate only and passed back to the main screen on back
      * press, so the caller can resume where login was requested.
      */
-    private var path: String? = null  //请求登录来的路径  key:path
+    var path: String? = null  //请求登录来的路径  key:path
 
-    private var group: String? = null //请求登录来的路径  key:group
+    var group: String? = null //请求登录来的路径  key:group
 
-    private var bundleData: Bundle? =null //请求登录带来的数据  key:data
+    var bundleData: Bundle? =null //请求登录带来的数据  key:data
 
     private val viewModel: SmsLoginViewModel by lazy(LoginViewModelLazy(this))
+
+    internal fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,8 +109,8 @@ class LoginAct : BaseActivityMVVM() {
                 this
             )
         )
-        findViewById<TextView>(R.id.viewTvProtocol).setOnClickListener(UserAgreementClick.instance)
-        findViewById<TextView>(R.id.viewTvPolicy).setOnClickListener(PrivacyAgreementClick.instance)
+        findViewById<TextView>(R.id.viewTvProtocol).setOnClickListener(UserAgreementClick)
+        findViewById<TextView>(R.id.viewTvPolicy).setOnClickListener(PrivacyAgreementClick)
         findViewById<ImageView>(R.id.viewImgClean).setOnClickListener(
             LoginClearAccountClick(
                 this
