@@ -32,9 +32,9 @@ class ForgetPasswordAct : BaseActivityMVVM() {
 
     var timer: CountDownTimer? = null
 
-    private val viewModel: ForgetViewModel by lazy(ForgetViewModelLazy(this))
+    private val forgetViewModel: ForgetViewModel by lazy(ForgetViewModelLazy(this))
 
-    fun getViewModel(): ForgetViewModel = viewModel
+    fun getViewModel(): ForgetViewModel = forgetViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,8 +51,8 @@ class ForgetPasswordAct : BaseActivityMVVM() {
         findViewById<Button>(R.id.viewBtnSubmit).setOnClickListener(ForgetActionClick(this))
 
         //resultForget：验证码已发送；resultGetVerify：密码已修改（见 ForgetViewModel 的回调）
-        viewModel.resultForget.observe(this, ForgetTimerResetObserver(this))
-        viewModel.resultGetVerify.observe(this, ForgetResultObserver(this))
+        forgetViewModel.resultForget.observe(this, ForgetTimerResetObserver(this))
+        forgetViewModel.resultGetVerify.observe(this, ForgetResultObserver(this))
         handleBtnState()
     }
 
@@ -80,7 +80,7 @@ class ForgetPasswordAct : BaseActivityMVVM() {
             toast("请输入6-12位的密码")
             return
         }
-        viewModel.setNewPassword(phone, password, password, code)
+        forgetViewModel.setNewPassword(phone, password, password, code)
     }
 
     fun startCountDown() {
