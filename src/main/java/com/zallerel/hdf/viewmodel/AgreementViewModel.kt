@@ -2,7 +2,8 @@ package com.zallerel.hdf.viewmodel
 
 import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
 import com.alibaba.android.arouter.launcher.ARouter
-import com.zallerel.hdf.repository.MainRepository
+import app.callbacks.*
+import app.repository.AgreementRepository
 import com.zallerel.module_public.module_service.IUserService
 
 class AgreementViewModel : BaseViewModel() {
@@ -10,7 +11,7 @@ class AgreementViewModel : BaseViewModel() {
     /**
      * Created on first use, so the repository is only built when one of the two calls below runs.
      */
-    private val repository: MainRepository by lazy(AgreementRepositoryFactory(this))
+    private val repository: AgreementRepository by lazy(AgreementRepositoryFactory(this))
 
 
     /**
@@ -28,15 +29,15 @@ class AgreementViewModel : BaseViewModel() {
             repository.updateAgreementVersion(
                 userId,
                 AgreementAcceptHandler(this, userLoginEntity, userService),
-                ErrorMessageIgnorer.INSTANCE
+                ErrorMessageIgnorer
             )
         }
     }
 
     fun getNewAgreementVersion(){
         repository.fetchLatestAgreementVersion(
-            AgreementVersionSaver.INSTANCE,
-            CodeMessageIgnorer.INSTANCE
+            AgreementVersionSaver,
+            CodeMessageIgnorer
         )
     }
 }
