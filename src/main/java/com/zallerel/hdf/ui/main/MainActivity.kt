@@ -168,8 +168,8 @@ class MainActivity : BaseActivityMVVM() {
                     else -> null
                 }
                 if (path != null) {
-                    // 默认同时重新加载各标签页
-                    if (intent.getBooleanExtra(MAIN_ACTION_IS_NOT_REFRESH_LAYOUT, true)) {
+                    // 标记为 false 时（如退出登录、换了专业）同时重新加载各标签页
+                    if (!intent.getBooleanExtra(MAIN_ACTION_IS_NOT_REFRESH_LAYOUT, true)) {
                         refresh()
                     }
                     TabIndexAction(this).invoke(tabIndexOf(path))
