@@ -84,13 +84,22 @@ class AppDriver {
         val existing = stack.indexOfFirst { it.get().javaClass.name == component.className }
         if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && existing >= 0) {
             // the task is cleared down to the activity, which gets the new intent
-            while (stack.size > existing + 1) {
-                stack.last().get().finish()
-                close(stack.last())
-            }
             val controller = stack[existing]
+            if (stack.size > existing + 1) {
+                while (stack.size > existing + 1) {
+                    val above = stack.removeAt(stack.size - 1)
+                    above.get().finish()
+                    if (stack.size == existing + 1) {
+                        above.pause()
+                    }
+                    above.stop().destroy()
+                }
+                controller.restart()
+            } else {
+                controller.pause()
+            }
             controller.newIntent(intent)
-            controller.restart().resume()
+            controller.resume()
             return
         }
         stack.lastOrNull()?.pause()
