@@ -6,12 +6,12 @@ import com.zallerel.module_public.module_service.IUserService
 import d.a.a.a.d.a_2
 
 /*
- * 协议变更弹窗监听：不同意（取消）时调用用户服务、关闭弹窗后回到主页并刷新；
- * 同意（确认）时更新协议版本后关闭页面。
+ * 协议变更弹窗监听：确认时调用用户服务、关闭弹窗后回到主页并刷新；
+ * 取消时更新协议版本后关闭页面。
  */
 class AgreementChangeListener(private val activity: SchemeFilterAct) : AgreementChangeDialog.Listener {
 
-    override fun onCancel(dialog: AgreementChangeDialog) {
+    override fun onConfirm(dialog: AgreementChangeDialog) {
         // The token login is called before both dialogs close and the main page opens with the
         // refresh action.
         a_2.b().a(IUserService::class.java).tokenLogin()
@@ -22,9 +22,9 @@ class AgreementChangeListener(private val activity: SchemeFilterAct) : Agreement
         activity.finish()
     }
 
-    override fun onConfirm(dialog: AgreementChangeDialog) {
+    override fun onCancel(dialog: AgreementChangeDialog) {
         dialog.dismiss()
-        // Accepting updates the agreement version before the page closes.
+        // Cancelling still updates the agreement version before the page closes.
         activity.viewModelAgreement.updateAgreementVersion()
         activity.finish()
     }

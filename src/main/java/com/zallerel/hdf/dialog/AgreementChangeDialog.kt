@@ -31,12 +31,12 @@ class AgreementChangeDialog : DialogFragment() {
         fun onReject(dialog: AgreementChangeDialog)
     }
 
-    /** 协议变更页的形式：确认 = 同意，取消 = 不同意 */
+    /** 协议变更页的形式：确认 = 不同意并退出登录，取消 = 同意（更新协议版本后关闭） */
     interface Listener : OnChoiceListener {
         fun onConfirm(dialog: AgreementChangeDialog)
         fun onCancel(dialog: AgreementChangeDialog)
-        override fun onAccept(dialog: AgreementChangeDialog) = onConfirm(dialog)
-        override fun onReject(dialog: AgreementChangeDialog) = onCancel(dialog)
+        override fun onAccept(dialog: AgreementChangeDialog) = onCancel(dialog)
+        override fun onReject(dialog: AgreementChangeDialog) = onConfirm(dialog)
     }
 
     /** 闪屏页的形式 */
