@@ -4,10 +4,6 @@ import android.os.Looper
 import backend.Backend
 import backend.text
 import cn.torlaro.module_network.BackendInterceptor
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.zallerel.module_public.entity.User
@@ -21,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import user.service.UserServiceImpl
 
 /**
  * The agreement version as the app's AgreementViewModel reaches it (AgreementRepository, AgreementRemoteModel,
@@ -33,15 +28,6 @@ class AgreementViewModelTest {
     @Before
     fun startBackend() {
         System.setProperty(BackendInterceptor.PROPERTY, Backend.start())
-        // The user service by ARouter, as the app has it: the provider table and the one route of its group.
-        ARouter.openDebug() // scans for route tables without comparing the app's version name
-        ARouter.init(RuntimeEnvironment.getApplication())
-        LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
-            .apply { isAccessible = true }
-            .invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$user")
-        ARouter.getInstance().addRouteGroup(IRouteGroup {
-            it["/user/provider"] = RouteMeta.build(RouteType.PROVIDER, UserServiceImpl::class.java, "/user/provider", "user", null, -1, Int.MIN_VALUE)
-        })
     }
 
     @After
