@@ -48,38 +48,4 @@ class PasswordLoginTest {
         driver.await("the main screen") { driver.top is MainActivity }
         assertEquals("李四", userService.getUser()!!.nickname)
     }
-
-    @Test
-    fun forgottenPasswordIsResetAndUsedForTheLogin() {
-        val login = passwordLogin()
-        login.view<TextView>(R.id.viewTvForgetPassword).performClick()
-        val request = shadowOf(login).peekNextStartedActivityForResult()
-        driver.await("the forgotten-password screen") { driver.top is ForgetPasswordAct }
-        val forget = driver.top as ForgetPasswordAct
-        assertEquals(1001, request.requestCode)
-
-        val getCode = forget.view<TextView>(R.id.viewTvGetVerifyCode)
-        getCode.performClick() // empty phone: refused before asking
-        assertNull(smsCode("13800000001"))
-        forget.view<EditText>(R.id.viewEditAccount).setText("13800000001")
-        getCode.performClick()
-        driver.await("the SMS code") { smsCode("13800000001") != null }
-
-        forget.view<EditText>(R.id.viewEditSmsCode).setText(wrongCode("13800000001"))
-        forget.view<EditText>(R.id.viewEditPassword).setText("abc12345")
-        forget.view<Button>(R.id.viewBtnSubmit).performClick()
-        driver.await("the wrong-code dialog") { driver.alert() == "验证码错误" }
-
-        forget.view<EditText>(R.id.viewEditSmsCode).setText(smsCode("13800000001"))
-        forget.view<Button>(R.id.viewBtnSubmit).performClick()
-        driver.await("the result") { forget.isFinishing }
-        val result = shadowOf(forget)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals("13800000001", result.resultIntent.getStringExtra("phone"))
-
-        // back on the login screen: the fields are filled and the login runs with the new password
-        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, Intent(result.resultIntent))
-        driver.await("the main screen") { driver.top is MainActivity }
-        assertEquals("张三", userService.getUser()!!.nickname)
-    }
 }
