@@ -3,7 +3,7 @@ package com.zallerel.hdf.viewmodel
 import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import app.callbacks.*
-import app.repository.AgreementRepository as MainRepository
+import app.repository.AgreementRepository
 import com.zallerel.module_public.module_service.IUserService
 
 class AgreementViewModel : BaseViewModel() {
@@ -11,7 +11,7 @@ class AgreementViewModel : BaseViewModel() {
     /**
      * Created on first use, so the repository is only built when one of the two calls below runs.
      */
-    private val repository: MainRepository by lazy(AgreementRepositoryFactory(this))
+    private val repository: AgreementRepository by lazy(AgreementRepositoryFactory(this))
 
 
     /**
