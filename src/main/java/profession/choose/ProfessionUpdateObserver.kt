@@ -11,6 +11,7 @@ import com.zallerel.hdf.user.ui.choose_profession.ChooseProfessionAct
 class ProfessionUpdateObserver(private val activity: ChooseProfessionAct) : Observer<Boolean>{
 
     override fun onChanged(isSuccess: Boolean) {
+        if (!isSuccess) return
 
         activity.dismissDialog()
         Toast.makeText(activity, "更新成功", Toast.LENGTH_SHORT).show()
