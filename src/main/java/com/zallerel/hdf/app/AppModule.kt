@@ -11,9 +11,11 @@ import app.bootstrap.PushMessageHandler
 import app.bootstrap.QbPreInitCallback
 import app.push.PushManager
 import cn.jiguang.analytics.android.api.JAnalyticsInterface
+import cn.torlaro.module_network.BackendInterceptor
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.beta.Beta
+import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.QbSdk
 import com.zallerel.module_public.config.APP
 import com.zallerel.module_public.utils.DbUtils
@@ -51,6 +53,8 @@ class AppModule : Application() {
      */
     fun initSDK() {
         JAnalyticsInterface.init(this)
+        // 指向后端替身时（hdf.backend），崩溃与升级上报也发往它
+        System.getProperty(BackendInterceptor.PROPERTY)?.let { CrashReport.setServerUrl(it) }
         Bugly.init(this, APP, false)
         QbSdk.initX5Environment(this, QbPreInitCallback())
     }
