@@ -8,7 +8,7 @@ import okhttp3.Response
  * Points the app at a stand-in backend: when the system property `hdf.backend` holds a base URL
  * ("http://127.0.0.1:port/"), each request goes to that scheme, host and port, its path under the
  * stand-in's base path, with the host the app meant in the header [HOST_HEADER]. Without the
- * property the request goes out unchanged. The one place the setting is read.
+ * property the request goes out unchanged. (AppModule reads the same setting for Bugly's reports.)
  */
 class BackendInterceptor : Interceptor {
 
