@@ -2,6 +2,7 @@ package com.zallerel.hdf.user
 
 import android.app.Activity
 import android.view.View
+import android.widget.Button
 import app.start.AppDriver
 import app.user.data.UserRepository
 import backend.Backend
@@ -9,6 +10,7 @@ import backend.text
 import cn.torlaro.SweetAlertDialog.SweetAlertDialog
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.zallerel.hdf.user.ui.login.PasswordLoginAct
 import com.zallerel.module_public.module_service.IUserService
 import com.zallerel.module_public.utils.PasswordUtils
 import org.junit.Assert.assertNotNull
@@ -36,6 +38,13 @@ fun AppDriver.open(path: String, extras: Postcard.() -> Unit = {}): Activity {
     ARouter.getInstance().build(path).apply(extras).navigation()
     await("the screen of $path") { top != null && top !== before }
     return top!!
+}
+
+/** The password login, opened from the SMS login screen as a user does. */
+fun AppDriver.passwordLogin(): PasswordLoginAct {
+    open("/user/login").view<Button>(R.id.viewBtnPasswordLogin).performClick()
+    await("the password login") { top is PasswordLoginAct }
+    return top as PasswordLoginAct
 }
 
 /** Lets the app and the backend stand-in run until [done] holds. */

@@ -25,15 +25,9 @@ class ForgetPasswordTest {
     @After
     fun tearDown() = driver.stop()
 
-    private fun passwordLogin(): PasswordLoginAct {
-        driver.open("/user/login").view<Button>(R.id.viewBtnPasswordLogin).performClick()
-        driver.await("the password login") { driver.top is PasswordLoginAct }
-        return driver.top as PasswordLoginAct
-    }
-
     @Test
     fun forgottenPasswordIsResetAndUsedForTheLogin() {
-        val login = passwordLogin()
+        val login = driver.passwordLogin()
         login.view<TextView>(R.id.viewTvForgetPassword).performClick()
         val request = shadowOf(login).peekNextStartedActivityForResult()
         driver.await("the forgotten-password screen") { driver.top is ForgetPasswordAct }

@@ -25,15 +25,9 @@ class PasswordLoginTest {
     @After
     fun tearDown() = driver.stop()
 
-    private fun passwordLogin(): PasswordLoginAct {
-        driver.open("/user/login").view<Button>(R.id.viewBtnPasswordLogin).performClick()
-        driver.await("the password login") { driver.top is PasswordLoginAct }
-        return driver.top as PasswordLoginAct
-    }
-
     @Test
     fun wrongPasswordIsRefusedRightOneLogsIn() {
-        val activity = passwordLogin()
+        val activity = driver.passwordLogin()
         val error = activity.view<TextView>(R.id.viewTvErrorMessage)
         activity.view<EditText>(R.id.viewEditAccount).setText("13800000002")
         activity.view<EditText>(R.id.viewEditPassword).setText("111111")
