@@ -11,7 +11,7 @@ import java.util.Locale
 /**
  * The start paths of com.zallerel.hdf.net.MainService: the newest user agreement version (store value
  * "agreementVersion"), a user accepting it (stored as the user's "currentVersion"), the start page advert (the
- * "banners" row with place "start" that is showing now) and binding a push id to a user (the user's "pushId").
+ * "banners" row with place "start" that is showing now) and binding a push id to a user (the user's "pushId"; an empty one unbinds, as a logout sends).
  */
 object MainPaths : Paths {
     override fun register(routes: Routes) {
@@ -35,7 +35,8 @@ object MainPaths : Paths {
         }
 
         routes.post(UPDATE_PUSH_ID) { call ->
-            val pushId = call.param("pushId")?.takeIf { it.isNotEmpty() } ?: return@post Replies.fail("pushId不能为空")
+            //空的 pushId 解除绑定（退出登录）
+            val pushId = call.param("pushId").orEmpty()
             val userId = call.userId ?: return@post Replies.fail("请先登录")
             call.store.update("users", "id", userId) { it.addProperty("pushId", pushId) }
                 ?.let { Replies.ok(null) } ?: Replies.fail("用户不存在")

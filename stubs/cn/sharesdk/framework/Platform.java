@@ -1,6 +1,7 @@
 // Stand-in for ShareSDK's Platform (sharing service, not rebuilt here): a share target (WeChat, Moments, QQ).
 // Sharing needs the target's client app, which this host does not have, so a share ends in the listener's
-// onError, as ShareSDK reports a missing client.
+// onError, as ShareSDK reports a missing client. The last share sent (target and params) is kept in lastShared, so a
+// caller can see what the app sent.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -13,6 +14,10 @@ public class Platform {
 
     private final String name;
     private PlatformActionListener platformActionListener;
+    private ShareParams sharedParams;
+
+    /** The platform of the last share the app sent (null before any). */
+    public static Platform lastShared;
 
     protected Platform(String name) {
         this.name = name;
@@ -35,7 +40,14 @@ public class Platform {
         return false;
     }
 
+    /** What the last share to this platform sent. */
+    public ShareParams getSharedParams() {
+        return sharedParams;
+    }
+
     public void share(ShareParams params) {
+        sharedParams = params;
+        lastShared = this;
         if (platformActionListener != null) {
             platformActionListener.onError(this, ACTION_SHARE,
                     new IllegalStateException(name + " client is not installed"));

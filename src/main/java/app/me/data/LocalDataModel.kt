@@ -10,14 +10,14 @@ import com.zallerel.module_public.module_service.IUserService
  */
 class LocalDataModel() : BaseModel(),LocalDataContract{
 
-    fun loadProfession(success: (data: ProfessionSubjectEntity) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun loadProfession(success: (data: ProfessionSubjectEntity) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         // A null service or a null result both fall through to the error callback with code "-1".
         d.a.a.a.d.a_2.b().a(IUserService::class.java).getProfessionSubject()?.let{
             success(it)
         }?: error("-1", "未查到所选专业")
     }
 
-    fun loadUser(success: (data: User) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun loadUser(success: (data: User) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         // A null service or a null user both report code "-1" through the error callback, never
         // success.
         d.a.a.a.d.a_2.b().a(IUserService::class.java).getUser()?.let{

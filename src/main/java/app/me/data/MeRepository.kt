@@ -30,11 +30,11 @@ class MeRepository : BaseRepository(), RemoteDataContract,
        setRepository(LocalDataModel()) as LocalDataModel
     }
 
-    fun updateAvatar(userId: Long, avatar: String, success: (data: ResultDataBase<String>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun updateAvatar(userId: Long, avatar: String, success: (data: ResultDataBase<String>) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         remoteModel.updateAvatar2(userId, avatar, success, error)
     }
 
-    fun getCouponList(userId: Long, type: Int, success: (data: ResultDataBase<List<MeCoupon>>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun getCouponList(userId: Long, type: Int, success: (data: ResultDataBase<List<MeCoupon>>) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         remoteModel.getCouponList(userId, type, success, error)
     }
 
@@ -42,7 +42,7 @@ class MeRepository : BaseRepository(), RemoteDataContract,
         userId: Long,
         location: Location,
         success: (data: ResultDataBase<Any>) -> Unit,
-        error: (code: String?, errMsg: String?) -> Unit
+        error: (code: String, errMsg: String) -> Unit
     ) {
         remoteModel.updateAddress(userId,location, success, error)
     }
@@ -56,7 +56,7 @@ class MeRepository : BaseRepository(), RemoteDataContract,
         appVersion: String,
         imageList: List<String>,
         success: (data: ResultDataBase<Any>) -> Unit,
-        error: (code: String?, errMsg: String?) -> Unit
+        error: (code: String, errMsg: String) -> Unit
     ) {
         remoteModel.submitFeedback(userId, content, mobile, questionType, mobileModel, appVersion, imageList, success, error)
     }
@@ -64,14 +64,14 @@ class MeRepository : BaseRepository(), RemoteDataContract,
     /**
      * Read from the local user service, not the network, so no request is made.
      */
-    fun loadUser(success: (data: User) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun loadUser(success: (data: User) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         localModel.loadUser(success,error)
     }
 
     /**
      * Delegates to uploadImage2, which does not send userId.
      */
-    fun uploadImage(userId: Long, file: File, success: (data: String) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun uploadImage(userId: Long, file: File, success: (data: String) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         remoteModel.uploadImage2(userId,file, success, error)
     }
 
@@ -80,23 +80,23 @@ class MeRepository : BaseRepository(), RemoteDataContract,
      */
     suspend fun uploadFile(file: File) = remoteModel.uploadFile(file)
 
-    fun addAddress(userId: Long, location: Location, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun addAddress(userId: Long, location: Location, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         remoteModel.addAddress(userId,location, success, error)
     }
 
-    fun deleteAddress(userId: Long, locationId: String, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun deleteAddress(userId: Long, locationId: String, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         remoteModel.deleteAddress(userId, locationId, success, error)
     }
 
-    fun getAddressList(userId: Long, success: (data: ResultDataBase<List<Location>>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun getAddressList(userId: Long, success: (data: ResultDataBase<List<Location>>) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         remoteModel.getAddressList(userId, success, error)
     }
 
-    fun loadProfession(success: (data: ProfessionSubjectEntity) -> Unit, error: (code: String?, errMsg: String?) -> Unit) = localModel.loadProfession(success,error)
+    fun loadProfession(success: (data: ProfessionSubjectEntity) -> Unit, error: (code: String, errMsg: String) -> Unit) = localModel.loadProfession(success,error)
 
     /**
      * This request is not tied to the model's disposable, so clearing the repository does not
      * cancel it.
      */
-    fun updatePushId(pushId: String, userId: Long, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) = remoteModel.updatePushId(pushId, userId, success, error)
+    fun updatePushId(pushId: String, userId: Long, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String, errMsg: String) -> Unit) = remoteModel.updatePushId(pushId, userId, success, error)
 }

@@ -27,15 +27,15 @@ class RemoteDataModel() : BaseModel(),RemoteDataContract{
      * The callbacks receive the response through ObserverResult; subscriptions are added to
      * compositeDisposable so they end with the model.
      */
-    fun getCouponList(userId: Long, type: Int, success: (data: ResultDataBase<List<MeCoupon>>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun getCouponList(userId: Long, type: Int, success: (data: ResultDataBase<List<MeCoupon>>) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         MeService.client().getMeCouponList(type,userId).subscribeResult(ObserverResult(success, error,compositeDisposable))
     }
 
-    fun updateAvatar2(userId: Long, avatar: String, success: (data: ResultDataBase<String>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun updateAvatar2(userId: Long, avatar: String, success: (data: ResultDataBase<String>) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         MeService.client().updateAvatar(userId,avatar).subscribeResult(ObserverResult(success, error,compositeDisposable))
     }
 
-    fun uploadImage2(userId: Long, file: File, success: (data: String) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun uploadImage2(userId: Long, file: File, success: (data: String) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         // userId is accepted but never sent; only the multipart part named "fileupload" goes to
         // the server.
         val requestFile = file.asRequestBody("image/jpg".toMediaTypeOrNull())
@@ -45,7 +45,7 @@ class RemoteDataModel() : BaseModel(),RemoteDataContract{
         MeService.clientUpload().uploadImage(body).subscribeResult(ObserverResult(success, error,compositeDisposable))
     }
 
-    fun updateAddress(userId: Long, location: Location, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun updateAddress(userId: Long, location: Location, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         // Same fields as addAddress plus location.id, which selects the record being updated; the
         // argument order must match the MeService signature.
         MeService.client().addressUpdate(userId,location.receiver,location.address,location.postCode,
@@ -69,7 +69,7 @@ class RemoteDataModel() : BaseModel(),RemoteDataContract{
 
 
 
-    fun addAddress(userId: Long, location: Location, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun addAddress(userId: Long, location: Location, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         // No id is sent here; the server is expected to assign one.
         MeService.client().addressAdd(
             userId,location.receiver,location.address,location.postCode,
@@ -79,19 +79,19 @@ class RemoteDataModel() : BaseModel(),RemoteDataContract{
 
 
 
-    fun deleteAddress(userId: Long, locationId: String, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun deleteAddress(userId: Long, locationId: String, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         MeService.client().addressDelete(userId,locationId).subscribeResult(ObserverResult(success, error,compositeDisposable))
     }
 
 
 
-    fun getAddressList(userId: Long, success: (data: ResultDataBase<List<Location>>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun getAddressList(userId: Long, success: (data: ResultDataBase<List<Location>>) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         MeService.client().addressList(userId).subscribeResult(ObserverResult(success, error,compositeDisposable))
     }
 
 
 
-    fun updatePushId(pushId: String, userId: Long, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String?, errMsg: String?) -> Unit) {
+    fun updatePushId(pushId: String, userId: Long, success: (data: ResultDataBase<Any>) -> Unit, error: (code: String, errMsg: String) -> Unit) {
         // Passing null instead of compositeDisposable means this request is not tracked with the
         // model's other subscriptions.
         MeService.client().updatePushId(pushId,userId).subscribeResult(ObserverResult(success, error, null))
@@ -107,7 +107,7 @@ class RemoteDataModel() : BaseModel(),RemoteDataContract{
         appVersion: String,
         imageList: List<String>,
         success: (data: ResultDataBase<Any>) -> Unit,
-        error: (code: String?, errMsg: String?) -> Unit
+        error: (code: String, errMsg: String) -> Unit
     ) {
         // clientType is always "Android". Each image becomes {imageUrl, sort} with sort equal to
         // its list index, so ["a","b"] gives sort 0 and 1. An empty list sends an empty array.

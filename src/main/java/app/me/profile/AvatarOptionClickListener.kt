@@ -8,7 +8,7 @@ import com.zallerel.hdf.me.view.OptionDialogFragment
  * Opens a two-item option dialog for the avatar; item order matters to the callback, which
  * receives this listener.
  */
-class AvatarOptionClickListener ( private val  meFrag: MainFrag):View.OnClickListener {
+class AvatarOptionClickListener ( val  meFrag: MainFrag):View.OnClickListener {
 
     override fun onClick(v: View?) {
         OptionDialogFragment().apply {

@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  */
 class AvatarUrlObserver2 (private val fragment: MainFrag):Observer<String?> {
     override fun onChanged(t: String?) {
-        fragment.currentUser?.avatar = t
+        fragment.user?.avatar = t
 
         val viewImgAvatar = fragment.view!!.findViewById<CircleImageView>(R.id.viewImgAvatar)
         // A null path loads the bare base URL, so the placeholder or error drawable appears.

@@ -9,15 +9,15 @@ import de.hdodenhof.circleimageview.CircleImageView
 /**
  * MainFrag 头像选项回调：0 查看大图，其余更换头像
  */
-class LegacyAvatarOptionCallback(private val clickListener: LegacyAvatarClickListener) : (Int) -> Unit {
+class LegacyAvatarOptionCallback(private val clickListener: AvatarOptionClickListener) : (Int) -> Unit {
     /**
      * Reads the fragment through the click listener at call time, not when the callback is built.
      */
     override fun invoke(index: Int) {
-        val fragment = clickListener.fragment
+        val fragment = clickListener.meFrag
         when (index) {
             0 -> {
-                val user = fragment.currentUser
+                val user = fragment.user
                 // With no user or no avatar there is nothing to enlarge, so a toast is shown and
                 // the callback returns.
                 if (user == null || user.avatar.isNullOrEmpty()) {

@@ -18,11 +18,11 @@ fun selectImageWithPermissionCheck(fragment: MainFrag) {
     // True means every permission is already granted, so the picker opens at once.
     val needsRatio = PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *PERMISSIONS)
     if (needsRatio) {
-        fragment.openImagePicker()
+        fragment.selectImage()
         return
     }
     if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, *PERMISSIONS)) {
-        fragment.showRationaleFor(LegacyPhotoPermissionRequest(fragment))
+        fragment.showRationale(LegacyPhotoPermissionRequest(fragment))
     } else {
         // MainFrag uses code 1, which its result handler and LegacyPhotoPermissionRequest must
         // share.
@@ -41,12 +41,12 @@ fun onRequestPermissionsResult(fragment: MainFrag, requestCode: Int, grantResult
             // settings can grant it now.
             if (!PermissionUtils.verifyPermissions(*grantResults)) {
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, *PERMISSIONS)) {
-                    fragment.onPermissionNeverAskAgain()
+                    fragment.neverAskAgain()
                 } else {
-                    fragment.onPermissionDenied()
+                    fragment.permissionDenied()
                 }
             } else {
-                fragment.openImagePicker()
+                fragment.selectImage()
             }
         }
         else -> {

@@ -16,7 +16,7 @@ class LegacyPhotoPermissionRequest(target: MainFrag) : PermissionRequest {
 
     override fun cancel() {
         val t = weakTarget.get() ?: return
-        t.onPermissionDenied()
+        t.permissionDenied()
     }
 
     override fun proceed() {

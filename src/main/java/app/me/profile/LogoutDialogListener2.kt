@@ -10,6 +10,6 @@ class LogoutDialogListener2 (private val fragment: MainFrag):DialogInterface.OnC
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()
-        MainFragPermissionsDispatcher.selectImageWithPermissionCheck(fragment)
+        selectImageWithPermissionCheck(fragment)
     }
 }

@@ -8,6 +8,6 @@ import com.zallerel.hdf.me.viewmodel.MeViewModel
  */
 class MeViewModelInitializer(private val fragment: MainFrag):() -> MeViewModel {
     override fun invoke(): MeViewModel {
-        return fragment.obtainViewModel(MeViewModel::class.java)
+        return fragment.setViewModel(MeViewModel::class.java)
     }
 }

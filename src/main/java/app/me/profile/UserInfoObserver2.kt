@@ -43,7 +43,7 @@ class UserInfoObserver2 (private val fragment: MainFrag):Observer<User?> {
                 )
             }
 
-            fragment.updateUserInfo(user)
+            fragment.user = user
 
             val viewTvUserName = fragment.view!!.findViewById<TextView>(R.id.viewTvUserName)
             viewTvUserName.text = user.nickname

@@ -9,6 +9,6 @@ import com.zallerel.hdf.me.viewmodel.MeViewModel
  */
 class ViewModelStringObserver2 (private val fragment: MainFrag):Observer<String> {
     override fun onChanged(t: String) {
-        fragment.meViewModel.updateAvatar(t)
+        fragment.viewModel.updateAvatar(t)
     }
 }

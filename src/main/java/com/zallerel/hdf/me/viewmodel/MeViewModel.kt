@@ -11,10 +11,22 @@ import com.zallerel.module_public.entity.ResultDataBase
 import com.zallerel.module_public.entity.User
 import com.zallerel.module_public.module_service.IUserService
 
+import app.me.viewmodel.callbacks.AvatarErrorCallback
+import app.me.viewmodel.callbacks.AvatarUpdateCallback
+import app.me.viewmodel.callbacks.EmptyErrorCallback
+import app.me.viewmodel.callbacks.MeCouponCountCallback
+import app.me.viewmodel.callbacks.MeCouponErrorCallback
+import app.me.viewmodel.callbacks.MeErrorCallback
+import app.me.viewmodel.callbacks.MeRepositoryLazy
+import app.me.viewmodel.callbacks.MeUserCallback
+import app.me.viewmodel.callbacks.ProfessionSubjectCallback
+import app.me.viewmodel.callbacks.UploadErrorCallback
+import app.me.viewmodel.callbacks.ValueUpdateCallback
+
 import java.io.File
 
 class MeViewModel : BaseViewModel() {
-    private val repository by lazy(MeRepositoryInitializer(this))
+    private val repository by lazy(MeRepositoryLazy(this))
     val user = MutableLiveData<User>()
     val profession = MutableLiveData<ProfessionSubjectEntity>()
     val resultUpdateAvatar = MutableLiveData<String>()
@@ -26,9 +38,9 @@ class MeViewModel : BaseViewModel() {
      * Public var, so a caller can swap the coupon result handler before getUbUseCouponNum is
      * called.
      */
-    var success : (ResultDataBase<List<MeCoupon>>) -> Unit = CouponSuccessCallback(this)
+    var success : (ResultDataBase<List<MeCoupon>>) -> Unit = MeCouponCountCallback(this)
 
-    var error : (String ,String) -> Unit = CouponErrorCallback(this)
+    var error : (String ,String) -> Unit = MeCouponErrorCallback(this)
 
     /**
      * 获取用户可用优惠券个数
@@ -44,7 +56,7 @@ class MeViewModel : BaseViewModel() {
     }
 
     fun getUserInfo() {
-        repository.loadUser(UserSuccessCallback(this), UserErrorCallback)
+        repository.loadUser(MeUserCallback(this), MeErrorCallback(this))
     }
 
 
@@ -74,6 +86,6 @@ class MeViewModel : BaseViewModel() {
     }
 
     fun getProfession() {
-        repository.loadProfession(ProfessionSuccessCallback(this), ProfessionErrorCallback(this))
+        repository.loadProfession(ProfessionSubjectCallback(this), EmptyErrorCallback)
     }
 }

@@ -3,6 +3,9 @@ package com.zallerel.hdf.me.ui.address
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import address.location.ui.LocationPresenter
+import address.location.ui.LocationPresenterImpl
+import address.location.ui.LocationView
 import cn.torlaro.module_arch.architecture.mvp.BaseActivityMvp
 import cn.torlaro.module_arch.extend.toast
 import com.alibaba.android.arouter.launcher.ARouter
@@ -16,19 +19,19 @@ import com.zallerel.module_public.widget.AddressChooseDialog
 import d.e.a.a.A
 import kotlinx.android.synthetic.main.activity_edit_location.*
 
-class EditLocationActivity : BaseActivityMvp<LocationManagerContract.View, LocationManagerContract.Presenter>(), LocationManagerContract.View {
+class EditLocationActivity : BaseActivityMvp<LocationView, LocationPresenter>(), LocationView {
     companion object {
         const val DATA = "data"
     }
 
-    private var location: Location? = null
-    private var province: AddressEntity? = null
-    private var city: AddressEntity? = null
-    private var area: AddressEntity? = null
-    private var addressChooseDialog: AddressChooseDialog? = null
+    var location: Location? = null
+    var province: AddressEntity? = null
+    var city: AddressEntity? = null
+    var area: AddressEntity? = null
+    var addressChooseDialog: AddressChooseDialog? = null
 
     // -1 when no user is logged in
-    private val userId: Long =
+    val userId: Long =
         ARouter.getInstance().navigation(IUserService::class.java).getUser()?.id ?: -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,6 +57,7 @@ class EditLocationActivity : BaseActivityMvp<LocationManagerContract.View, Locat
             location?.let {
                 val newLocation = Location(
                     id = it.id,
+                    userId = it.userId,
                     receiver = viewUserName.text.toString(),
                     provinceId = province?.areaId ?: -1,
                     provinceStr = province?.areaName ?: "",
@@ -67,10 +71,11 @@ class EditLocationActivity : BaseActivityMvp<LocationManagerContract.View, Locat
                     telephone = it.telephone,
                     isFirst = if (viewIsDefault.isChecked) 1 else 0
                 )
-                presenter?.editLocation(newLocation)
+                presenter?.updateLocation(newLocation)
             } ?: let {
                 val newLocation = Location(
                     id = -1,
+                    userId = userId,
                     receiver = viewUserName.text.toString(),
                     provinceId = province?.areaId ?: -1,
                     provinceStr = province?.areaName ?: "",
@@ -84,7 +89,7 @@ class EditLocationActivity : BaseActivityMvp<LocationManagerContract.View, Locat
                     telephone = "",
                     isFirst = if (viewIsDefault.isChecked) 1 else 0
                 )
-                presenter?.addLocation(userId, newLocation)
+                presenter?.addLocation(newLocation)
             }
         }
         viewCountryLayout.setOnClickListener {
@@ -105,7 +110,7 @@ class EditLocationActivity : BaseActivityMvp<LocationManagerContract.View, Locat
         initDialog()
     }
 
-    override fun initPresenter(): LocationManagerContract.Presenter = LocationPresenterImpl()
+    override fun initPresenter(): LocationPresenter = LocationPresenterImpl()
 
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -126,7 +131,7 @@ class EditLocationActivity : BaseActivityMvp<LocationManagerContract.View, Locat
         return super.onOptionsItemSelected(item)
     }
 
-    private fun checkData(): Boolean {
+    fun checkData(): Boolean {
         if (viewUserName.text.isNullOrEmpty()) {
             toast(this, getString(R.string.address_name_error))
             return false
@@ -171,7 +176,7 @@ class EditLocationActivity : BaseActivityMvp<LocationManagerContract.View, Locat
     }
 
 
-    private fun setAddressText() {
+    fun setAddressText() {
         // A level that was never chosen shows as the text "null" here. On the submit path,
         // checkData requires all three levels to be chosen.
         viewCounty.text = "${province?.areaName} ${city?.areaName} ${area?.areaName}"

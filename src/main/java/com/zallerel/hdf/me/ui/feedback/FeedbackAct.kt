@@ -23,6 +23,7 @@ import com.zallerel.module_public.module_service.IUserService
 import com.zallerel.module_public.utils.Glide4Engine
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import feedback.image.*
 import kotlinx.android.synthetic.main.me_act_feedback.*
 import permissions.dispatcher.PermissionRequest
 
@@ -31,8 +32,8 @@ class FeedbackAct : BaseActivityMVVM() {
 
     val viewModel : FeedbackViewModel by lazy(ViewModelInitializer(this))
 
-    private var enclosureList: MutableList<Any> = ArrayList()
-    private var adapter: BaseQuickAdapter<Any, BaseViewHolder>? = null
+    var enclosureList: MutableList<Any> = ArrayList()
+    var adapter: BaseQuickAdapter<Any, BaseViewHolder>? = null
 
     fun getQuestionType(): Int {
         val questionType: Int
@@ -211,7 +212,7 @@ class FeedbackAct : BaseActivityMVVM() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwards the result to the permission helper so it can dispatch to selectImage,
         // showRationale, permissionDenied or neverAskAgain.
-        onRequestPermissionsResult(this,requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
 

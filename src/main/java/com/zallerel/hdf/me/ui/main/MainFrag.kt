@@ -46,7 +46,6 @@ import app.me.profile.PermissionProceedListener2
 import app.me.profile.ViewModelStringObserver2
 import app.me.profile.RecordClickListener
 import app.me.profile.ShareClickListener
-import app.me.profile.handlePermissionResult
 
 import kotlinx.android.synthetic.main.me_frag_main.*
 
@@ -77,7 +76,7 @@ class MainFrag : BaseLazyFragmentMVVM(){
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed, even
         // if the fragment instance lives on.
-        viewModel.getUser().observe(viewLifecycleOwner, UserInfoObserver2(this))
+        viewModel.user.observe(viewLifecycleOwner, UserInfoObserver2(this))
 
         viewLoginLayout.setOnClickListener(LoginClickListener2)
 
@@ -136,7 +135,7 @@ class MainFrag : BaseLazyFragmentMVVM(){
 
         // The permission result is passed on after super, so the shared handler decides which of
         // the dialogs below to show.
-        handlePermissionResult(this, requestCode, grantResults)
+        app.me.profile.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     override fun onResume() {

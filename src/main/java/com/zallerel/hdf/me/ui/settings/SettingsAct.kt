@@ -15,15 +15,22 @@ import com.zallerel.module_public.utils.setStatusBarColor
 
 import com.blankj.utilcode.util.AppUtils
 
+import app.me.settings.click.AboutUsClick
+import app.me.settings.click.CheckUpgradeClick
+import app.me.settings.click.LogoutClick
+import app.me.settings.click.PrivateAgreementClick
+import app.me.settings.click.SettingsViewModelLazy
+import app.me.settings.click.UpdatePasswordClick
+import app.me.settings.click.UserAgreementClick
 import kotlinx.android.synthetic.main.me_act_settings.*
 
 @Route(path = "/me/setting")
 class SettingsAct : BaseActivityMVVM() {
 
     // Built on first access, so the activity can be constructed before its view model exists.
-    private val viewModel: SettingViewModel by lazy(SettingViewModelInitializer(this))
+    val viewModel: SettingViewModel by lazy(SettingsViewModelLazy(this))
 
-    private var userId :Long = 0
+    var userId :Long = 0
 
     init {
         // Read once at construction; a login or logout made elsewhere is not seen until the screen
@@ -51,12 +58,12 @@ class SettingsAct : BaseActivityMVVM() {
     }
 
     private fun initListener() {
-        viewItemAgreement.setOnClickListener(AgreementListener)
-        viewItemAgreementPrivate.setOnClickListener(PrivacyListener)
-        viewItemAbout.setOnClickListener(AboutListener)
-        viewItemVersion.setOnClickListener(VersionListener)
-        viewItemUpdatePassword.setOnClickListener(UpdatePasswordListener)
-        viewBtnLogin.setOnClickListener(LoginClickListener(this))
+        viewItemAgreement.setOnClickListener(UserAgreementClick)
+        viewItemAgreementPrivate.setOnClickListener(PrivateAgreementClick)
+        viewItemAbout.setOnClickListener(AboutUsClick)
+        viewItemVersion.setOnClickListener(CheckUpgradeClick)
+        viewItemUpdatePassword.setOnClickListener(UpdatePasswordClick)
+        viewBtnLogin.setOnClickListener(LogoutClick(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
