@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 
 /** Address book /me/address: list, add (region from the address database), edit, delete, and pick-and-return (action_type 17). */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +63,7 @@ class AddressBookTest {
         editor.view<EditText>(R.id.viewAddress).setText("天河路1号")
         editor.view<CheckBox>(R.id.viewIsDefault).isChecked = true
         editor.view<View>(R.id.viewCommitBtn).performClick() // no region yet
-        assertEquals(0, Backend.store.rows("addresses").size - 1)
+        assertEquals(editor.getString(R.string.area_error), ShadowToast.getTextOfLatestToast())
         editor.view<View>(R.id.viewCountryLayout).performClick()
         driver.await("the region picker") { editor.addressChooseDialog?.view != null }
         val picker = editor.addressChooseDialog!!.requireView()

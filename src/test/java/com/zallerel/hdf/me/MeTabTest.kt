@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.text
+import cn.torlaro.common_imgload.PhotoViewActivity
 import com.zallerel.hdf.me.ui.address.LocationManagerActivity
+import com.zallerel.hdf.me.ui.main.MainFragNew
 import com.zallerel.hdf.me.view.OptionDialogFragment
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.loginAs
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The me tab /me/index: login entry, user card, coupon badge, avatar change (pick, upload, saved), action routes. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +36,13 @@ class MeTabTest {
 
     @After
     fun tearDown() = driver.stop()
+
+    private fun avatarOption(tab: MainFragNew, option: String) {
+        tab.requireView().view<View>(R.id.viewImgAvatar).performClick()
+        driver.await("the avatar options") { tab.child<OptionDialogFragment>()?.view != null }
+        driver.clickRow(tab.child<OptionDialogFragment>()!!.requireView().view(R.id.viewOptionList), option)
+        driver.await("the options closed") { tab.child<OptionDialogFragment>() == null }
+    }
 
     @Test
     fun userCardAvatarAndActions() {
@@ -53,10 +63,10 @@ class MeTabTest {
         // two usable coupons of the user's three: the badge of the third order action
         driver.await("the coupon badge") { tab.orderActionAdapter.getItem(2)!!.message == "2" }
 
+        avatarOption(tab, "查看大图") // no avatar yet
+        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast())
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        view.view<View>(R.id.viewImgAvatar).performClick()
-        driver.await("the avatar options") { tab.child<OptionDialogFragment>()?.view != null }
-        driver.clickRow(tab.child<OptionDialogFragment>()!!.requireView().view(R.id.viewOptionList), "更换头像")
+        avatarOption(tab, "更换头像")
         val picked = picture(driver.app.cacheDir, "face.png")
         tab.onActivityResult(10002, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         driver.await("the new avatar saved") { userRow("13800000001")!!.text("avatar") != null }
@@ -64,6 +74,11 @@ class MeTabTest {
         assertTrue(upload.text("fileName")!!.endsWith(".jpg") && upload.text("size")!!.toInt() > 0)
         assertEquals(upload.text("path"), userRow("13800000001")!!.text("avatar"))
         driver.await("the avatar kept locally") { userService.getUser()!!.avatar == upload.text("path") }
+
+        avatarOption(tab, "查看大图")
+        driver.await("the avatar full size") { driver.top is PhotoViewActivity }
+        assertEquals("https://static.eduapp.example" + upload.text("path"), driver.top!!.intent.getStringExtra(PhotoViewActivity.IMAGE_URL))
+        driver.top!!.finish()
 
         driver.clickRow(view.view<RecyclerView>(R.id.viewListSystem), "收货地址")
         driver.await("the address book") { driver.top is LocationManagerActivity }

@@ -5,16 +5,23 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppDriver
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.me.ui.main.MainFragNew
 import com.zallerel.hdf.ui.main.MainActivity
 import com.zallerel.hdf.user.await
 import java.io.File
 
-/** The me tab, switched to as the app does (main_action_to_me to the main screen). */
+/** The me tab, switched to as the app does (main_action_to_me to the main screen), once the main screen has the intent. */
 fun AppDriver.meTab(): MainFragNew {
-    ARouter.getInstance().build("/app/main").withString("main_action", "main_action_to_me").navigation()
-    await("the main screen") { top is MainActivity }
+    var arrived = false
+    ARouter.getInstance().build("/app/main").withString("main_action", "main_action_to_me").navigation(app, object : NavCallback() {
+        override fun onArrival(postcard: Postcard?) {
+            arrived = true
+        }
+    })
+    await("the main screen") { arrived && top is MainActivity }
     val main = top as MainActivity
     return main.supportFragmentManager.fragments.filterIsInstance<MainFragNew>().single().also { frag ->
         await("the me tab") { frag.isResumed }
