@@ -109,7 +109,7 @@ object VideoLocalCache {
         save("emailIsavalible",videoUser.emailIsavalible)
         save("mobile",videoUser.mobile)
         save("mobileIsavalible",videoUser.mobileIsavalible)
-        save("customerUrl",videoUser.password)
+        save("customerUrl",videoUser.customerUrl)
         save("isavalible",videoUser.isavalible)
         save("customerkey",videoUser.customerkey)
         save("createdate",videoUser.createdate)

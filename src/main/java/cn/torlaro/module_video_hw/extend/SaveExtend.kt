@@ -1,6 +1,7 @@
 package cn.torlaro.module_video_hw.extend
 
 import android.content.Context
+import android.content.Context.MODE_PRIVATE
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

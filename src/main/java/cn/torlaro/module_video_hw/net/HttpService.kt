@@ -22,6 +22,6 @@ object HttpService {
             .baseUrl("https://api.course-portal.example/")
             .addNetworkInterceptor(TokenHttpInterceptor())
             .build("video")
-            .a(ApiService::class.java)
+            .create(ApiService::class.java)
 
 }

@@ -16,12 +16,12 @@ import cn.torlaro.module_video_hw.net.HttpClient
 class VideoMeRemoteModel : BaseModel(), VideoMeDataSource.Remote {
     override fun clearAllRecord(userId: Long, callback: MCallback<String>) {
         schedulers(HttpClient.instance.clearAllRecord(userId))
-            .a(VideoObserver(callback, getCompositeDisposable()))
+            .subscribe(VideoObserver(callback, getCompositeDisposable()))
     }
 
     override fun clearCollectList(userId: Long, callback: MCallback<String>) {
         schedulers(HttpClient.instance.clearCollectList(userId))
-            .a(VideoObserver(callback, getCompositeDisposable()))
+            .subscribe(VideoObserver(callback, getCompositeDisposable()))
     }
 
     /**
@@ -30,7 +30,7 @@ class VideoMeRemoteModel : BaseModel(), VideoMeDataSource.Remote {
      */
     override fun delRecordItem(ids: String, callback: MCallback<String>) {
         schedulers(HttpClient.instance.delRecordItem(ids))
-            .a(VideoObserver(callback, getCompositeDisposable()))
+            .subscribe(VideoObserver(callback, getCompositeDisposable()))
     }
 
     /**
@@ -38,7 +38,7 @@ class VideoMeRemoteModel : BaseModel(), VideoMeDataSource.Remote {
      */
     override fun deleteCollect(userId: Long, ids: String, callback: MCallback<String>) {
         schedulers(HttpClient.instance.deleteCollect(ids))
-            .a(VideoObserver(callback, getCompositeDisposable()))
+            .subscribe(VideoObserver(callback, getCompositeDisposable()))
     }
 
     override fun getCollectList(
@@ -49,12 +49,12 @@ class VideoMeRemoteModel : BaseModel(), VideoMeDataSource.Remote {
         // currentPage is passed straight through, so page numbering follows whatever the server
         // expects.
         schedulers(HttpClient.instance.getMyCollect(userId,currentPage))
-            .a(VideoObserver(callback,getCompositeDisposable()))
+            .subscribe(VideoObserver(callback,getCompositeDisposable()))
     }
 
     override fun getCourseList(userId: Long, callback: MCallback<List<Course>>) {
         schedulers(HttpClient.instance.getMeCourseList(userId))
-            .a(VideoObserver(callback,getCompositeDisposable()))
+            .subscribe(VideoObserver(callback,getCompositeDisposable()))
     }
 
     override fun getRecordList(
@@ -63,7 +63,7 @@ class VideoMeRemoteModel : BaseModel(), VideoMeDataSource.Remote {
         callback: MCallback<PlayRecordResult>
     ) {
         schedulers(HttpClient.instance.getRecordList(userId,currentPage))
-            .a(VideoObserver(callback,getCompositeDisposable()))
+            .subscribe(VideoObserver(callback,getCompositeDisposable()))
     }
 
 

@@ -13,16 +13,20 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import cn.torlaro.common_imgload.extend.loadAsImg
 import cn.torlaro.module_arch.architecture.mvp.BaseFragmentMvp
 import cn.torlaro.module_video_hw.R
 import cn.torlaro.module_video_hw.entity.Course
 import cn.torlaro.module_video_hw.entity.CourseListResult
 import cn.torlaro.module_video_hw.entity.VideoTag
+import cn.torlaro.module_video_hw.ui.detail.video.VideoDetailActivityNew
 import cn.torlaro.module_video_hw.ui.search.SearchActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.zallerel.module_public.entity.ResultListPage
+import com.zallerel.module_public.module_service.IUserService
 import com.zallerel.module_public.widget.ListStateView
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
@@ -31,7 +35,9 @@ import java.util.Collections
 
 class VideoListFragment : BaseFragmentMvp<VideoListContract.View, VideoListContract.Presenter>(), VideoListContract.View, SwipeRefreshLayout.OnRefreshListener {
     private lateinit var recyclerAdapter: BaseQuickAdapter<Course, BaseViewHolder>
-    private val subjectId: Long by lazy { 10L }
+    private val subjectId: Long by lazy {
+        ARouter.getInstance().navigation(IUserService::class.java).getProfessionSubject()?.subjectId?.toLong() ?: 262
+    }
     private var videoListPage: ResultListPage? = null
     private var emptyView: ListStateView? = null
     private var tagList = mutableListOf<VideoTag>()
@@ -120,10 +126,8 @@ class VideoListFragment : BaseFragmentMvp<VideoListContract.View, VideoListContr
             object : BaseQuickAdapter<Course, BaseViewHolder>(R.layout.module_video_item_video_list, mutableListOf()) {
                 override fun convert(helper: BaseViewHolder?, item: Course?) {
                     helper?.let {
-                        PictureUtils.loadNet(
-                            mContext, it.getView(R.id.viewGoodsImage), item?.bigCoverImage
-                                    ?: ""
-                        )
+                        it.getView<ImageView>(R.id.viewGoodsImage).loadAsImg(item?.bigCoverImage
+                                    ?: "")
                         it.setText(R.id.viewGoodsTitle, item?.title)
                         it.setText(R.id.viewGoodsTeacher, item?.teacherName)
                         it.setText(R.id.viewBuyCount, "${item?.buyStuNumber}人学习")
@@ -152,8 +156,8 @@ class VideoListFragment : BaseFragmentMvp<VideoListContract.View, VideoListContr
         })
         recyclerAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as Course
-            val intent = Intent(view.context, CoursesDetailsActivity::class.java)
-            intent.putExtra(Constants.COURSE_ID, item.id)
+            val intent = Intent(view.context, VideoDetailActivityNew::class.java)
+            intent.putExtra("courseId", item.id)
             view.context.startActivity(intent)
         }
         recyclerAdapter.setOnLoadMoreListener({

@@ -41,7 +41,7 @@ class VideoListPresenter : BasePresenterMvp<VideoListContract.View>(), VideoList
                 override fun onFailure(code: String, message: String) {
                     view?.showError(code, message)
                 }
-            })
+            }, teacherId)
     }
 
 

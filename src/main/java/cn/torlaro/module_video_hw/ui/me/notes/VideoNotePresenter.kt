@@ -12,7 +12,7 @@ class VideoNotePresenter : BasePresenterMvp<VideoNotesContract.View>(), VideoNot
      */
     private val repository by lazy { setRepository(VideoMeRepository()) }
     override fun clearAllRecordItem(userId: Long) {
-        repository.clearAllRecord(userId, object : MCallback<String>() {
+        repository.clearAllRecord(userId, object : MCallback<String> {
 
             // Clearing everything and deleting selected items both report back through the same
             // resultDel callback.
@@ -27,7 +27,7 @@ class VideoNotePresenter : BasePresenterMvp<VideoNotesContract.View>(), VideoNot
     }
 
     override fun delRecordItem(ids: String) {
-        repository.delRecordItem(ids, object : MCallback<String>() {
+        repository.delRecordItem(ids, object : MCallback<String> {
             override fun onSuccess(t: String?) {
                 view?.resultDel()
             }
@@ -40,7 +40,7 @@ class VideoNotePresenter : BasePresenterMvp<VideoNotesContract.View>(), VideoNot
     }
 
     override fun getRecordList(userId: Long, currentPage: Int, isLoadMore: Boolean) {
-        repository.getRecordList(userId, currentPage, object : MCallback<PlayRecordResult>() {
+        repository.getRecordList(userId, currentPage, object : MCallback<PlayRecordResult> {
             override fun onSuccess(t: PlayRecordResult?) {
                 // A successful call with no body is shown as an error with code "-1", so the view
                 // never receives a null result.
