@@ -22,9 +22,9 @@ class VideoSettingAct : BaseActivity() {
         val config = SPUtils.getInstance("Config")
         viewTvPlayerCore.text = config.getString("player_core", "ExoPlayer")
         viewLayoutPlayerCore.setOnClickListener {
-            PlayerCoreDialog().apply {
-                setOnItemCheckedListener { viewTvPlayerCore.text = it }
-            }.show(supportFragmentManager, "playerCore")
+            val dialog = PlayerCoreDialog()
+            dialog.setOnItemCheckedListener { viewTvPlayerCore.text = it }
+            dialog.show(supportFragmentManager, "playerCore")
         }
         viewSwitchHardDecode.isChecked = config.getBoolean("hard_decode_enable")
         viewSwitchHardDecode.setOnCheckedChangeListener { _, isChecked -> config.put("hard_decode_enable", isChecked) }
