@@ -11,6 +11,7 @@ import com.zallerel.hdf.user.alert
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.loginAs
 import com.zallerel.hdf.user.startedApp
+import com.zallerel.hdf.user.userService
 import com.zallerel.hdf.user.view
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +32,11 @@ class VideoDetailTest {
     private val driver = startedApp()
 
     @After
-    fun tearDown() = driver.stop()
+    fun tearDown() {
+        // the login is kept process-wide (utilcode's SPUtils), and the tests of this class share the process
+        userService.logout()
+        driver.stop()
+    }
 
     private fun open(courseId: Long, kpointId: Long = -1) = driver.openScreen(VideoDetailActivityNew::class.java) {
         putExtra("courseId", courseId)
@@ -58,8 +63,8 @@ class VideoDetailTest {
         activity.finish()
         driver.await("the detail closed") { driver.top !is VideoDetailActivityNew }
 
-        val studied = Backend.store.rows("studyHistory") { it.text("userId") == "1" && it.text("courseId") == "101" }
-        assertEquals(setOf("10111", "10112"), studied.map { it.text("kpointId") }.toSet())
+        val studied = { Backend.store.rows("studyHistory") { it.text("userId") == "1" && it.text("courseId") == "101" }.map { it.text("kpointId") }.toSet() }
+        driver.await("the watch time of both lessons") { studied() == setOf("10111", "10112") }
         assertEquals(1, Backend.store.rows("videoCollections") { it.text("userId") == "1" && it.text("courseId") == "101" }.size)
     }
 
@@ -79,5 +84,18 @@ class VideoDetailTest {
         lessons.row("1.1 第1讲").performClick()
         driver.await("the free lesson playing") { player.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING }
         assertEquals("https://video.example/10211.mp4", player.url)
+    }
+
+    @Test
+    fun loggedOutOnlyFreeLessonsPlay() {
+        val activity = open(101)
+        val lessons = activity.view<RecyclerView>(R.id.viewItemRecycler)
+        driver.await("the directory") { lessons.rows().size == 4 }
+        assertEquals("¥199.00", activity.view<TextView>(R.id.viewCoursePrice).text.toString())
+        lessons.row("1.2 学习方法").performClick()
+        driver.await("the refusal") { driver.alert() == "请先登录" }
+        lessons.row("1.1 课程介绍").performClick()
+        val player = activity.view<StandardGSYVideoPlayer>(R.id.viewVideoPlayer)
+        driver.await("the free lesson playing") { player.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING }
     }
 }
