@@ -14,7 +14,7 @@ class JobCallback(private val presenter: JobPresenterImpl) : MCallback<List<JobD
             presenter.getView()?.showData(data)
         } else {
             // No list returned: report it as "no more data"
-            presenter.getView()?.showError("00003", presenter.getView()?.getViewContext()?.getString(R.string.No_more_data) ?: "")
+            presenter.getView()?.showError("00003", presenter.getView()?.viewContext?.getString(R.string.No_more_data) ?: "")
         }
     }
 

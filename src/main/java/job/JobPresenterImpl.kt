@@ -22,9 +22,10 @@ class JobPresenterImpl : BasePresenterMvp<JobView>(), JobPresenter {
         // Each search restarts at page 1 and remembers the keyword.
         pageNo = 1
         this.keyword = keyword
+        // no region filter: all regions
         repository.loadJobs(keyword,
-                pageNo.toString(),
+                null,
                 pageSize,
-                callback = JobCallback(this))
+                callBack = JobCallback(this))
     }
 }

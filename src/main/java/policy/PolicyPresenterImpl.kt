@@ -22,6 +22,6 @@ class PolicyPresenterImpl : BasePresenterMvp<PolicyView>(), PolicyPresenter {
         repository.loadPolicies(
                 pageNo.toString(),
                 pageSize.toString(),
-                callback = PolicyCallback(this))
+                callBack = PolicyCallback(this))
     }
 }

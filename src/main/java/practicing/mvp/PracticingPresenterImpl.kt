@@ -22,19 +22,19 @@ class PracticingPresenterImpl : BasePresenterMvp<PracticingView>(), PracticingPr
             return
         }
         // The message falls back to an empty string when no view or context is attached.
-        view?.showWarningMessage(view?.getViewContext()?.getString(R.string.submitting_please_wait) ?: "")
+        view?.showWarningMessage(view?.viewContext?.getString(R.string.submitting_please_wait) ?: "")
         repository.commitPracticing(user.id, itemId, levelId, userName, phone, SubmitCallback(this))
     }
 
     override fun getPracticingLevelList(projectId: String) {
         // A fresh callback is made on each call, so every result goes through the presenter's
         // current view.
-        view?.showWarningMessage(view?.getViewContext()?.getString(R.string.querying_level)?:"")
+        view?.showWarningMessage(view?.viewContext?.getString(R.string.querying_level)?:"")
         repository.loadPracticingLevels(projectId, LevelListCallback(this))
     }
 
     override fun getPracticingProjectList() {
-        view?.showWarningMessage(view?.getViewContext()?.getString(R.string.Querying_item_list)?:"")
+        view?.showWarningMessage(view?.viewContext?.getString(R.string.Querying_item_list)?:"")
         repository.loadPracticingProjects(ProjectListCallback(this))
     }
 }

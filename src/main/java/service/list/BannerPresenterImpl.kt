@@ -16,14 +16,14 @@ class BannerPresenterImpl:BasePresenterMvp<ServiceBannerView>() ,ServiceBannerPr
         val subjectId = ARouter.getInstance().navigation(IUserService::class.java).getSubject()?.subjectId ?:0L
         // Every outcome ends in showBanners, so the view always gets a list, empty on failure or a
         // null entity.
-        repository.loadBanners(subjectId, onSuccess = { result ->
+        repository.loadBanners(subjectId, success = { result ->
             if (result.success) {
                 view?.showBanners(result.entity ?: listOf())
             } else {
                 Log.d("dbg", "service banner error message =${result.message}")
                 view?.showBanners(ArrayList())
             }
-        }, onError = { _, message ->
+        }, error = { _, message ->
             view?.showBanners(ArrayList())
             Log.d("dbg", "service banner error message =${message}")
         })

@@ -12,7 +12,7 @@ import com.zallerel.hdf.service.entity.EducationData
 import com.zallerel.hdf.service.entity.EducationProfession
 import com.zallerel.hdf.service.entity.EducationSchool
 import com.zallerel.hdf.service.entity.EducationType
-import com.zallerel.hdf.service.entity.MObserver
+import com.zallerel.hdf.me.net.MObserver
 import com.zallerel.hdf.service.entity.Policy
 import com.zallerel.hdf.service.entity.PracticingData
 import com.zallerel.hdf.service.entity.PracticingLevel

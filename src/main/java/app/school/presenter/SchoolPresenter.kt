@@ -17,9 +17,7 @@ class SchoolPresenter : BasePresenterMvp<ReferralView>(),
     /**
      * Created on first use, so a presenter that never makes a request never builds the repository.
      */
-    val repository by lazy {
-        MedicalRepository(this)
-    }
+    val repository by lazy(RepositoryInitializer(this))
 
     override fun submitReferral(
         hospitalId: String,
@@ -46,7 +44,7 @@ class SchoolPresenter : BasePresenterMvp<ReferralView>(),
                 patientName,
                 patientPhone,
                 patientDescribe,
-                ReferralSubmitCallback(this)
+                SubmitCallback(this)
             )
         } else {
             // With no logged-in user nothing is sent; the view gets error code "-1" instead.

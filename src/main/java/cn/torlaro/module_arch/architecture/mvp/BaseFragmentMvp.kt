@@ -1,5 +1,6 @@
 package cn.torlaro.module_arch.architecture.mvp
 
+import android.content.Context
 import android.os.Bundle
 
 import cn.torlaro.module_arch.extend.toast
@@ -14,6 +15,9 @@ abstract class BaseFragmentMvp<V : IContractMvp.IView, P : IContractMvp.IPresent
     var presenter: P? = null
 
     abstract fun initPresenter(): P?
+
+    val viewContext: Context?
+        get() = context
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {

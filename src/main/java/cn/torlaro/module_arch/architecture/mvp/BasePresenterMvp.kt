@@ -9,6 +9,9 @@ import cn.torlaro.module_arch.architecture.data.BaseDataSource
 abstract class BasePresenterMvp<V : IContractMvp.IView> : IContractMvp.IPresenter<V> {
 
     var view: V? = null
+        @JvmName("viewOf") get
+
+    fun getView(): V? = view
 
     private val repositories: MutableList<BaseDataSource> = ArrayList()
 

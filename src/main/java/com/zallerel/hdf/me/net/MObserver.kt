@@ -14,10 +14,10 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 
 /**
- * Unwraps ResultBase responses. Success goes to callback.onSuccess, and every failure path reports
- * through callback.onFailure with a string code.
+ * Unwraps ResultBase responses. Success goes to callBack.onSuccess, and every failure path reports
+ * through callBack.onFailure with a string code.
  */
-class MObserver<B>(var callback: MCallback<B>, val compositeDisposable: CompositeDisposable?) : Observer<ResultBase<B>> {
+class MObserver<B>(var callBack: MCallback<B>, val compositeDisposable: CompositeDisposable?) : Observer<ResultBase<B>> {
 
     /**
      * Maps an HTTP status to a readable message. Unlisted codes fall back to the server-supplied
@@ -101,7 +101,7 @@ class MObserver<B>(var callback: MCallback<B>, val compositeDisposable: Composit
             }
             code = "-1"
         }
-        callback.onFailure(code, msg)
+        callBack.onFailure(code, msg)
         // The trace is printed only after the callback has already been notified.
         e.printStackTrace()
     }
@@ -117,10 +117,10 @@ class MObserver<B>(var callback: MCallback<B>, val compositeDisposable: Composit
         // Only "00000" counts as success. Putting the literal first keeps a null resultCode on the
         // failure path.
         if ("00000" == t.resultCode) {
-            callback.onSuccess(t.resultData)
+            callBack.onSuccess(t.resultData)
         } else {
             // A missing code or message is reported as "" rather than null.
-            callback.onFailure(t?.resultCode ?: "", t?.resultMsg ?: "")
+            callBack.onFailure(t?.resultCode ?: "", t?.resultMsg ?: "")
         }
     }
 

@@ -53,6 +53,8 @@ object UrlConstants {
 
     /** 转诊申请列表 */
     const val REFERRAL_LIST = "app/validate/selectFwReferralList"
+    /** 转诊中的申请 */
+    const val REFERRAL_PROCESSING = "app/validate/selectFwReferralProcessingList"
     /** 转诊申请保存 */
     const val REFERRAL_SAVE = "app/validate/saveFwReferral"
     /** 转诊 需要的医院 */

@@ -6,6 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.immersion.ImmersionBar
+import app.school.view.ConfirmDialogListener
+import app.school.view.ITrainingPresenter
+import app.school.view.ITrainingView
+import app.school.view.SubmitInfoAction
+import app.school.view.TrainingInfoPresenter
+import app.school.view.TrainingSwitchAction
 
 import cn.torlaro.module_arch.architecture.mvp.BaseLazyFragmentMvp
 
@@ -21,6 +27,10 @@ class TrainingFragment : BaseLazyFragmentMvp<ITrainingView, ITrainingPresenter>(
 
     private lateinit var selectSchoolFragment: SelectSchoolFragment
     private lateinit var commitSchoolFragment: CommitSchoolFragment
+
+    fun getSelectSchoolFragment() = selectSchoolFragment
+
+    fun getCommitSchoolFragment() = commitSchoolFragment
 
     override fun showSubmitSuccess() {
         showSuccessMessage(getString(R.string.commit_success))
