@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppDriver
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zallerel.module_public.config.MAIN_ACTION
+import com.zallerel.module_public.config.MAIN_ACTION_REFRESH
 import com.zallerel.hdf.service.ui.ServiceFragment
 import com.zallerel.hdf.ui.main.MainActivity
 import com.zallerel.hdf.user.await
@@ -13,16 +16,21 @@ import com.zallerel.hdf.user.loginAs
 import com.zallerel.hdf.user.startedApp
 import org.junit.Assert.assertNotNull
 
-/** The app started as on a later day, user 13800000001 logged in, on the service tab of the main screen. */
+/** The app started as on a later day, user 13800000001 (subject 262) logged in, on the service tab of the main screen. */
 fun serviceTab(): Pair<AppDriver, ServiceFragment> {
     val driver = startedApp()
     driver.loginAs("13800000001", "123456")
+    // as after a login, the main screen reloads its tabs
+    ARouter.getInstance().build("/app/main").withString(MAIN_ACTION, MAIN_ACTION_REFRESH).navigation()
+    driver.settle()
     val main = driver.top as MainActivity
     main.clickText("服务")
-    driver.settle()
-    val fragment = main.supportFragmentManager.fragments.filterIsInstance<ServiceFragment>().single()
-    driver.await("the service tab") { fragment.isResumed }
-    return driver to fragment
+    var fragment: ServiceFragment? = null
+    driver.await("the service tab") {
+        fragment = main.supportFragmentManager.fragments.filterIsInstance<ServiceFragment>().firstOrNull { it.isResumed }
+        fragment != null
+    }
+    return driver to fragment!!
 }
 
 /** Taps the view showing [text] in the window of [activity] (or its nearest clickable parent). */
