@@ -66,6 +66,7 @@ class EducationFragment : BaseLazyFragmentMvp<EducationView, EducationPresenter>
     }
 
     override fun showError(code: String?, message: String?) {
+        super.showError(code, message)
         showErrorMessage(message ?: "")
     }
 }

@@ -56,6 +56,7 @@ class PracticingFragment : BaseLazyFragmentMvp<PracticingView, PracticingPresent
     }
 
     override fun showError(code: String?, message: String?) {
+        super.showError(code, message)
         showErrorMessage(message ?: "")
     }
 }

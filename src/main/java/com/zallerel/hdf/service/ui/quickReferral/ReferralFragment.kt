@@ -90,6 +90,7 @@ class ReferralFragment : BaseLazyFragmentMvp<ReferralView, ReferralPresenter>(),
     }
 
     override fun showError(code: String?, message: String?) {
+        super.showError(code, message)
         showErrorMessage(message ?: "")
     }
 }
