@@ -15,6 +15,7 @@ import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.loginAs
 import com.zallerel.hdf.user.startedApp
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 
 /** The app started as on a later day, user 13800000001 (subject 262) logged in, on the service tab of the main screen. */
 fun serviceTab(): Pair<AppDriver, ServiceFragment> {
@@ -96,6 +97,8 @@ fun AppDriver.myList(activity: android.app.Activity, title: String, text: String
 fun AppDriver.entry(fragment: ServiceFragment, title: String): android.app.Activity {
     val before = top
     fragment.requireView().clickText(title)
-    await("the screen of $title") { top != null && top !== before }
+    // the route passes ARouter's interceptors on its own threads, slow on a loaded machine
+    assertTrue("timed out waiting for the screen of $title; the screen:\n${screen()}",
+        runUntil(30000) { top != null && top !== before })
     return top!!
 }
