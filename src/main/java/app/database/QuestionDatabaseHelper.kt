@@ -8,11 +8,11 @@ import android.content.Context
 object QuestionDatabaseHelper {
 
     fun deleteQuestionDatabase(context: Context) {
-        context.deleteDatabase("question.db")
+        context.deleteDatabase("exam.db")
     }
 
     /**
-     * Clearing drops the whole "question.db" file rather than emptying its tables.
+     * Clearing drops the whole "exam.db" file rather than emptying its tables.
      */
     fun clearQuestionDatabase(context: Context) {
 

@@ -14,10 +14,10 @@ class ChapterLocalModel : BaseVmModel(), QuestionMenuDao {
         val data = if (type == "0") {
             // This overload filters by subject and user only, so chapters of every type are
             // returned.
-            RoomAppDataBase.getDatabase(ExamApp.getApplication()!!).chapterDao.getChapterBySubjectId(subjectId, userId)
+            RoomAppDataBase.getDatabase(ExamApp.getApplication()!!).getChapterDao().getChapterBySubjectId(subjectId, userId)
         } else {
             // The uid is passed by name to pick the overload that also filters by chapter type.
-            RoomAppDataBase.getDatabase(ExamApp.getApplication()!!).chapterDao.getChapterBySubjectId(
+            RoomAppDataBase.getDatabase(ExamApp.getApplication()!!).getChapterDao().getChapterBySubjectId(
                 subjectId,
                 type,
                 uid = userId
@@ -32,11 +32,11 @@ class ChapterLocalModel : BaseVmModel(), QuestionMenuDao {
     override suspend fun clearMenus(subjectId: Long) {
         // Only chapters of this subject are deleted, with no user filter, so the rows of every
         // user for that subject go.
-        RoomAppDataBase.getDatabase(ExamApp.getApplication()!!).chapterDao.deleteAllBySubjectId(subjectId)
+        RoomAppDataBase.getDatabase(ExamApp.getApplication()!!).getChapterDao().deleteAllBySubjectId(subjectId)
     }
 
     override suspend fun saveMenus(list: List<QuestionMenuResult>) {
-        RoomAppDataBase.getDatabase(ExamApp.getApplication()!!).chapterDao.saveAll(
+        RoomAppDataBase.getDatabase(ExamApp.getApplication()!!).getChapterDao().saveAll(
             list.map {
                 // Every menu item becomes one chapter entity. An empty list is passed through to
                 // saveAll unchanged.

@@ -27,9 +27,9 @@ class LocalExamDataSourceImpl:BaseVmModel(),QuestionLocalDao {
      */
     override suspend fun loadQuestionErrors(subjectId: Long,userId:Long,unSync:Boolean): List<QuestionError> {
             if (unSync){
-                 return RoomAppDataBase.getDatabase(ExamApp.application!!).errorDao.getErrorListUnSync(subjectId,userId).map { QuestionErrorMapper().toQuestionError(it) }
+                 return RoomAppDataBase.getDatabase(ExamApp.application!!).getErrorDao().getErrorListUnSync(subjectId,userId).map { QuestionErrorMapper().toQuestionError(it) }
             }else{
-                 return RoomAppDataBase.getDatabase(ExamApp.application!!).errorDao.getErrorList(subjectId,userId).map { QuestionErrorMapper().toQuestionError(it) }
+                 return RoomAppDataBase.getDatabase(ExamApp.application!!).getErrorDao().getErrorList(subjectId,userId).map { QuestionErrorMapper().toQuestionError(it) }
             }
     }
 
@@ -39,9 +39,9 @@ class LocalExamDataSourceImpl:BaseVmModel(),QuestionLocalDao {
     override suspend fun loadCollects(subjectId: Long,userId: Long,unSync:Boolean): MutableList<QuestionCollect> {
         val list = arrayListOf<QuestionCollect>()
         if (unSync){
-          list.addAll(RoomAppDataBase.getDatabase(ExamApp.application!!).collectDao.getCollectListUnSync(subjectId,userId).map { QuestionCollectMapper().toQuestionCollect(it) })
+          list.addAll(RoomAppDataBase.getDatabase(ExamApp.application!!).getCollectDao().getCollectListUnSync(subjectId,userId).map { QuestionCollectMapper().toQuestionCollect(it) })
         }else{
-          list.addAll(RoomAppDataBase.getDatabase(ExamApp.application!!).collectDao.getCollectList(subjectId,userId).map { QuestionCollectMapper().toQuestionCollect(it) })
+          list.addAll(RoomAppDataBase.getDatabase(ExamApp.application!!).getCollectDao().getCollectList(subjectId,userId).map { QuestionCollectMapper().toQuestionCollect(it) })
         }
         return list
     }
@@ -53,18 +53,18 @@ class LocalExamDataSourceImpl:BaseVmModel(),QuestionLocalDao {
      */
     override suspend fun loadAnswerSheets(subjectId: Long,userId: Long,unSync:Boolean): List<QuestionAnswerSheet>? {
         if (unSync){
-            return RoomAppDataBase.getDatabase(ExamApp.application!!).questionSheetDao.getChapterUnSyncSheetList(subjectId,userId)?.map { QuestionAnswerSheetMapper().toQuestionAnswerSheet(it) }
+            return RoomAppDataBase.getDatabase(ExamApp.application!!).getQuestionSheetDao().getChapterUnSyncSheetList(subjectId,userId)?.map { QuestionAnswerSheetMapper().toQuestionAnswerSheet(it) }
         }else{
-            return RoomAppDataBase.getDatabase(ExamApp.application!!).questionSheetDao.getChapterUnFinishAndSyncSheetList(subjectId,userId)?.map { QuestionAnswerSheetMapper().toQuestionAnswerSheet(it) }
+            return RoomAppDataBase.getDatabase(ExamApp.application!!).getQuestionSheetDao().getChapterUnFinishAndSyncSheetList(subjectId,userId)?.map { QuestionAnswerSheetMapper().toQuestionAnswerSheet(it) }
         }
     }
 
 
     override suspend fun insertCollects(collects: List<QuestionCollect>) =
-        RoomAppDataBase.getDatabase(ExamApp.application!!).collectDao.saveCollectList(collects.map { QuestionCollectMapper().toQuestionCollectEntity(it) })
+        RoomAppDataBase.getDatabase(ExamApp.application!!).getCollectDao().saveCollectList(collects.map { QuestionCollectMapper().toQuestionCollectEntity(it) })
 
     override suspend fun loadPendingDeletes(subjectId: Long,userId: Long) =
-        RoomAppDataBase.getDatabase(ExamApp.application!!).mistakesDao.getErrorDeleteList(subjectId,userId)
+        RoomAppDataBase.getDatabase(ExamApp.application!!).getMistakesDao().getErrorDeleteList(subjectId,userId)
 
 
     /**
@@ -72,7 +72,7 @@ class LocalExamDataSourceImpl:BaseVmModel(),QuestionLocalDao {
      * failing.
      */
     override suspend fun insertQuestionErrors(errors: List<QuestionError>) =
-        RoomAppDataBase.getDatabase(ExamApp.application!!).errorDao.saveErrorListReplace(errors.map { QuestionErrorMapper().toQuestionErrorEntity(it) })
+        RoomAppDataBase.getDatabase(ExamApp.application!!).getErrorDao().saveErrorListReplace(errors.map { QuestionErrorMapper().toQuestionErrorEntity(it) })
 
 
 
@@ -81,58 +81,58 @@ class LocalExamDataSourceImpl:BaseVmModel(),QuestionLocalDao {
      * deleteError returns.
      */
     override suspend fun countUnsynced(subjectId: Long,userId: Long) =
-        RoomAppDataBase.getDatabase(ExamApp.application!!).errorDao.deleteError(subjectId,userId)
+        RoomAppDataBase.getDatabase(ExamApp.application!!).getErrorDao().deleteError(subjectId,userId)
 
     /**
      * Deletes the collect rows for the subject and user; the name does not describe what it does.
      */
     override suspend fun countDeleted(subjectId: Long,userId: Long) =
-        RoomAppDataBase.getDatabase(ExamApp.application!!).collectDao.deleteCollect(subjectId,userId)
+        RoomAppDataBase.getDatabase(ExamApp.application!!).getCollectDao().deleteCollect(subjectId,userId)
 
     override suspend fun loadSyncRecordByType(subjectId: Long,userId: Long): SyncRecord? =
-        RoomAppDataBase.getDatabase(ExamApp.application!!).syncDao.getLastRecord(subjectId,userId)?.let { SyncRecordMapper().toSyncRecord(it) }
+        RoomAppDataBase.getDatabase(ExamApp.application!!).getSyncDao().getLastRecord(subjectId,userId)?.let { SyncRecordMapper().toSyncRecord(it) }
 
     override suspend fun loadDeletedMistakes(subjectId: Long,userId: Long) =
-        RoomAppDataBase.getDatabase(ExamApp.application!!).mistakesDao.getCollectDeleteList(subjectId,userId)
+        RoomAppDataBase.getDatabase(ExamApp.application!!).getMistakesDao().getCollectDeleteList(subjectId,userId)
 
     /**
      * Clears all pending mistake-delete rows for the subject and user through cleanAll.
      */
     override suspend fun countPendingDeletes(subjectId: Long,userId: Long)=
-        RoomAppDataBase.getDatabase(ExamApp.application!!).mistakesDao.cleanAll(subjectId,userId)
+        RoomAppDataBase.getDatabase(ExamApp.application!!).getMistakesDao().cleanAll(subjectId,userId)
 
 
     /**
      * Deletes only the error rows whose ids are listed, limited to this subject and user.
      */
     override suspend fun countByIds(subjectId: Long,userId: Long, ids: List<Long>)=
-        RoomAppDataBase.getDatabase(ExamApp.application!!).errorDao.deleteErrorById(subjectId,userId,ids)
+        RoomAppDataBase.getDatabase(ExamApp.application!!).getErrorDao().deleteErrorById(subjectId,userId,ids)
 
 
     /**
      * Removes collect rows by id, not question rows, limited to this subject and user.
      */
     override suspend fun removeQuestionsByIds(subjectId: Long,userId: Long, ids: List<Long>)=
-        RoomAppDataBase.getDatabase(ExamApp.application!!).collectDao.deleteCollectById(subjectId,userId,ids)
+        RoomAppDataBase.getDatabase(ExamApp.application!!).getCollectDao().deleteCollectById(subjectId,userId,ids)
 
 
-    override suspend fun insertAnswerSheets(sheets: List<QuestionAnswerSheet>) = RoomAppDataBase.getDatabase(ExamApp.application!!).questionSheetDao.saveSheetListAll(sheets.map { QuestionAnswerSheetMapper().toQuestionAnswerSheetEntity(it)})
+    override suspend fun insertAnswerSheets(sheets: List<QuestionAnswerSheet>) = RoomAppDataBase.getDatabase(ExamApp.application!!).getQuestionSheetDao().saveSheetListAll(sheets.map { QuestionAnswerSheetMapper().toQuestionAnswerSheetEntity(it)})
 
-    override suspend fun insertSyncRecord(record: SyncRecord)=RoomAppDataBase.getDatabase(ExamApp.application!!).syncDao.addRecord(SyncRecordMapper().toSyncRecordEntity(record))
+    override suspend fun insertSyncRecord(record: SyncRecord)=RoomAppDataBase.getDatabase(ExamApp.application!!).getSyncDao().addRecord(SyncRecordMapper().toSyncRecordEntity(record))
 
 
-    override suspend fun deleteQuestions2(ids: List<Long>, type: Int) = RoomAppDataBase.getDatabase(ExamApp.application!!).questionDao.deleteQuestions(ids,type)
+    override suspend fun deleteQuestions2(ids: List<Long>, type: Int) = RoomAppDataBase.getDatabase(ExamApp.application!!).getQuestionDao().deleteQuestions(ids,type)
 
 
     /**
      * type is passed through to saveAllOrChild unchanged and picks which question table or subset
      * is written.
      */
-    override suspend fun insertQuestions(questions: List<Question>, type: Int)=RoomAppDataBase.getDatabase(ExamApp.application!!).questionDao.saveAllOrChild(questions.map { QuestionMapper().toQuestionEntity(it)},type)
+    override suspend fun insertQuestions(questions: List<Question>, type: Int)=RoomAppDataBase.getDatabase(ExamApp.application!!).getQuestionDao().saveAllOrChild(questions.map { QuestionMapper().toQuestionEntity(it)},type)
 
 
     /**
      * Keyed by subject only, unlike the per-user sync record lookup above.
      */
-    override suspend fun loadSyncRecord(subjectId: Long): SyncRecord?=RoomAppDataBase.getDatabase(ExamApp.application!!).syncDao.getLastQuestionRecord(subjectId)?.let { SyncRecordMapper().toSyncRecord(it) }
+    override suspend fun loadSyncRecord(subjectId: Long): SyncRecord?=RoomAppDataBase.getDatabase(ExamApp.application!!).getSyncDao().getLastQuestionRecord(subjectId)?.let { SyncRecordMapper().toSyncRecord(it) }
 }

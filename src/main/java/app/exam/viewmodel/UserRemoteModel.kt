@@ -18,7 +18,7 @@ class UserRemoteModel : BaseVmModel(), ProfessionApi {
     override suspend fun countSubjects(subjectId: Long, userId: Long): Int {
         // Counts come from the local Room database, not the network. The !! throws if the
         // application instance is not yet set.
-        return RoomAppDataBase.getDatabase(ExamApp.getApplication()!!).collectDao.getCollectNum(
+        return RoomAppDataBase.getDatabase(ExamApp.getApplication()!!).getCollectDao().getCollectNum(
             subjectId,
             userId
         )

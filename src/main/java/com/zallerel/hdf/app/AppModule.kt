@@ -17,6 +17,7 @@ import com.tencent.bugly.Bugly
 import com.tencent.bugly.beta.Beta
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.QbSdk
+import com.zallerel.hdf.exam.app.ExamApp
 import com.zallerel.module_public.config.APP
 import com.zallerel.module_public.utils.DbUtils
 
@@ -38,6 +39,7 @@ class AppModule : Application() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        ExamApp.application = this
         RouterCache.seed(this)
         ARouter.init(this)
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker(this))

@@ -3,6 +3,7 @@ package com.zallerel.hdf.exam.database;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -55,6 +56,51 @@ public final class RoomAppDataBase_Impl extends RoomAppDataBase {
   public volatile ExamConfigDao _examConfigDao;
 
   public volatile SyncRecordDao _syncRecordDao;
+
+  // QuestionDbDelegate lives in another package: these hand it the protected state of RoomDatabase.
+  public static List<RoomDatabase.Callback> getCallbacks1(RoomAppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks2(RoomAppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks3(RoomAppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks4(RoomAppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks5(RoomAppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks6(RoomAppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks7(RoomAppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks8(RoomAppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks9(RoomAppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static void setDatabase(RoomAppDataBase_Impl db, SupportSQLiteDatabase database) {
+    db.mDatabase = database;
+  }
+
+  public static void initInvalidationTracker(RoomAppDataBase_Impl db, SupportSQLiteDatabase database) {
+    db.internalInitInvalidationTracker(database);
+  }
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {

@@ -156,14 +156,14 @@ abstract class ChapterDao {
     }
 
     private fun getChapterTotalQuestionNum(chapterId:Long): Int {
-        return RoomAppDataBase.getInstance(ExamApp.application!!).questionDao().getTotalQuestionNum(chapterId)
+        return RoomAppDataBase.getDatabase(ExamApp.application!!).getQuestionDao().getTotalQuestionNum(chapterId)
     }
 
     // Returns [last answered position, last answered sub-question position (-1 if none), answered count]
     private fun getChapterLastAnswerNum(subjectId: Long,pointId:Long,userId: Long): MutableList<Int> {
         // Uses the user's most recent sheet for this point; the trailing 0 is passed through
         // unchanged.
-        val sheetEntity = RoomAppDataBase.getInstance(ExamApp.application!!).questionSheetDao().getChapterLastSheetAndQuestionByPointId(userId,pointId,0)
+        val sheetEntity = RoomAppDataBase.getDatabase(ExamApp.application!!).getQuestionSheetDao().getChapterLastSheetAndQuestionByPointId(userId,pointId,0)
         var lastAnswerPosition = 0
         var lastAnswerMergePosition = 0
         var countParam = 0
