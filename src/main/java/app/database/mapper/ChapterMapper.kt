@@ -32,9 +32,6 @@ class ChapterMapper {
         )
     }
 
-    /**
-     * The reverse mapping reads level_2, not level, so level does not round-trip unchanged.
-     */
     fun toChapterEntity(questionMenuResult: QuestionMenuResult): ChapterEntity {
         return ChapterEntity(
                 id = questionMenuResult.id,
@@ -46,7 +43,7 @@ class ChapterMapper {
                 state = questionMenuResult.state,
                 isView = questionMenuResult.isView,
                 viewWay = questionMenuResult.viewWay,
-                level = questionMenuResult.level_2,
+                level = questionMenuResult.level,
                 mpackage = questionMenuResult.mpackage,
                 sort = questionMenuResult.sort).apply {
             // Children are set after construction, so they are not a constructor parameter of

@@ -20,11 +20,11 @@ class ChapterLocalModel : BaseVmModel(), QuestionMenuDao {
             RoomAppDataBase.getDatabase(ExamApp.getApplication()!!).getChapterDao().getChapterBySubjectId(
                 subjectId,
                 type,
-                uid = userId
+                userId = userId
             )
         }
         // Each row is converted separately. An empty query gives an empty list, not null.
-        return data.map {
+        return data.orEmpty().map {
             ChapterMapper().toQuestionMenuResult(it)
         }
     }

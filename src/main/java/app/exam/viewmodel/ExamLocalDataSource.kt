@@ -42,7 +42,7 @@ class ExamLocalDataSource : BaseVmModel() , QuestionAnswerDao {
         // Removing the question ids from the mistakes-deleted table first lets an error that was
         // deleted earlier count as an error again once it is saved.
         RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getMistakesDao()
-            .moveOutError(subjectId = first.subjectId, userId = first.userId, list = questionid)
+            .moveOutError(subjectId = first.subjectId, userId = first.userId, questionIds = questionid)
         val entityList = java.util.ArrayList<QuestionErrorEntity>()
         list.forEach {
             entityList.add(QuestionErrorMapper().toQuestionErrorEntity(it))
@@ -85,14 +85,14 @@ class ExamLocalDataSource : BaseVmModel() , QuestionAnswerDao {
        // mistakes-table call before it is not part of the result.
        return if (!moveOut){
            RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getMistakesDao().addMistakes(MistakesDeleteEntity(collect.subjectId,collect.userId,collect.questionId,"C"))
-           RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getCollectDao().removeCollect(QuestionCollectMapper().toQuestionCollectEntity(collect))
+           RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getCollectDao().removeCollect(QuestionCollectMapper().toQuestionCollectEntity(collect)).toLong()
         }else{
             RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getMistakesDao().moveOutCollect(collect.subjectId,collect.userId,collect.questionId)
             RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getCollectDao().saveCollect(QuestionCollectMapper().toQuestionCollectEntity(collect))
         }
     }
 
-    override suspend fun findSheetBySeq(sheetId: String): QuestionAnswerSheet? {
+    override suspend fun findSheetByName(sheetId: String): QuestionAnswerSheet? {
         val questionAnswerSheetEntity = RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getQuestionSheetDao().getSheetInfo(sheetId)
         if (questionAnswerSheetEntity!=null) {
             return QuestionAnswerSheetMapper().toQuestionAnswerSheet(questionAnswerSheetEntity)

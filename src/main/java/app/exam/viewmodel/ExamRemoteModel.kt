@@ -43,7 +43,7 @@ class ExamRemoteModel : BaseVmModel(), ExamAnalysisApi {
     override suspend fun fetchBanners(id: Long): ResultDataBase<List<BannerEntity>> {
         // This uses the basic API client, while fetchHomeBanners uses network1() of the daily API.
         // The two banner calls go to different services.
-        return ExamBasicApi.Network().getServiceBanner(createTimeLong = id)
+        return ExamBasicApi.Network().getServiceBanner(subjectId = id)
     }
 
     override suspend fun fetchExamAnalysis(userId: Long): ResultData<ExamAnalysis> {
@@ -60,7 +60,7 @@ class ExamRemoteModel : BaseVmModel(), ExamAnalysisApi {
     override suspend fun fetchHomeBanners(id: Long): ResultDataBase<List<BannerEntity>> {
         // The id is passed as createTimeLong, so it is a timestamp filter rather than a record
         // key.
-        return ExamDailyApi.network1().getServiceBanner(createTimeLong = id)
+        return ExamDailyApi.network1().getServiceBanner(subjectId = id)
     }
 
     override suspend fun fetchDailyQuestions(subjectId: Long, userId: Long): ResultData<List<DailyQuestion>> {

@@ -22,7 +22,7 @@ class QuestionRepository : BaseVmModel() , QuestionQueryDao {
             RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getCollectDao()
                 .getCollectList(subjectId = subjectId, userId = userId)
         }else {
-            RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getCollectDao().getCollectListByMenuId(subjectId =subjectId, userId = userId,chapterId= menuId)
+            RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getCollectDao().getCollectListByMenuId(subjectId =subjectId, userId = userId,menuId = menuId)
         }
         // Null means there is nothing collected, which keeps an empty id list from reaching the
         // question query.
@@ -77,7 +77,7 @@ class QuestionRepository : BaseVmModel() , QuestionQueryDao {
         val questionErrors = if (menuId<=0){
             RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getErrorDao().getErrorList(subjectId = subjectId, userId = userId)
         }else {
-            RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getErrorDao().getErrorListByMenuId(subjectId =subjectId, userId = userId,chapterId= menuId)
+            RoomAppDataBase.getDatabase(ExamApp.getApp()!!).getErrorDao().getErrorListByMenuId(subjectId =subjectId, userId = userId,menuId = menuId)
         }
         // Null for no errors, so callers must handle null and cannot expect an empty list.
         if (questionErrors.isNullOrEmpty()) return null

@@ -20,7 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
 
-    override suspend fun fetchQuestionErrors(subjectId: Long,userId: Long): ResultData<MutableList<QuestionError>>?  {
+    override suspend fun fetchQuestionErrors(subjectId: Long,userId: Long): ResultData<List<QuestionError>>?  {
 
             val map=mapOf(Pair("subjectId",subjectId),Pair("userId",userId))
 
@@ -69,7 +69,7 @@ class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
     }
 
 
-    override suspend fun fetchDeletedMistakes(subjectId: Long,userId: Long): ResultData<MutableList<MistakesDeleteEntity>>? {
+    override suspend fun fetchDeletedMistakes(subjectId: Long,userId: Long): ResultData<List<MistakesDeleteEntity>>? {
             val map=mapOf(Pair("subjectId",subjectId),Pair("userId",userId))
 
             val param= Gson().toJson(map).toRequestBody("application/json".toMediaTypeOrNull())
@@ -93,7 +93,7 @@ class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
      * Fixed filters: only unfinished sheets (isFinish "N"), createTime 0 and type 0 are requested,
      * so other sheet types are never fetched here.
      */
-    override suspend fun fetchAnswerSheets(subjectId: Long,userId: Long): ResultData<MutableList<QuestionAnswerSheet>>? {
+    override suspend fun fetchAnswerSheets(subjectId: Long,userId: Long): ResultData<List<QuestionAnswerSheet>>? {
 
             val map=mapOf(Pair("subjectId",subjectId),Pair("userId",userId),
                 Pair("isFinish","N"),Pair("createTime",0L),Pair("type",0)
@@ -113,7 +113,7 @@ class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
     override suspend fun syncQuestion(version: Long, userId: Long, subjectId: Long): ResultData<QuestionVersionSync>? = ExamSyncApi.network().syncQuestion(version, userId,subjectId )
 
 
-    override suspend fun fetchCollects(subjectId: Long,userId: Long): ResultData<MutableList<QuestionCollect>>? {
+    override suspend fun fetchCollects(subjectId: Long,userId: Long): ResultData<List<QuestionCollect>>? {
 
 
             val map=mapOf(Pair("subjectId",subjectId),Pair("userId",userId))

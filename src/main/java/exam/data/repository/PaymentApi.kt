@@ -10,15 +10,15 @@ import com.zallerel.module_public.entity.ResultDataBase
  * Remote order creation, payment status and payment calls.
  */
 interface PaymentApi {
-    suspend fun fetchMenuPayList(mock: String): ResultData<List<QuestionMenuPayResult>>
-    suspend fun fetchPaymentResult(id: Long, index: Long, subject: String): ResultDataBase<PaymentResult>
+    suspend fun fetchMenuPayList(packageId: String): ResultData<List<QuestionMenuPayResult>>
+    suspend fun fetchPaymentResult(orderId: Long, userId: Long, paymentId: String): ResultDataBase<PaymentResult>
     /**
      * The order result may be null inside a successful envelope.
      */
-    suspend fun createOrder(fromChar: Long, fromValue: Long, questionId: Long, type: String): ResultDataBase<CreateOrderResult?>
-    suspend fun payAli(id: Long, amount: Long): ResultDataBase<String>
+    suspend fun createOrder(chapterId: Long, userId: Long, courseId: Long, payModel: String): ResultDataBase<CreateOrderResult>
+    suspend fun payAli(orderId: Long, userId: Long): ResultDataBase<String>
     /**
      * Returns a string map of payment parameters rather than a single value.
      */
-    suspend fun payWeChat(id: Long, param: Long): ResultDataBase<Map<String, String>>
+    suspend fun payWeChat(orderId: Long, userId: Long): ResultDataBase<Map<String, String>>
 }

@@ -13,35 +13,35 @@ interface QuestionAnswerDao {
     /**
      * Null when no question matches the sheet and sub index.
      */
-    suspend fun fetchQuestion(sheetId: Long, subId: Int): Question?
+    suspend fun fetchQuestion(questionId: Long, subjectId: Int): Question?
 
-    suspend fun calculateScores(userId: Long, subjectId: Long, questionId: Long, sessionId: Long): List<Double>
+    suspend fun calculateScores(subjectId: Long, userId: Long, timeLeft: Long, timeRight: Long): List<Double>?
 
-    suspend fun insertErrors(errorList: List<QuestionError>): List<Long>
+    suspend fun insertErrors(list: List<QuestionError>): List<Long>?
 
     /**
      * Returns a list of Long like the insert, so callers can treat an update and an insert the
      * same way.
      */
-    suspend fun updateErrors(errorList: List<QuestionError>): List<Long>
+    suspend fun updateErrors(list: List<QuestionError>): List<Long>?
 
     /**
      * The exists flag lets the caller say whether a row is already present.
      */
-    suspend fun insertCollect(collect: QuestionCollect, exists: Boolean): Long
+    suspend fun insertCollect(collect: QuestionCollect, moveOut: Boolean): Long?
 
-    suspend fun insertAnswerSheet(sheet: QuestionAnswerSheet): Long
+    suspend fun insertAnswerSheet(sheet: QuestionAnswerSheet): Long?
 
-    suspend fun insertAnswer(answer: QuestionAnswer): Long
+    suspend fun insertAnswer(answer: QuestionAnswer): Long?
 
-    suspend fun insertRecord(name: String, questionCount: Long): Long
+    suspend fun insertRecord(sheetId: String, startTime: Long): Long?
 
-    suspend fun countByName(name: String): Int
+    suspend fun countByName(sheetId: String): Int?
 
     /**
      * Non-null: the caller must check countByName first if the name may be absent.
      */
-    suspend fun findSheetByName(name: String): QuestionAnswerSheet
+    suspend fun findSheetByName(sheetId: String): QuestionAnswerSheet?
 
-    suspend fun findCollect(userId: Long, subjectId: Long): QuestionCollect?
+    suspend fun findCollect(questionId: Long, userId: Long): QuestionCollect?
 }

@@ -15,47 +15,43 @@ import com.zallerel.module_public.arch.DataResult
  * arrive as values, not exceptions.
  */
 interface QuestionDataApi {
-    suspend fun uploadQuestions(questionList: List<Question>, type: Int): DataResult<List<Long>>
-    suspend fun removeQuestions(list: List<Long>, type: Int): DataResult<Int>
-    suspend fun fetchRemovedMistakes(userId: Long, subjectId: Long): DataResult<List<MistakesDeleteEntity>>
+    suspend fun uploadQuestions(list: List<Question>, paperId: Int): DataResult<List<Long>?>
+    suspend fun removeQuestions(questionIds: List<Long>, type: Int): DataResult<Int?>
+    suspend fun fetchRemovedMistakes(subId: Long, userId: Long): DataResult<List<MistakesDeleteEntity>?>
     /**
-     * Paged variant; page selects a slice, and sync picks synced or unsynced rows as in the local
-     * store.
+     * The merged error list; chapterNo is accepted but not used.
      */
-    suspend fun fetchQuestionErrors(userId: Long, subjectId: Long, sync: Boolean, page: Long): DataResult<List<QuestionError>>
-    suspend fun syncQuestion(userId: Long, subjectId: Long, type: Long): DataResult<QuestionVersionSync>
-    suspend fun fetchAnswerSheets(userId: Long, subjectId: Long, type: Boolean): DataResult<List<QuestionAnswerSheet>>
-    suspend fun fetchRecord(subjectId: Long): DataResult<SyncRecord>
+    suspend fun fetchQuestionErrors(subId: Long, userId: Long, isError: Boolean, chapterNo: Long): DataResult<List<QuestionError>?>
+    suspend fun syncQuestion(module: Long, start: Long, end: Long): DataResult<QuestionVersionSync?>
+    suspend fun fetchAnswerSheets(flag: Long, userId: Long, chapterNo: Boolean): DataResult<List<QuestionAnswerSheet>?>
+    suspend fun fetchSyncRecord(userId: Long): DataResult<SyncRecord?>
     /**
-     * The answer and the card are passed as strings; time is a separate numeric argument.
+     * Refreshes the device that synced last.
      */
-    suspend fun uploadAnswer(userId: Long, answer: String, card: String, questionId: Long, time: Long): DataResult<String>
-    suspend fun uploadSyncRecord(record: SyncRecord): DataResult<Long>
+    suspend fun uploadAnswer(userId: Long, courseId: String, serialId: String, createAt: Long, finishAt: Long): DataResult<String?>
+    suspend fun uploadSyncRecord(record: SyncRecord): DataResult<Long?>
 
     /**
      * Returns local row ids for the stored collects, in the same way as the local insert methods.
      */
-    suspend fun syncCollects(questionCollectList: List<QuestionCollect>, userId: Long, subjectId: Long, sync: Boolean): DataResult<List<Long>>
-    suspend fun fetchCount(userId: Long, subjectId: Long): DataResult<Int>
-    suspend fun fetchCountByIds(userId: Long, subjectId: Long, list: List<Long>): DataResult<Int>
-    suspend fun removeQuestionsByIds(userId: Long, subjectId: Long, list: List<Long>): DataResult<Int>
-    /**
-     * Here type is a Boolean, passed in the same place as newSet in the remote upload.
-     */
-    suspend fun uploadQuestionErrorList(userId: Long, subjectId: Long, ids: List<Long>, questionErrorList: List<QuestionError>, type: Boolean): DataResult<String>
-    suspend fun uploadCollects(userId: Long, subjectId: Long, ids: List<Long>, questionCollectList: List<QuestionCollect>, type: Boolean): DataResult<String>
-    suspend fun uploadAnswerSheetList(answerSheetList: List<QuestionAnswerSheet>): DataResult<String>
+    suspend fun syncCollects(list: List<QuestionCollect>, subId: Long, userId: Long, isMistake: Boolean): DataResult<List<Long>?>
+    suspend fun fetchCount(subId: Long, userId: Long): DataResult<Int?>
+    suspend fun fetchCountByIds(subId: Long, userId: Long, list: List<Long>): DataResult<Int?>
+    suspend fun countRemoteByIds(subId: Long, userId: Long, list: List<Long>): DataResult<Int?>
+    suspend fun uploadQuestionErrorList(flag: Long, subId: Long, list: List<Long>, errorList: List<QuestionError>, isClear: Boolean): DataResult<String?>
+    suspend fun uploadCollects(subId: Long, id: Long, list: List<Long>, questionCollectList: List<QuestionCollect>, isClear: Boolean): DataResult<String?>
+    suspend fun uploadAnswerSheetList(questionAnswerSheets: List<QuestionAnswerSheet>): DataResult<String?>
 
-    suspend fun syncQuestionErrors(questionErrorList: List<QuestionError>, userId: Long, subjectId: Long, sync: Boolean): DataResult<List<Long>>
+    suspend fun syncQuestionErrors(list: List<QuestionError>, subjectId: Long, userId: Long, isMistake: Boolean): DataResult<List<Long>>
     /**
-     * Pending deletes are local rows not yet sent; compare fetchDeletedMistakes below.
+     * Pending deletes are the server's delete records; compare fetchDeletedMistakes below.
      */
-    suspend fun fetchPendingDeletes(userId: Long, subjectId: Long): DataResult<List<MistakesDeleteEntity>>
-    suspend fun fetchDeletedMistakes(userId: Long, subjectId: Long): DataResult<List<MistakesDeleteEntity>>
-    suspend fun fetchSyncInfoData(timeRange: Long, userId: Long): DataResult<SyncInfo>
-    suspend fun fetchLatestSync(userId: Long, subjectId: Long): DataResult<SyncRecord>
-    suspend fun fetchErrorList(userId: Long, subjectId: Long): DataResult<List<QuestionError>>
-    suspend fun fetchSheetList(userId: Long, subjectId: Long): DataResult<List<QuestionAnswerSheet>>
-    suspend fun fetchCollectList(userId: Long, subjectId: Long): DataResult<List<QuestionCollect>>
-    suspend fun fetchCollects(userId: Long, subjectId: Long, sync: Boolean, page: Long): DataResult<List<QuestionCollect>>
+    suspend fun fetchPendingDeletes(subject: Long, uid: Long): DataResult<List<MistakesDeleteEntity>>
+    suspend fun fetchDeletedMistakes(subId: Long, userId: Long): DataResult<List<MistakesDeleteEntity>?>
+    suspend fun fetchSyncInfoData(subject: Long, uid: Long): DataResult<SyncInfo>
+    suspend fun fetchLatestSync(subId: Long, userId: Long): DataResult<SyncRecord?>
+    suspend fun fetchErrorList(subId: Long, userId: Long): DataResult<List<QuestionError>?>
+    suspend fun fetchSheetList(userId: Long, paperId: Long): DataResult<List<QuestionAnswerSheet>?>
+    suspend fun fetchCollectList(subId: Long, userId: Long): DataResult<List<QuestionCollect>?>
+    suspend fun fetchCollects(subId: Long, userId: Long, isCollect: Boolean, chapterNo: Long): DataResult<List<QuestionCollect>?>
 }

@@ -14,52 +14,52 @@ import com.zallerel.hdf.exam.event.SyncRecord
 interface QuestionLocalDao {
 
     /**
-     * Returns one row id per inserted question, in input order; the extra collect flag is applied
-     * to the whole batch.
+     * Returns one row id per inserted question, in input order; type is applied to the whole
+     * batch.
      */
-    suspend fun insertQuestions(list: List<Question>, collect: Int): List<Long>
+    suspend fun insertQuestions(questions: List<Question>, type: Int): List<Long>
 
-    suspend fun insertCollects(list: List<QuestionCollect>): List<Long>
+    suspend fun insertCollects(collects: List<QuestionCollect>): List<Long>
 
-    suspend fun insertQuestionErrors(list: List<QuestionError>): List<Long>
+    suspend fun insertQuestionErrors(errors: List<QuestionError>): List<Long>
 
-    suspend fun insertAnswerSheets(list: List<QuestionAnswerSheet>): List<Long>
+    suspend fun insertAnswerSheets(sheets: List<QuestionAnswerSheet>): List<Long>
+
+    suspend fun countByIds(subjectId: Long, userId: Long, ids: List<Long>): Int
 
     /**
-     * Counts only the given ids for this user and subject; an empty list gives zero.
-     */
-    suspend fun countByIds(userId: Long, subjectId: Long, list: List<Long>): Int
-
-    /**
-     * The sync flag selects rows by their synced state, so one call never mixes synced and
+     * The unSync flag selects rows by their synced state, so one call never mixes synced and
      * unsynced rows.
      */
-    suspend fun loadQuestionErrors(userId: Long, subjectId: Long, sync: Boolean): List<QuestionError>
+    suspend fun loadQuestionErrors(subjectId: Long, userId: Long, unSync: Boolean): List<QuestionError>
 
-    suspend fun loadCollects(userId: Long, subjectId: Long, sync: Boolean): List<QuestionCollect>
+    suspend fun loadCollects(subjectId: Long, userId: Long, unSync: Boolean): List<QuestionCollect>
 
-    suspend fun loadAnswerSheets(userId: Long, subjectId: Long, sync: Boolean): List<QuestionAnswerSheet>
+    suspend fun loadAnswerSheets(subjectId: Long, userId: Long, unSync: Boolean): List<QuestionAnswerSheet>?
 
-    suspend fun countPendingDeletes(userId: Long, subjectId: Long): Int
+    suspend fun countPendingDeletes(subjectId: Long, userId: Long): Int
 
-    suspend fun countUnsynced(userId: Long, subjectId: Long): Int
+    suspend fun countUnsynced(subjectId: Long, userId: Long): Int
 
-    suspend fun loadDeletedMistakes(userId: Long, subjectId: Long): List<MistakesDeleteEntity>
+    suspend fun loadDeletedMistakes(subjectId: Long, userId: Long): List<MistakesDeleteEntity>?
 
-    suspend fun countDeleted(userId: Long, subjectId: Long): Int
+    suspend fun countDeleted(subjectId: Long, userId: Long): Int
 
     suspend fun insertSyncRecord(record: SyncRecord): Long
 
-    suspend fun loadPendingDeletes(userId: Long, subjectId: Long): List<MistakesDeleteEntity>
+    suspend fun loadPendingDeletes(subjectId: Long, userId: Long): List<MistakesDeleteEntity>?
 
-    suspend fun deleteQuestions(list: List<Long>, type: Int)
+    suspend fun deleteQuestions2(ids: List<Long>, type: Int)
 
-    suspend fun removeQuestionsByIds(userId: Long, subjectId: Long, list: List<Long>): Int
+    suspend fun removeQuestionsByIds(subjectId: Long, userId: Long, ids: List<Long>): Int
 
     /**
-     * Non-null return type, so callers cannot test for a missing record through null.
+     * The question-bank record of the subject (syncType 0); null when none is stored.
      */
-    suspend fun loadSyncRecord(userId: Long, subjectId: Long): SyncRecord
+    suspend fun loadSyncRecord(subjectId: Long): SyncRecord?
 
-    suspend fun loadSyncRecordById(id: Long): SyncRecord
+    /**
+     * The record-sync record of the subject and user (syncType 1); null when none is stored.
+     */
+    suspend fun loadSyncRecordByType(subjectId: Long, userId: Long): SyncRecord?
 }

@@ -4,14 +4,14 @@ package exam.data.repository
  * Local counters for the statistics views.
  */
 interface QuestionStatsDao {
-    suspend fun countAnswerSheets(userId: Long, subjectId: Long): Int
+    suspend fun countAnswerSheets(user_id: Long, idOnly: Long): Int
     /**
      * Paged by page and pageSize, with no user or subject scope.
      */
-    suspend fun countMistakes(page: Long, pageSize: Long): Int
-    suspend fun countCollects(userId: Long, subjectId: Long): Int
-    suspend fun countErrors(userId: Long, subjectId: Long): Int
-    suspend fun countDeletes(userId: Long, subjectId: Long): Int
-    suspend fun countSynced(userId: Long, subjectId: Long): Int
-    suspend fun countUnsyncedTotal(userId: Long, subjectId: Long): Int
+    suspend fun countMistakes(user_id: Long, idOnly: Long): Int
+    suspend fun countCollects(user_id: Long, idOnly: Long): Int
+    suspend fun countErrors(user_id: Long, idOnly: Long): Int
+    suspend fun countDeletes(user_id: Long, idOnly: Long): Int
+    suspend fun countSynced(user_id: Long, idOnly: Long): Int
+    suspend fun countUnsyncedTotal(user_id: Long, idOnly: Long): Int
 }

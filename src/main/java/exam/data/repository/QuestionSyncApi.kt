@@ -12,24 +12,21 @@ import com.zallerel.module_public.arch.ResultData
  * Remote endpoints for sync; every call returns the service envelope rather than a bare value.
  */
 interface QuestionSyncApi {
-    suspend fun fetchQuestionErrors(userId: Long, subjectId: Long): ResultData<List<QuestionError>>
+    suspend fun fetchQuestionErrors(subjectId: Long, userId: Long): ResultData<List<QuestionError>>?
     /**
-     * Sends the id list and the error rows together; newSet tells the service whether this is a
-     * new set.
+     * Sends the id list to delete and the error rows to add together; isDel tells the service
+     * whether the ids are deleted.
      */
-    suspend fun uploadQuestionErrors(userId: Long, subjectId: Long, ids: List<Long>, errors: List<QuestionError>, newSet: Boolean): ResultData<String>
-    suspend fun uploadAnswer(userId: Long, collectId: String, type: String, answer: Long): ResultData<String>
-    suspend fun uploadAnswerSheets(list: List<QuestionAnswerSheet>): ResultData<String>
-    suspend fun uploadCollects(userId: Long, subjectId: Long, ids: List<Long>, collects: List<QuestionCollect>, newSet: Boolean): ResultData<String>
+    suspend fun uploadQuestionErrors(subjectId: Long, userId: Long, deleArray: List<Long>, addArray: List<QuestionError>, isDel: Boolean): ResultData<String>?
     /**
-     * Keyed by paperId, unlike the subjectId used by the other fetches.
+     * Reports this device as the last one to sync.
      */
-    suspend fun fetchDeletedMistakes(userId: Long, paperId: Long): ResultData<List<MistakesDeleteEntity>>
-    /**
-     * Note the argument order: the time range comes before the user id.
-     */
-    suspend fun fetchSyncInfo(timeRange: Long, userId: Long): ResultData<SyncInfo>
-    suspend fun fetchAnswerSheets(userId: Long, subjectId: Long): ResultData<List<QuestionAnswerSheet>>
-    suspend fun syncQuestion(userId: Long, subjectId: Long, type: Long): ResultData<QuestionVersionSync>
-    suspend fun fetchCollects(userId: Long, subjectId: Long): ResultData<List<QuestionCollect>>
+    suspend fun uploadAnswer(userId: Long, mobileFlag: String, mobileImel: String, subjectId: Long): ResultData<String>?
+    suspend fun uploadAnswerSheets(sheets: List<QuestionAnswerSheet>): ResultData<String>?
+    suspend fun uploadCollects(subjectId: Long, userId: Long, deleArray: List<Long>, addArray: List<QuestionCollect>, isDel: Boolean): ResultData<String>?
+    suspend fun fetchDeletedMistakes(subjectId: Long, userId: Long): ResultData<List<MistakesDeleteEntity>>?
+    suspend fun fetchSyncInfo(subjectId: Long, userId: Long): ResultData<SyncInfo>?
+    suspend fun fetchAnswerSheets(subjectId: Long, userId: Long): ResultData<List<QuestionAnswerSheet>>?
+    suspend fun syncQuestion(version: Long, userId: Long, subjectId: Long): ResultData<QuestionVersionSync>?
+    suspend fun fetchCollects(subjectId: Long, userId: Long): ResultData<List<QuestionCollect>>?
 }

@@ -136,6 +136,22 @@ abstract class QuestionSheetDao {
     fun getChapterUnFinishAndSyncSheetList(subjectId: Long, userId: Long) =
         getChapterUnFinishAndSyncSheet(subjectId, userId).map { withQuestions(it)!! }
 
+    /**
+     * 清除章节练习的答题卡（及其作答），返回清除的答题卡数
+     */
+    fun clearCacheChapter(subjectId: Long, userId: Long) = deleteSheets(getChapterAll(subjectId, userId))
+
+    fun clearCacheFinished(subjectId: Long, userId: Long) = deleteSheets(getFinishList(subjectId, userId))
+
+    fun clearCacheUnFinish(subjectId: Long, userId: Long) = deleteSheets(getUnFinishList(subjectId, userId))
+
+    fun clearChapterLast(subjectId: Long, userId: Long) = deleteSheets(listOfNotNull(getChapterLast(subjectId, userId)))
+
+    private fun deleteSheets(sheetIds: List<String>): Int = sheetIds.sumOf {
+        deleteSheetQuestionAnswer(it)
+        deleteSheetById(it)
+    }
+
     private fun withQuestions(sheet: QuestionAnswerSheetEntity?): QuestionAnswerSheetEntity? {
         sheet?.questionList = sheet?.let { getSheetQuestionList(it.id) }?.onEach {
             it.questionList = getSheetQuestionListByParentId(sheet.id, it.questionId)

@@ -1,0 +1,3 @@
+package com.zallerel.hdf.exam.entity
+
+class ExamIndexAnalysisData

@@ -1,0 +1,26 @@
+package com.zallerel.hdf.exam.entity
+
+/**
+ * 答题卡；id 为答题卡编号（UUID），type 0 为章节练习
+ */
+class QuestionAnswerSheet(
+    var id: String = "",
+    var subjectId: Long = 0,
+    var paperId: Long = 0,
+    var type: Int = 0,
+    var userId: Long = 0,
+    var createTime: Long = 0,
+    var startAnswerTime: Long = 0,
+    var finishAnswerTime: Long = 0,
+    var totalQuestionNum: Int = 0,
+    var answerTime: Long = 0,
+    var score: Double = 0.0,
+    var rightRate: Double = 0.0,
+    var errorQuestionNum: Int = 0,
+    var rightQuestionNum: Int = 0,
+    var answerNum: Int = 0,
+    var sheetName: String = "",
+    var lastAnsweredQuestionId: Long = 0,
+    var uuid: String = "",
+    var questionList: List<QuestionAnswer>? = null
+)
