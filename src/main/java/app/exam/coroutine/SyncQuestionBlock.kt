@@ -13,11 +13,11 @@ suspend fun ExamSyncViewModel.syncQuestionBlock(
     subjectEntity: ProfessionSubjectEntity?,
     userEntity: User?
 ) {
-    val result = repository().fetchSyncRecord(
+    val result = getRepository().fetchSyncRecord(
         subjectEntity?.subjectId ?: 0
     )
     resultLastVersion.value = result.data
-    val result2 = repository().syncQuestion(
+    val result2 = getRepository().syncQuestion(
         userEntity?.id ?: 0,
         subjectEntity?.subjectId ?: 0,
         (result.data as SyncRecord?)?.syncTime ?: 0

@@ -19,12 +19,12 @@ class SyncRecordCoroutine(
 
     suspend operator fun invoke() {
         val remoteSyncData =
-            viewModel.examRepository.fetchSyncInfoData(
+            viewModel.getRepository().fetchSyncInfoData(
                 subjectEntity.subjectId,
                 user.id
             )
         val remoteLatestSyncData =
-            viewModel.examRepository.fetchLatestSync(
+            viewModel.getRepository().fetchLatestSync(
                 subjectEntity.subjectId,
                 user.id
             )
@@ -46,26 +46,26 @@ class SyncRecordCoroutine(
                 && mobileImei == remoteSyncData.data?.mobileImel
                 && localVersion > 0)
 
-        viewModel.recordSyncEvent.postValue(
+        viewModel.getRecordSync().postValue(
             RecordSync(
                 message = "从云服务同步错题和收藏数据",
-                status = "process",
-                percent = 30
+                code = "process",
+                progress = 30
             )
         )
         //获取删除表里的数据
         val remoteDeleteData =
-            viewModel.examRepository.fetchRemovedMistakes(
+            viewModel.getRepository().fetchRemovedMistakes(
                 subjectEntity.subjectId,
                 user.id
             )
         val remoteRevokeDeleteData =
-            viewModel.examRepository.fetchDeletedMistakes(
+            viewModel.getRepository().fetchDeletedMistakes(
                 subjectEntity.subjectId,
                 user.id
             )
         val deleteRecordData =
-            viewModel.examRepository.fetchDeleteRecords(
+            viewModel.getRepository().fetchPendingDeletes(
                 subjectEntity.subjectId,
                 user.id
             )
@@ -76,11 +76,11 @@ class SyncRecordCoroutine(
         // before anything is read for upload, so deleted questions are not sent back up. Types
         // other than C and W are ignored.
         if (deleteRecordData.data != null) {
-            viewModel.recordSyncEvent.postValue(
+            viewModel.getRecordSync().postValue(
                 RecordSync(
                     message = "合并已移除错题和收藏试题数据",
-                    status = "process",
-                    percent = 30
+                    code = "process",
+                    progress = 30
                 ))
 
             val deleteRecords = deleteRecordData.data ?: listOf()
@@ -91,28 +91,28 @@ class SyncRecordCoroutine(
 
             if (collectList.isNotEmpty()) {
                 //删除指定的收藏试题
-                viewModel.examRepository.removeCollectQuestions(
-                    questionIds = collectList,
-                    subjectId = subjectEntity.subjectId,
-                    userId = user.id,
+                viewModel.getRepository().fetchCountByIds(
+                    subjectEntity.subjectId,
+                    user.id,
+                    collectList,
                 )
             }
 
             if (errorList.isNotEmpty()) {
                 //删除指定的错题
-                viewModel.examRepository.removeErrorQuestions(
-                    questionIds = errorList,
-                    subjectId = subjectEntity.subjectId,
-                    userId = user.id,
+                viewModel.getRepository().countRemoteByIds(
+                    subjectEntity.subjectId,
+                    user.id,
+                    errorList,
                 )
             }
         }
 
-        viewModel.recordSyncEvent.postValue(
+        viewModel.getRecordSync().postValue(
             RecordSync(
                 message = "合并错题、收藏、答题记录数据中",
-                status = "process",
-                percent = 40
+                code = "process",
+                progress = 40
             )
         )
 
@@ -120,19 +120,19 @@ class SyncRecordCoroutine(
         // below get sameDeviceSync instead; the two flags are not interchangeable.
         val localErrorQuestion =
             if (!sameDeviceSync)
-                viewModel.examRepository.fetchMergedErrorList(subjectEntity.subjectId, user.id, forceSync, versionDiff)
+                viewModel.getRepository().fetchQuestionErrors(subjectEntity.subjectId, user.id, forceSync, versionDiff)
             else
-                viewModel.examRepository.fetchErrorList(subjectEntity.subjectId, user.id)
+                viewModel.getRepository().fetchErrorList(subjectEntity.subjectId, user.id)
         val localCollectQuestion =
             if (!sameDeviceSync)
-                viewModel.examRepository.fetchMergedCollectList(subjectEntity.subjectId, user.id, forceSync, versionDiff)
+                viewModel.getRepository().fetchCollects(subjectEntity.subjectId, user.id, forceSync, versionDiff)
             else
-                viewModel.examRepository.fetchCollectList(subjectEntity.subjectId, user.id)
+                viewModel.getRepository().fetchCollectList(subjectEntity.subjectId, user.id)
         val localErrorAnswerSheet =
             if (!sameDeviceSync)
-                viewModel.examRepository.fetchMergedSheetList(subjectEntity.subjectId, user.id, forceSync)
+                viewModel.getRepository().fetchAnswerSheets(subjectEntity.subjectId, user.id, forceSync)
             else
-                viewModel.examRepository.fetchSheetList(subjectEntity.subjectId, user.id)
+                viewModel.getRepository().fetchSheetList(subjectEntity.subjectId, user.id)
         //为开始批量同步做准备
         //刷新uuid
         localErrorQuestion.data?.forEach {
@@ -162,11 +162,11 @@ class SyncRecordCoroutine(
                 && removedMistakes.isNullOrEmpty()
 
         if (needSubmitData) {
-            viewModel.recordSyncEvent.postValue(
+            viewModel.getRecordSync().postValue(
                 RecordSync(
                     message = "未检测到有数据需要同步，任务结束",
-                    status = "normal", //process error
-                    percent = 100
+                    code = "normal", //process error
+                    progress = 100
                 )
             )
             // Returning early skips updateSyncRecord, so the stored sync version is left unchanged
@@ -183,113 +183,113 @@ class SyncRecordCoroutine(
             allAnswerNumCount += it.answerNum ?: 0
         }
 
-        viewModel.recordSyncEvent.postValue(
+        viewModel.getRecordSync().postValue(
             RecordSync(
                 message = """提交答题记录中：数量点结束答题后才会计算哦！
                 |答题次数：${localErrorAnswerSheet.data?.size ?: 0}；答题数量：${allAnswerNumCount};
                 |错题数量：${errorCount}; 收藏数量：${collectCount}
             """.trimMargin(),
-                status = "process",
-                percent = 50,
+                code = "process",
+                progress = 50,
             )
         )
 
         // The three uploads run one after another and are not rolled back, so one can succeed
         // while another fails.
-        val uploadErrorList = viewModel.examRepository.uploadQuestionErrorList(
-            subjectId = subjectEntity.subjectId,
-            userId = user.id,
-            data = localErrorQuestion.data ?: emptyList(),
-            removedData = removedMistakes.map { item -> item.questionId },
-            forceSync = sameDeviceSync
+        val uploadErrorList = viewModel.getRepository().uploadQuestionErrorList(
+            subjectEntity.subjectId,
+            user.id,
+            removedMistakes.map { item -> item.questionId },
+            localErrorQuestion.data ?: emptyList(),
+            sameDeviceSync
         )
 
-        val uploadCollect = viewModel.examRepository.uploadCollects(
-            subjectId = subjectEntity.subjectId,
-            userId = user.id,
-            data = localCollectQuestion.data ?: emptyList(),
-            removedData = revokeRemovedMistakes.map { item -> item.questionId },
-            forceSync = sameDeviceSync
+        val uploadCollect = viewModel.getRepository().uploadCollects(
+            subjectEntity.subjectId,
+            user.id,
+            revokeRemovedMistakes.map { item -> item.questionId },
+            localCollectQuestion.data ?: emptyList(),
+            sameDeviceSync
         )
 
-        val uploadAnswerSheet = viewModel.examRepository.uploadAnswerSheetList(
-            data = localErrorAnswerSheet.data ?: emptyList(),
+        val uploadAnswerSheet = viewModel.getRepository().uploadAnswerSheetList(
+            localErrorAnswerSheet.data ?: emptyList(),
         )
 
-        viewModel.recordSyncEvent.postValue(
+        viewModel.getRecordSync().postValue(
             RecordSync(
                 message = "处理提交错题、收藏、答题记录结果中",
-                status = "process",
-                percent = 70
+                code = "process",
+                progress = 70
             )
         )
 
         // Local sync, cache cleanup and the version update happen only when all three uploads
         // succeed; on any failure local data is left as it was, so the next run resends it.
         if (uploadErrorList.isSuccess && uploadCollect.isSuccess && uploadAnswerSheet.isSuccess) {
-            viewModel.recordSyncEvent.postValue(
+            viewModel.getRecordSync().postValue(
                 RecordSync(
                     message = "数据提交完成，更新和清理本地缓存中",
-                    status = "process",
-                    percent = 80
+                    code = "process",
+                    progress = 80
                 )
             )
             //同步错题和收藏数据
-            viewModel.examRepository.syncQuestionErrors(
-                localData = localErrorQuestion.data ?: emptyList(),
-                subjectId = subjectEntity.subjectId,
-                userId = user.id,
-                forceSync = sameDeviceSync,
+            viewModel.getRepository().syncQuestionErrors(
+                localErrorQuestion.data ?: emptyList(),
+                subjectEntity.subjectId,
+                user.id,
+                sameDeviceSync,
             )
-            viewModel.examRepository.syncCollects(
-                localData = localCollectQuestion.data ?: emptyList(),
-                subjectId = subjectEntity.subjectId,
-                userId = user.id,
-                forceSync = sameDeviceSync,
+            viewModel.getRepository().syncCollects(
+                localCollectQuestion.data ?: emptyList(),
+                subjectEntity.subjectId,
+                user.id,
+                sameDeviceSync,
             )
             // The cache is cleared only after both sync calls above have used the uploaded lists.
-            viewModel.examRepository.cleanLocalCache(
+            viewModel.getRepository().fetchCount(
                 subjectEntity.subjectId,
                 user.id
             )
-            viewModel.recordSyncEvent.postValue(
+            viewModel.getRecordSync().postValue(
                 RecordSync(
                     message = "数据处理完成，刷新同步记录中",
-                    status = "process",
-                    percent = 90
+                    code = "process",
+                    progress = 90
                 )
             )
             // Records remoteVersion, the value read at the start, not a version produced by this
             // upload. The device is identified by brand, and by model followed directly by the SDK
             // level.
-            viewModel.examRepository.updateSyncRecord(
+            viewModel.getRepository().uploadAnswer(
                 user.id,
                 Build.BRAND,
                 Build.MODEL + Build.VERSION.SDK_INT,
                 subjectEntity.subjectId,
                 remoteVersion
             )
-            viewModel.recordSyncEvent.postValue(
+            viewModel.getRecordSync().postValue(
                 RecordSync(
                     message = """数据同步刷新完成：次数和数量点结束答题后才会计算哦！
                 |答题次数：${localErrorAnswerSheet.data?.size ?: 0}；答题数量：${allAnswerNumCount};
                 |错题数量：${errorCount}; 收藏数量：${collectCount}
             """.trimMargin(),
-                    status = "finish",
-                    percent = 100
+                    code = "finish",
+                    progress = 100
                 )
             )
 
         } else {
-            viewModel.recordSyncEvent.postValue(
+            viewModel.getRecordSync().postValue(
                 RecordSync(
                     message = """数据提交失败:
                     |答题记录：${uploadAnswerSheet.message};
                     |错题集：${uploadErrorList.message};
                     |收藏集：${uploadCollect.message}
                 """.trimMargin(),
-                    status = "error",
-                    percent = 100
+                    code = "error",
+                    progress = 100
                 )
             )
         }

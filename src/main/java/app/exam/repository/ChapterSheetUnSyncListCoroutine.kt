@@ -6,4 +6,4 @@ package app.exam.repository
 suspend fun ExamSyncRepository.ChapterSheetUnSyncListCoroutine(
     paperId: Long,
     sheetId: Long
-) = request { ChapterSheetUnSyncListRequest(paperId, sheetId) }
+) = request { unSyncLocalSheetCoroutine(paperId, sheetId) }

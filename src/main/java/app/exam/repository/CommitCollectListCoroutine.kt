@@ -1,4 +1,5 @@
 package app.exam.repository
+import com.zallerel.hdf.exam.entity.QuestionCollect
 
 import com.zallerel.module_public.arch.DataResult
 
@@ -6,7 +7,7 @@ suspend fun ExamSyncRepository.CommitCollectListCoroutine(
     batchId: Long,
     forceSync: Long,
     indexCode: List<Long>,
-    collectCode: List<Long>,
+    collectCode: List<QuestionCollect>,
     shouldRetry: Boolean
 ) = request {
     val retData =

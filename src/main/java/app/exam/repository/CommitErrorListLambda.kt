@@ -1,14 +1,14 @@
 package app.exam.repository
+import com.zallerel.hdf.exam.entity.QuestionError
 
 import com.zallerel.module_public.arch.DataResult
-import java.util.List
 
 class CommitErrorListLambda(
     private val repository: ExamSyncRepository,
     private val examId: Long,
     private val paperId: Long,
-    private val errorList: List<Int>,
-    private val recordList: List<Int>,
+    private val errorList: List<Long>,
+    private val recordList: List<QuestionError>,
     private val force: Boolean
 ) {
     suspend fun execute() = repository.request {

@@ -1,19 +1,15 @@
 package app.exam.repository
 
+import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
+
 class CommitRecordSheetCoroutine(
-    private val t: ExamSyncRepository,
-    private val all: MutableList<OssDetailVo>,
+    val repository: ExamSyncRepository,
+    val records: List<QuestionAnswerSheet>,
 ) {
     /**
      * 提交本地保存的答题记录
      */
-    suspend fun commitRecordSheetList() = t.request {
-        // The saved value holds the user id before the first "&"; the part after it is not used
-        // here.
-        val subInfo = ExamInfo.loadUserAndSubjectIDs(AppContext.instance)
-        // Throws NumberFormatException if the part before "&" is empty or not a number, for
-        // example "abc&12".
-        val userId = subInfo.split("&".toRegex()).toTypedArray()[0].toLong()
-        return@request t.getExamApi().pushExamRecordList(userId, all)
+    suspend fun commitRecordSheetList() = repository.request {
+        CommitRecordSheetListInnerLambda(this).execute()
     }
 }

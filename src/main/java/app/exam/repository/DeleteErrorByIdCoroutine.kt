@@ -13,8 +13,8 @@ class DeleteErrorByIdCoroutine(
      * depend on how many rows matched.
      */
     suspend operator fun invoke(): DataResult<Int> = repository.request {
-        syncDaoOf(repository)
-            .deleteErrorById(subjectId, errorId, idList)
+        ExamSyncRepository.syncDaoOf(repository)
+            .countByIds(subjectId, errorId, idList)
         return@request DataResult(true, "修改成功", 1)
     }
 }

@@ -4,7 +4,7 @@ import com.zallerel.module_public.arch.DataResult
 
 class DeleteQuestionCoroutine(
     private val repository: ExamSyncRepository,
-    private val questionIds: List<Int>,
+    private val questionIds: List<Long>,
     private val subjectId: Int
 ) {
     /**
@@ -12,7 +12,7 @@ class DeleteQuestionCoroutine(
      * ids.
      */
     suspend operator fun invoke(): DataResult<Int> = repository.request {
-        syncDaoOf(repository)
+        ExamSyncRepository.syncDaoOf(repository)
             .deleteQuestions2(questionIds, subjectId)
         return@request DataResult(true,"修改成功", 1)
     }

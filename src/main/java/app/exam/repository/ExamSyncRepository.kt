@@ -25,19 +25,26 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
      * Both DAOs are created lazily on first access; each provider receives this repository so it
      * can attach it.
      */
-    private val examDaoLazy = lazy(SyncDaoProvider(this))
-    private val syncDaoLazy = lazy(SyncLocalDaoProvider(this))
+    private val examDaoLazy = lazy(SyncLocalDaoProvider(this))
+    private val syncDaoLazy = lazy(SyncDaoProvider(this))
     /**
-     * Typed as QuestionLocalDao but backed by SyncLocalDaoProvider, so callers must not assume a
-     * remote source.
+     * The local store (Room), backed by SyncDaoProvider.
      */
     val syncDao: QuestionLocalDao
         get() = syncDaoLazy.value
     /**
-     * Backed by SyncDaoProvider and typed QuestionSyncApi, despite the name examDao.
+     * The remote sync endpoints, backed by SyncLocalDaoProvider.
      */
     val examDao: QuestionSyncApi
         get() = examDaoLazy.value
+
+    fun examDaoOf() = examDao
+
+    fun syncDaoOf() = syncDao
+
+    companion object {
+        fun syncDaoOf(repository: ExamSyncRepository) = repository.syncDao
+    }
 
     /**
      * Work is handed to DeleteMistakesCoroutine; the result list is non-null, unlike most methods
@@ -46,8 +53,8 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
     override suspend fun fetchPendingDeletes(
         subject: Long,
         uid: Long
-    ): DataResult<List<MistakesDeleteEntity>> = withContext(Dispatchers.IO) {
-        DeleteMistakesCoroutine(this@ExamSyncRepository, subject, uid).invokeSuspend()
+    ): DataResult<List<MistakesDeleteEntity>?> = withContext(Dispatchers.IO) {
+        getDeleteMistakesList(subject, uid)
     }
 
     //获取同步的信息
@@ -57,7 +64,7 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
         ) {
             // Delegates to LastSyncInfoRequest2 with the same subject and uid on the IO
             // dispatcher.
-            LastSyncInfoRequest2(this@ExamSyncRepository, subject, uid).invokeSuspend()
+            LastSyncInfoRequest2(this@ExamSyncRepository, subject, uid)()
         }
 
     override suspend fun syncQuestionErrors(
@@ -68,7 +75,7 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
     ): DataResult<List<Long>> = withContext(Dispatchers.IO) {
         // isMistake is passed before the ids, matching UpdateErrorLocalContinuation's parameter
         // order rather than this method's.
-        UpdateErrorLocalContinuation(this@ExamSyncRepository, isMistake, subjectId, userId, list).invokeSuspend()
+        UpdateErrorLocalContinuation(this@ExamSyncRepository, isMistake, subjectId, userId, list)()
     }
 
     override suspend fun uploadQuestionErrorList(
@@ -87,7 +94,7 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
             list,
             errorList,
             isClear
-        ).invokeSuspend()
+        ).execute()
     }
 
     /**
@@ -95,7 +102,7 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
      */
     override suspend fun fetchLatestSync(subId: Long, userId: Long): DataResult<SyncRecord?> =
         withContext(Dispatchers.IO) {
-            GetLastSyncRecordAction(this@ExamSyncRepository, subId, userId).invokeSuspend()
+            GetLastSyncRecordAction(this@ExamSyncRepository, subId, userId)(this)
         }
 
     override suspend fun uploadQuestions(
@@ -104,7 +111,7 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
     ): DataResult<List<Long>?> = withContext(
         Dispatchers.IO
     ) {
-        UpdateQuestionCoroutine(this@ExamSyncRepository, list, paperId).invokeSuspend()
+        updateQuestion(list, paperId)
     }
 
     /**
@@ -115,10 +122,10 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
         start: Long,
         end: Long
     ): DataResult<QuestionVersionSync?> = withContext(Dispatchers.IO) {
-        SyncQuestionContinuation(this@ExamSyncRepository, module, start, end).invokeSuspend()
+        SyncQuestionContinuation(this@ExamSyncRepository, module, start, end)()
     }
 
-    override suspend fun removeQuestions(questionIds: List<Long>, type: Int): DataResult<Int?> =
+    override suspend fun removeQuestions(questionIds: List<Long>, type: Int): DataResult<Int> =
         withContext(
             Dispatchers.IO
         ) {
@@ -126,7 +133,7 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
                 this@ExamSyncRepository,
                 questionIds,
                 type
-            ).invokeSuspend()
+            )()
         }
 
     override suspend fun uploadAnswer(
@@ -139,17 +146,17 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
         withContext(Dispatchers.IO) {
             // createAt and finishAt are both Long and positional, so their order must match
             // SyncDeviceSuspend.
-            SyncDeviceSuspend(this@ExamSyncRepository, userId, courseId, serialId, createAt, finishAt).invokeSuspend()
+            SyncDeviceSuspend(this@ExamSyncRepository, userId, courseId, serialId, createAt, finishAt).invoke()
         }
 
-    override suspend fun uploadSyncRecord(record: SyncRecord): DataResult<Long?> =
+    override suspend fun uploadSyncRecord(record: SyncRecord): DataResult<Long> =
         withContext(Dispatchers.IO) {
-            SyncRecordUpdateCoroutine(this@ExamSyncRepository, record).invokeSuspend()
+            SyncRecordUpdateCoroutine(this@ExamSyncRepository, record)()
         }
 
-    override suspend fun fetchErrorList(subId: Long, userId: Long): DataResult<List<QuestionError>?> =
+    override suspend fun fetchErrorList(subId: Long, userId: Long): DataResult<List<QuestionError>> =
         withContext(Dispatchers.IO) {
-            ErrorListLocalCoroutine(this@ExamSyncRepository, subId, userId).invokeSuspend()
+            errorListLocalCoroutine(subId, userId)
         }
 
     /**
@@ -160,14 +167,14 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
         userId: Long,
         isError: Boolean,
         chapterNo: Long
-    ): DataResult<List<QuestionError>?> =
+    ): DataResult<List<QuestionError>> =
         withContext(Dispatchers.IO) {
-            ErrorListCall(this@ExamSyncRepository, subId, userId, isError).invokeSuspend()
+            ErrorListCall(this@ExamSyncRepository, subId, userId, isError)()
         }
 
     override suspend fun uploadAnswerSheetList(questionAnswerSheets: List<QuestionAnswerSheet>): DataResult<String?> =
         withContext(Dispatchers.IO) {
-            CommitRecordSheetCoroutine(this@ExamSyncRepository, questionAnswerSheets).invokeSuspend()
+            CommitRecordSheetCoroutine(this@ExamSyncRepository, questionAnswerSheets).commitRecordSheetList()
         }
 
     /**
@@ -178,15 +185,15 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
         userId: Long,
         chapterNo: Boolean
     ): DataResult<List<QuestionAnswerSheet>?> = withContext(Dispatchers.IO) {
-        UnfinishedChapterSheetCoroutine(this@ExamSyncRepository, flag, userId, chapterNo).invokeSuspend()
+        unfinishedChapterSheetCoroutine(flag, userId, chapterNo)
     }
 
     override suspend fun fetchSheetList(
         userId: Long,
         paperId: Long
-    ): DataResult<List<QuestionAnswerSheet>?> =
+    ): DataResult<List<QuestionAnswerSheet>> =
         withContext(Dispatchers.IO) {
-            ChapterSheetUnSyncListCoroutine(this@ExamSyncRepository, userId, paperId).invokeSuspend()
+            ChapterSheetUnSyncListCoroutine(userId, paperId)
         }
 
     /**
@@ -201,18 +208,17 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
     ): DataResult<String?> =
         withContext(Dispatchers.IO) {
             CommitCollectListCoroutine(
-                this@ExamSyncRepository,
                 subId,
                 id,
                 list,
                 questionCollectList,
                 isClear
-            ).invokeSuspend()
+            )
         }
 
     override suspend fun fetchCollectList(subId: Long, userId: Long): DataResult<List<QuestionCollect>?> =
         withContext(Dispatchers.IO) {
-            LocalCollectListRequest(this@ExamSyncRepository, subId, userId).invokeSuspend()
+            LocalCollectListRequest(this@ExamSyncRepository, subId, userId)()
         }
 
     /**
@@ -224,9 +230,9 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
         userId: Long,
         isCollect: Boolean,
         chapterNo: Long
-    ): DataResult<List<QuestionCollect>?> =
+    ): DataResult<List<QuestionCollect>> =
         withContext(Dispatchers.IO) {
-            SyncCollectListRequest(this@ExamSyncRepository, subId, userId, isCollect).invokeSuspend()
+            SyncCollectListRequest(this@ExamSyncRepository, subId, userId, isCollect)()
         }
 
     /**
@@ -236,9 +242,9 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
         subId: Long,
         userId: Long,
         list: List<Long>
-    ): DataResult<Int?> =
+    ): DataResult<Int> =
         withContext(Dispatchers.IO) {
-            DeleteCollectByIdCoroutine(this@ExamSyncRepository, subId, userId, list).invokeSuspend()
+            DeleteCollectByIdCoroutine(this@ExamSyncRepository, subId, userId, list)()
         }
 
     /**
@@ -248,9 +254,9 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
         subId: Long,
         userId: Long,
         list: List<Long>
-    ): DataResult<Int?> =
+    ): DataResult<Int> =
         withContext(Dispatchers.IO) {
-            DeleteErrorByIdCoroutine(this@ExamSyncRepository, subId, userId, list).invokeSuspend()
+            DeleteErrorByIdCoroutine(this@ExamSyncRepository, subId, userId, list)()
         }
 
     override suspend fun fetchDeletedMistakes(
@@ -258,7 +264,7 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
         userId: Long
     ): DataResult<List<MistakesDeleteEntity>?> =
         withContext(Dispatchers.IO) {
-            CollectDeleteListCoroutine(this@ExamSyncRepository, subId, userId).invokeSuspend()
+            CollectDeleteListCoroutine(subId, userId)
         }
 
     override suspend fun syncCollects(
@@ -266,17 +272,17 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
         subId: Long,
         userId: Long,
         isMistake: Boolean
-    ): DataResult<List<Long>?> =
+    ): DataResult<List<Long>> =
         withContext(Dispatchers.IO) {
             // isMistake comes before the ids, matching UpdateCollectLocalContinuation's parameter
             // order.
-            UpdateCollectLocalContinuation(this@ExamSyncRepository, isMistake, subId, userId, list).invokeSuspend()
+            UpdateCollectLocalContinuation(this@ExamSyncRepository, isMistake, subId, userId, list)()
         }
 
-    override suspend fun fetchCount(subId: Long, userId: Long): DataResult<Int?> =
+    override suspend fun fetchCount(subId: Long, userId: Long): DataResult<Int> =
         withContext(Dispatchers.IO) {
             // Runs CleanAllDeleteListCoroutine, whose inner step counts pending deletes.
-            CleanAllDeleteListCoroutine(this@ExamSyncRepository, subId, userId).invokeSuspend()
+            CleanAllDeleteListCoroutine(subId, userId)
         }
 
     override suspend fun fetchRemovedMistakes(
@@ -284,13 +290,13 @@ class ExamSyncRepository : BaseRepositoryVm(), QuestionDataApi {
         userId: Long
     ): DataResult<List<MistakesDeleteEntity>?> =
         withContext(Dispatchers.IO) {
-            ErrorDeleteListCall(this@ExamSyncRepository, subId, userId).invokeSuspend()
+            getErrorDeleteList(subId, userId)
         }
 
     override suspend fun fetchSyncRecord(
         userId: Long
     ): DataResult<SyncRecord?> =
         withContext(Dispatchers.IO) {
-            LastSyncQuestionRecordRequest(this@ExamSyncRepository, userId).invokeSuspend()
+            LastSyncQuestionRecordRequest(this@ExamSyncRepository, userId)()
         }
 }

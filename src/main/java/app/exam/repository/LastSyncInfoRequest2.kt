@@ -6,6 +6,6 @@ class LastSyncInfoRequest2(private val repository: ExamSyncRepository,private va
     * Forwards the time window unchanged; nothing here checks that startTime does not exceed
     * endTime.
     */
-   suspend operator fun invoke() = repository.request { LastSyncInfoRequest(startTime, endTime) }
+   suspend operator fun invoke() = repository.request { repository.lastSyncInfoRequest(startTime, endTime) }
 
 }

@@ -14,7 +14,7 @@ class SyncCollectListRequest(
      * on a clash: remote by default, local when includeLocal is set.
      */
     suspend operator fun invoke(): DataResult<List<QuestionCollect>> {
-        val answerData = repository.request { CollectListRequest(repository)() }
+        val answerData = repository.request { repository.CollectListRequest(startId, endId) }
 
         val resultList = arrayListOf<QuestionCollect>()
         // This runs even when the remote call fails, so local collects in the startId to endId

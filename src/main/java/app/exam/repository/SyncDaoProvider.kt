@@ -9,6 +9,6 @@ class SyncDaoProvider(private val repository: ExamSyncRepository) : () -> LocalE
      * provider.
      */
     override fun invoke(): LocalExamDataSourceImpl {
-        return repository.bindModel(LocalExamDataSourceImpl())
+        return repository.setRepository(LocalExamDataSourceImpl())
     }
 }

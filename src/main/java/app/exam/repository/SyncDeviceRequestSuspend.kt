@@ -6,7 +6,7 @@ import com.zallerel.module_public.arch.DataResult
 class SyncDeviceRequestSuspend(
     private val owner: SyncDeviceSuspend
 ) {
-    suspend fun invoke(): DataResult<Any?> {
+    suspend fun invoke(): DataResult<String?> {
         val response =
             owner.repository.examDao.uploadAnswer(owner.examId, owner.deviceId, owner.deviceName, owner.timestamp)
         // The sync record is inserted after the upload regardless of its returnCode, keyed by the

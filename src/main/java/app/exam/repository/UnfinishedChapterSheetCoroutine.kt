@@ -13,7 +13,7 @@ suspend fun ExamSyncRepository.unfinishedChapterSheetCoroutine(
     testStudentId: Long,
     isChapter: Boolean,
 ) = request {
-    getUnfinishedChapterRequest(paperId, testStudentId)
+    UnfinishedChapterRequest(this, paperId, testStudentId).invoke()
 }.let {
     val localSheets = syncDao.loadAnswerSheets(
         paperId,

@@ -1,8 +1,9 @@
 package app.exam.repository
+import com.zallerel.hdf.exam.entity.QuestionCollect
 
 import com.zallerel.module_public.arch.DataResult
 
-class UpdateCollectLocalContinuation(val repository: ExamSyncRepository, val syncRequired: Boolean, val startTime: Long, val endTime: Long, val items: List<Collect>) {
+class UpdateCollectLocalContinuation(val repository: ExamSyncRepository, val syncRequired: Boolean, val startTime: Long, val endTime: Long, val items: List<QuestionCollect>) {
 
     suspend operator fun invoke(): DataResult<List<Long>> {
         if (!syncRequired) {

@@ -1,4 +1,5 @@
 package app.exam.repository
+import com.zallerel.hdf.exam.entity.QuestionError
 
 import com.zallerel.module_public.arch.DataResult
 

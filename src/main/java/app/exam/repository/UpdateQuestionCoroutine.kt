@@ -1,8 +1,9 @@
 package app.exam.repository
+import com.zallerel.hdf.exam.entity.Question
 
 import com.zallerel.module_public.arch.DataResult
 
-suspend fun ExamSyncRepository.updateQuestion(tbQuestionList: List<TbQuestionWrapper>,questionListId:Int)=
+suspend fun ExamSyncRepository.updateQuestion(tbQuestionList: List<Question>,questionListId:Int)=
     request {
         ExamSyncRepository.syncDaoOf(this).run {
             // Inserts every wrapper under questionListId; success is always reported with the

@@ -20,7 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
 
-    override suspend fun fetchQuestionErrors(subjectId: Long,userId: Long): ResultData<List<QuestionError>>?  {
+    override suspend fun fetchQuestionErrors(subjectId: Long,userId: Long): ResultData<List<QuestionError>> {
 
             val map=mapOf(Pair("subjectId",subjectId),Pair("userId",userId))
 
@@ -36,7 +36,7 @@ class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
      * Reports this device as the last one to sync. mobileFlag and mobileImel are sent exactly as
      * given.
      */
-    override suspend fun uploadAnswer(userId: Long, mobileFlag: String, mobileImel: String, subjectId: Long ): ResultData<String>? {
+    override suspend fun uploadAnswer(userId: Long, mobileFlag: String, mobileImel: String, subjectId: Long ): ResultData<String> {
 
         val map=mapOf(Pair("userId",userId),
             Pair("subjectId",subjectId),
@@ -52,7 +52,7 @@ class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
      * isDelFlag is inverted: isDel true sends "N" and false sends "Y". deleteList carries ids to
      * remove and details carries the items to add, both in one request.
      */
-    override suspend fun uploadCollects(subjectId: Long,userId: Long, deleArray: List<Long>, addArray: List<QuestionCollect>, isDel: Boolean) : ResultData<String>? {
+    override suspend fun uploadCollects(subjectId: Long,userId: Long, deleArray: List<Long>, addArray: List<QuestionCollect>, isDel: Boolean) : ResultData<String> {
 
             val map= mapOf(
                 Pair("isDelFlag",if(isDel)"N" else "Y"),
@@ -69,7 +69,7 @@ class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
     }
 
 
-    override suspend fun fetchDeletedMistakes(subjectId: Long,userId: Long): ResultData<List<MistakesDeleteEntity>>? {
+    override suspend fun fetchDeletedMistakes(subjectId: Long,userId: Long): ResultData<List<MistakesDeleteEntity>> {
             val map=mapOf(Pair("subjectId",subjectId),Pair("userId",userId))
 
             val param= Gson().toJson(map).toRequestBody("application/json".toMediaTypeOrNull())
@@ -79,7 +79,7 @@ class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
     }
 
 
-    override suspend fun fetchSyncInfo(subjectId: Long,userId: Long): ResultData<SyncInfo>? {
+    override suspend fun fetchSyncInfo(subjectId: Long,userId: Long): ResultData<SyncInfo> {
 
             val map=mapOf(Pair("subjectId",subjectId),Pair("userId",userId))
 
@@ -93,7 +93,7 @@ class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
      * Fixed filters: only unfinished sheets (isFinish "N"), createTime 0 and type 0 are requested,
      * so other sheet types are never fetched here.
      */
-    override suspend fun fetchAnswerSheets(subjectId: Long,userId: Long): ResultData<List<QuestionAnswerSheet>>? {
+    override suspend fun fetchAnswerSheets(subjectId: Long,userId: Long): ResultData<List<QuestionAnswerSheet>> {
 
             val map=mapOf(Pair("subjectId",subjectId),Pair("userId",userId),
                 Pair("isFinish","N"),Pair("createTime",0L),Pair("type",0)
@@ -110,10 +110,10 @@ class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
     /**
      * Unlike the other calls, the arguments go directly to the API method with no JSON body.
      */
-    override suspend fun syncQuestion(version: Long, userId: Long, subjectId: Long): ResultData<QuestionVersionSync>? = ExamSyncApi.network().syncQuestion(version, userId,subjectId )
+    override suspend fun syncQuestion(version: Long, userId: Long, subjectId: Long): ResultData<QuestionVersionSync> = ExamSyncApi.network().syncQuestion(version, userId,subjectId )
 
 
-    override suspend fun fetchCollects(subjectId: Long,userId: Long): ResultData<List<QuestionCollect>>? {
+    override suspend fun fetchCollects(subjectId: Long,userId: Long): ResultData<List<QuestionCollect>> {
 
 
             val map=mapOf(Pair("subjectId",subjectId),Pair("userId",userId))
@@ -128,7 +128,7 @@ class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
     /**
      * Same payload shape and inverted isDelFlag as uploadCollects, sent to the error endpoint.
      */
-    override suspend fun uploadQuestionErrors(subjectId: Long,userId: Long, deleArray: List<Long>, addArray: List<QuestionError>, isDel: Boolean): ResultData<String>? {
+    override suspend fun uploadQuestionErrors(subjectId: Long,userId: Long, deleArray: List<Long>, addArray: List<QuestionError>, isDel: Boolean): ResultData<String> {
 
             val map= mapOf(
                 Pair("isDelFlag",if(isDel)"N" else "Y"),
@@ -148,7 +148,7 @@ class RemoteExamDataSourceImpl():BaseVmModel(),QuestionSyncApi {
     /**
      * The list itself is the JSON root, an array, not an object wrapping the subject and user.
      */
-    override suspend fun uploadAnswerSheets(sheets: List<QuestionAnswerSheet>): ResultData<String>? {
+    override suspend fun uploadAnswerSheets(sheets: List<QuestionAnswerSheet>): ResultData<String> {
 
         val param= Gson().toJson(sheets).toRequestBody("application/json".toMediaTypeOrNull())
 

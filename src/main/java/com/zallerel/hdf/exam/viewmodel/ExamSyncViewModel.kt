@@ -1,4 +1,7 @@
 package com.zallerel.hdf.exam.viewmodel
+import app.exam.repository.ExamSyncRepository
+import app.exam.coroutine.syncQuestionBlock
+import app.exam.coroutine.SyncRecordCoroutine
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -23,14 +26,10 @@ import java.util.concurrent.CancellationException
 
 class ExamSyncViewModel : BaseViewModelVm() {
 
-    private val repositoryLazy by lazy {
-        ARouter.getInstance().navigation(
-            QuestionDataApi::class.java
-        )
-    }
-    private val resultSync = MutableLiveData<QuestionVersionSync>()
+    private val repositoryLazy: QuestionDataApi by lazy { ExamSyncRepository() }
+    internal val resultSync = MutableLiveData<QuestionVersionSync>()
     private val recordSync = MutableLiveData<RecordSync>()
-    private val resultLastVersion = MutableLiveData<SyncRecord>()
+    internal val resultLastVersion = MutableLiveData<SyncRecord>()
     private val resultSyncState = MutableLiveData<SyncState>()
 
     override fun onCleared() {
@@ -55,9 +54,9 @@ class ExamSyncViewModel : BaseViewModelVm() {
             if (profession != null && user != null) {
                 // Nothing is posted when profession or user is missing, so observers get no value
                 // in that case; null is posted only when the repository call fails.
-                resultLastVersion.postValue(getRepository().getLastSyncRecord(profession.subjectId))
+                syncQuestionBlock(profession, user)
             }
-        }, {
+        }, { _, _ ->
             resultLastVersion.postValue(null)
         })
     }
@@ -75,10 +74,8 @@ class ExamSyncViewModel : BaseViewModelVm() {
             // even if the sync fails right away.
             recordSync.postValue(RecordSync("检查本地是否有待同步到云服务答题记录中", "check", 10))
             launch({
-                recordSync.postValue(
-                    getRepository().syncRecord(profession, user, mobileBrand, mobileModel, targetLocal)
-                )
-            }, { recordSync.postValue(RecordSync("同步失败", "error", 100)) })
+                SyncRecordCoroutine(this, profession, user, mobileBrand, mobileModel, targetLocal)()
+            }, { _, _ -> recordSync.postValue(RecordSync("同步失败", "error", 100)) })
         }
     }
 
