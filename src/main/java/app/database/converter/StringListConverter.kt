@@ -8,7 +8,9 @@ class StringListConverter {
      * Joins with commas, so an element that itself contains a comma will not come back whole.
      */
     @TypeConverter
-    fun listToString(list: List<String>): String {
+    fun listToString(list: List<String>?): String? {
+        // A null list (no fill-in answers) is stored as NULL.
+        list ?: return null
         val str = StringBuffer()
         list.forEach {
             str.append(it)
@@ -22,7 +24,8 @@ class StringListConverter {
     }
 
     @TypeConverter
-    fun stringToList(str: String): List<String> {
+    fun stringToList(str: String?): List<String>? {
+        str ?: return null
         val list = mutableListOf<String>()
         // An empty string maps to an empty list, not to a list holding one "".
         if (str.isNotEmpty()) {

@@ -1,0 +1,29 @@
+package com.zallerel.hdf.exam
+
+import app.start.AppDriver
+import cn.torlaro.module_network.BackendInterceptor
+import com.zallerel.hdf.exam.api.ExamSyncApi
+import com.zallerel.hdf.exam.database.RoomAppDataBase
+import com.zallerel.hdf.exam.entity.ExamVersion
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.File
+
+/** Runs [block] on the exam database off the main thread, as Room requires. */
+fun <T> AppDriver.db(block: RoomAppDataBase.() -> T): T =
+    runBlocking(Dispatchers.IO) { RoomAppDataBase.getDatabase(app).block() }
+
+/** Downloads the version files into [dir] under the names ExamSyncViewModel reads, as the sync screen does. */
+fun download(versions: List<ExamVersion>, dir: File): File {
+    dir.mkdirs()
+    val client = OkHttpClient.Builder().addInterceptor(BackendInterceptor()).build()
+    versions.forEach { version ->
+        client.newCall(Request.Builder().url(ExamSyncApi.BASE_URL + version.fileName).build()).execute().use {
+            File(dir, version.fileName.split("/")[1]).writeBytes(it.body!!.bytes())
+        }
+    }
+    return dir
+}
+
