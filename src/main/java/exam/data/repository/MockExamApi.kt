@@ -11,16 +11,16 @@ interface MockExamApi {
     /**
      * Paged with Int page and pageSize, unlike the Long paging used elsewhere.
      */
-    suspend fun fetchMockSheets(userId: Long, subjectId: Long, type: String, page: Int, pageSize: Int): ResultData<List<QuestionAnswerSheet>>
-    suspend fun fetchSheetsByName(name: String, userId: Long, subjectId: Long): ResultData<List<QuestionAnswerSheet>>
+    suspend fun fetchMockSheets(subjectId: Long, userId: Long, type: String, page: Int, limit: Int): ResultData<List<QuestionAnswerSheet>>
+    suspend fun fetchSheetsByName(title: String, subjectId: Long, userId: Long): ResultData<List<QuestionAnswerSheet>>
     /**
      * Status is sent with the sheet's create time and id.
      */
-    suspend fun submitStatus(status: Boolean, createTime: Long, id: Long): ResultData<String>
-    suspend fun fetchSheetText(text: String): ResultData<String>
+    suspend fun submitStatus(sheetId: Boolean, createTime: Long, userId: Long): ResultData<String>
+    suspend fun fetchSheetText(id: String): ResultData<String>
     suspend fun uploadMockSheet(sheet: QuestionAnswerSheet): ResultData<String>
     /**
      * Header data for one user, subject and type.
      */
-    suspend fun fetchMockHeader(userId: Long, subjectId: Long, type: String): ResultData<MockHeaderDataEntity>
+    suspend fun fetchMockHeader(subjectId: Long, userId: Long, type: String): ResultData<MockHeaderDataEntity>
 }

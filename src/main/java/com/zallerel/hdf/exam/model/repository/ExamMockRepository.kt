@@ -1,7 +1,7 @@
 package com.zallerel.hdf.exam.model.repository
 
-import com.zallerel.hdf.exam.model.contract.ExamMockDataSource
-import com.zallerel.hdf.exam.model.datasource.MockRepository
+import app.exam.viewmodel.ExamMockRemoteModel
+import exam.data.repository.MockExamApi
 import com.zallerel.module_public.arch.BaseRepositoryVm
 import com.zallerel.module_public.arch.DataResult
 import kotlinx.coroutines.Dispatchers
@@ -11,11 +11,11 @@ class ExamMockRepository : BaseRepositoryVm() {
     /**
      * The data source is built only on first use, through setRepository.
      */
-    private val api: ExamMockDataSource by lazy { setRepository(MockRepository()) }
+    private val api: MockExamApi by lazy { setRepository(ExamMockRemoteModel()) }
 
     suspend fun getMockList(subjectId: Long, chapterId: Long, keyword: String, pageIndex: Int, pageSize: Int) = withContext(Dispatchers.IO) {
         request {
-            val data = api.getMockList(subjectId, chapterId, keyword, pageIndex, pageSize)
+            val data = api.fetchMockSheets(subjectId, chapterId, keyword, pageIndex, pageSize)
             // Success depends only on the return code being "200"; returnData goes through as is,
             // so it may still be null on success.
             DataResult(data.returnCode == "200", data.returnDesc, data.returnData)
@@ -27,7 +27,7 @@ class ExamMockRepository : BaseRepositoryVm() {
      */
     suspend fun getQuestionSheet(paperId: String, examId: Long, userId: Long) = withContext(Dispatchers.IO) {
         request {
-            val data = api.getSheetByName(paperId, examId, userId)
+            val data = api.fetchSheetsByName(paperId, examId, userId)
             // a return code of "200" marks success
             DataResult(data.returnCode == "200", data.returnDesc, data.returnData)
         }

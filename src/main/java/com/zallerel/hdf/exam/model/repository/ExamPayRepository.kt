@@ -1,7 +1,7 @@
 package com.zallerel.hdf.exam.model.repository
 
-import com.zallerel.hdf.exam.model.contract.ExamPayDataSource
-import com.zallerel.hdf.exam.model.datasource.PayRepository
+import app.exam.viewmodel.ExamPayModel
+import exam.data.repository.PaymentApi
 import com.zallerel.module_public.arch.BaseRepositoryVm
 import com.zallerel.module_public.arch.DataResult
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ class ExamPayRepository : BaseRepositoryVm() {
      * Unlike the exam sources, these responses carry their own success flag instead of a return
      * code.
      */
-    private val api: ExamPayDataSource by lazy { setRepository(PayRepository()) }
+    private val api: PaymentApi by lazy { setRepository(ExamPayModel()) }
 
     suspend fun payAli(orderId: Long, userId: Long) = withContext(Dispatchers.IO) {
         request {
@@ -25,7 +25,7 @@ class ExamPayRepository : BaseRepositoryVm() {
     suspend fun orderPayment(orderId: Long, userId: Long, payType: String) = withContext(Dispatchers.IO) {
         request {
             // payType is passed through as given and is not checked here.
-            val base = api.getPaymentStatus(orderId, userId, payType)
+            val base = api.fetchPaymentResult(orderId, userId, payType)
             DataResult(base.success, base.message, base.entity)
         }
     }
