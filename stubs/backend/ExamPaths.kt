@@ -2,7 +2,12 @@ package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.zallerel.hdf.exam.api.ExamDirectoryApi
 import com.zallerel.hdf.exam.api.ExamSyncApi
+import com.zallerel.hdf.exam.net.BASE_URL
+import com.zallerel.hdf.exam.net.EXAM_LIST
+import com.zallerel.hdf.exam.net.FEEDBACK_QUESTION
+import com.zallerel.hdf.exam.net.UN_LOCK_MENU
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
@@ -17,12 +22,56 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  * and subject the device that synced last and the cloud version ("syncDevices": mobileFlag, mobileImel, timestr; the
  * version moves on with every upload that changes the cloud). An upload with isDelFlag "Y" replaces the user's cloud
  * list by the one sent; with "N" it adds to it.
+ *
+ * And of com.zallerel.hdf.exam.api.ExamDirectoryApi and ExamQuestionApi: the chapter tree of a subject ("chapters",
+ * children under childrenPointList; a chapter the user unlocked by sharing, table "unlocks", shows with isView "Y"),
+ * the unlock itself, the packages a chapter can be bought in ("payModes" of its mpackage) and question feedback
+ * (stored in "feedbacks").
  */
 object ExamPaths : Paths {
 
     private val host = ExamSyncApi.BASE_URL.toHttpUrl().host
+    private val examHost = BASE_URL.toHttpUrl().host
 
     override fun register(routes: Routes) {
+        routes.post(EXAM_LIST, examHost) { call ->
+            val subjectId = call.param("subjectId") ?: return@post Replies.dataFail("400", "缺少科目")
+            val unlocked = call.store.rows("unlocks") { it.text("userId") == call.param("userId") }.mapNotNull { it.text("catalogId") }
+            fun tree(parentId: String): List<JsonObject> = call.store.rows("chapters") {
+                it.text("subjectId") == subjectId && it.text("parentId") == parentId
+            }.sortedBy { it.text("sort")?.toInt() }.map { row ->
+                row.deepCopy().apply {
+                    if (text("id") in unlocked) addProperty("isView", "Y")
+                    add("childrenPointList", JsonArray().apply { tree(row.text("id")!!).forEach { add(it) } })
+                }
+            }
+            Replies.data(tree("0"))
+        }
+        routes.post(UN_LOCK_MENU, examHost) { call ->
+            val userId = call.param("userId") ?: return@post Replies.dataFail("400", "请先登录")
+            val catalogId = call.param("catalogId") ?: return@post Replies.dataFail("400", "缺少章节")
+            call.store.find("chapters", "id", catalogId) ?: return@post Replies.dataFail("404", "章节不存在")
+            call.store.insert("unlocks", JsonObject().apply {
+                addProperty("userId", userId)
+                addProperty("subjectId", call.param("subjectId"))
+                addProperty("catalogId", catalogId)
+            })
+            Replies.data("解锁成功")
+        }
+        routes.post(ExamDirectoryApi.GET_CHAPTER_PAY_MODE, examHost) { call ->
+            Replies.data(call.store.rows("payModes") { it.text("mpackage") == call.param("mpackage") })
+        }
+        routes.post(FEEDBACK_QUESTION, examHost) { call ->
+            val content = call.param("content")?.takeIf { it.isNotBlank() } ?: return@post Replies.fail("请输入反馈内容")
+            call.store.insert("feedbacks", JsonObject().apply {
+                addProperty("questionId", call.long("questionId"))
+                addProperty("examId", call.long("examId"))
+                addProperty("userId", call.userId)
+                addProperty("content", content)
+            })
+            Replies.ok(null, "反馈成功")
+        }
+
         routes.get(ExamSyncApi.SYNC_QUESTION, host) { call ->
             val subjectId = call.long("subjectId") ?: return@get Replies.dataFail("400", "缺少科目")
             val since = call.long("timestr") ?: 0L
