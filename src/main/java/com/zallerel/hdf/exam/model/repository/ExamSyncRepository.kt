@@ -1,22 +1,22 @@
 package com.zallerel.hdf.exam.model.repository
 
 import com.zallerel.hdf.exam.entity.QuestionError
-import com.zallerel.hdf.exam.model.contract.ExamErrorDao
-import com.zallerel.hdf.exam.model.contract.ExamSyncDataSource
-import com.zallerel.hdf.exam.model.datasource.ErrorRepository
-import com.zallerel.hdf.exam.model.datasource.SyncRepository
+import app.exam.viewmodel.LocalExamDataSourceImpl
+import app.exam.viewmodel.RemoteExamDataSourceImpl
+import exam.data.repository.QuestionLocalDao
+import exam.data.repository.QuestionSyncApi
 import com.zallerel.module_public.arch.BaseRepositoryVm
 import com.zallerel.module_public.arch.DataResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ExamSyncRepository : BaseRepositoryVm() {
-    private val local: ExamErrorDao by lazy { setRepository(ErrorRepository()) }
-    private val api: ExamSyncDataSource by lazy { setRepository(SyncRepository()) }
+    private val local: QuestionLocalDao by lazy { setRepository(LocalExamDataSourceImpl()) }
+    private val api: QuestionSyncApi by lazy { setRepository(RemoteExamDataSourceImpl()) }
 
     suspend fun getErrorDeleteList(subjectId: Long, chapterId: Long) = withContext(Dispatchers.IO) {
         request {
-            val data = api.getErrorDeleteList(subjectId, chapterId)
+            val data = api.fetchDeletedMistakes(subjectId, chapterId)
             DataResult(data.returnCode == "200", data.returnDesc, data.returnData)
         }
     }
@@ -25,13 +25,13 @@ class ExamSyncRepository : BaseRepositoryVm() {
         // The remote call is wrapped, so its failure shows up in the result instead of ending the
         // merge.
         val request = request {
-            val data = api.getErrorList(subjectId, chapterId)
+            val data = api.fetchQuestionErrors(subjectId, chapterId)
             DataResult(data.returnCode == "200", data.returnDesc, data.returnData)
         }
         val errors = ArrayList<QuestionError>()
         // Local errors are read whether or not the remote call succeeds, so they are available as
         // a fallback.
-        val localList = local.queryErrorList(subjectId, chapterId, false)
+        val localList = local.loadQuestionErrors(subjectId, chapterId, false)
         if (request.isSuccess && request.data != null) {
             // The flag only decides which side wins when both hold the same questionId. Duplicates
             // inside the first list are kept.
