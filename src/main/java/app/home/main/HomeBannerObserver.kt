@@ -24,7 +24,7 @@ class HomeBannerObserver<T>(val fragment: MainFrag) : Observer<HomeBannerResult>
             data.removeAll(fragment.mLiveBanner)
             fragment.mLiveBanner.clear()
             fragment.mLiveBanner.addAll(tings)
-            val temp = ArrayList<Any>()
+            val temp = ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity>()
             temp.addAll(fragment.mLiveBanner)
             // Banners go before the live courses in the combined list.
             temp.addAll(data)

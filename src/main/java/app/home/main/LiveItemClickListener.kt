@@ -26,7 +26,7 @@ class LiveItemClickListener(val fragment: MainFrag) : BaseQuickAdapter.OnItemCli
                 true -> a_2.b().a("/main/web")
                         .withString("url", entity.topicUrl)
                         .navigation()
-
+                false -> {}
             }
         }
     }

@@ -15,7 +15,7 @@ class LiveListObserver<T>(val fragment: MainFrag) : Observer<List<LiveHomeCourse
         // Stored banners alone keep the live group visible.
         if (it.isNotEmpty() || fragment.mLiveBanner.isNotEmpty()) {
             fragment.view!!.findViewById<Group>(R.id.groupLive).visibility = View.VISIBLE
-            val temp = ArrayList<Any>()
+            val temp = ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity>()
             temp.addAll(fragment.mLiveBanner)
             temp.addAll(it)
             fragment.mLiveAdapter?.setNewData(temp)

@@ -9,8 +9,8 @@ import com.zallerel.module_public.entity.ResultDataBase
  * list.
  */
 class HomeLiveCoursesObserver(private val viewModel: HomeViewModel) :
-    Function1<ResultDataBase<MutableMap<String, MutableList<LiveHomeCourse>>>, Unit> {
-    override fun invoke(it: ResultDataBase<MutableMap<String, MutableList<LiveHomeCourse>>>) {
+    Function1<ResultDataBase<Map<String, List<LiveHomeCourse>>>, Unit> {
+    override fun invoke(it: ResultDataBase<Map<String, List<LiveHomeCourse>>>) {
         if (it.success && it.entity != null && it.entity!!.containsKey("2")) {
             viewModel.liveCourseData.value = it.entity!!["2"]
         } else {

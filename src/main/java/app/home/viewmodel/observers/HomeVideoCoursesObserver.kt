@@ -9,8 +9,8 @@ import com.zallerel.module_public.entity.ResultDataBase
  * list.
  */
 class HomeVideoCoursesObserver(private val viewModel: HomeViewModel) :
-    Function1<ResultDataBase<MutableMap<String, MutableList<VideoHomeCourse>>>, Unit> {
-    override fun invoke(it: ResultDataBase<MutableMap<String, MutableList<VideoHomeCourse>>>) {
+    Function1<ResultDataBase<Map<String, List<VideoHomeCourse>>>, Unit> {
+    override fun invoke(it: ResultDataBase<Map<String, List<VideoHomeCourse>>>) {
         if (it.success && it.entity != null && it.entity!!.containsKey("2")) {
             viewModel.videoCourseData.value = it.entity!!["2"]
         } else {

@@ -1,0 +1,20 @@
+package com.zallerel.hdf.home.entity
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * 首页直播课程（列表类型 1）：时间格式为 yyyy-MM-dd HH:mm:ss
+ */
+class LiveHomeCourse(
+    val courseId: Long = 0,
+    val courseName: String? = null,
+    val currentPrice: Double = 0.0,
+    val sourceprice: Double = 0.0,
+    val characteristic: String? = null,
+    val liveBeginTime: String? = null,
+    val liveEndTime: String? = null,
+    val pageViewcount: Int = 0,
+    val teacherList: List<HomeVideoTeacher>? = null
+) : MultiItemEntity {
+    override fun getItemType() = 1
+}
