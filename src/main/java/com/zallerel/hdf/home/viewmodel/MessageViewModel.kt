@@ -35,9 +35,14 @@ class MessageViewModel : BaseViewModel() {
         repository.loadMessages(page, PAGE_SIZE, userId, MessageListObserver(this, false), MessageErrorHandler(this, false))
     }
 
+    // 下一页加载成功后才算已加载，失败后重试的仍是这一页
     fun loadMore() {
-        page++
-        repository.loadMessages(page, PAGE_SIZE, userId, MessageListObserver(this, true), MessageErrorHandler(this, true))
+        val next = page + 1
+        val callback = MessageListObserver(this, true)
+        repository.loadMessages(next, PAGE_SIZE, userId, {
+            if (it.success) page = next
+            callback(it)
+        }, MessageErrorHandler(this, true))
     }
 
     fun markAsRead(position: Int, id: String) {

@@ -48,9 +48,14 @@ class NewsViewModel : BaseViewModel() {
         repository.loadNews(subjectId, page, PAGE_SIZE, TAG_NEWS, NewsPageCallback(this, false), NewsLoadErrorCallback(this, false))
     }
 
+    // 下一页加载成功后才算已加载，失败后重试的仍是这一页
     fun loadMore() {
-        page++
-        repository.loadNews(subjectId, page, PAGE_SIZE, TAG_NEWS, NewsPageCallback(this, true), NewsLoadErrorCallback(this, true))
+        val next = page + 1
+        val callback = NewsPageCallback(this, true)
+        repository.loadNews(subjectId, next, PAGE_SIZE, TAG_NEWS, {
+            if (it.success) page = next
+            callback(it)
+        }, NewsLoadErrorCallback(this, true))
     }
 
     companion object {
