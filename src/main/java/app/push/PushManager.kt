@@ -127,5 +127,8 @@ object PushManager {
         return false
     }
 
-
+    /** A visitor's id for the service chat: this device's push id, or a new one while the push service has given none. */
+    object GuestIdGenerator {
+        fun generate(): String = pushId ?: "guest${System.currentTimeMillis()}"
+    }
 }

@@ -9,6 +9,6 @@ import com.zallerel.hdf.appraise.viewmodel.AppraiseViewModel
 class AppraiseViewModelLazy(private val fragment: AppraiseFrag) : () -> AppraiseViewModel{
     override fun invoke(): AppraiseViewModel {
         // Resolves the view model through the fragment's provideViewModel.
-        return fragment.provideViewModel(AppraiseViewModel::class.java)
+        return fragment.setViewModel(AppraiseViewModel::class.java)
     }
 }

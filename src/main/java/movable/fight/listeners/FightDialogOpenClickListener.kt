@@ -22,7 +22,7 @@ class FightDialogOpenClickListener(private val fragment: FightFragment) : View.O
                         } else if (entity.userId == user.id) {
                             fragment.context?.toast("不能和自己拼单")
                         } else {
-                            fragment.fightSelectListener?.invoke(selectedEntity)
+                            fragment.listener?.invoke(selectedEntity)
                         }
                     }
                 }.show(fragment.childFragmentManager, "userFight")

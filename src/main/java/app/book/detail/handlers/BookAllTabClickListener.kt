@@ -9,6 +9,6 @@ import com.zallerel.hdf.book.ui.detail.BookDetailAct
 class BookAllTabClickListener(private val activity: BookDetailAct) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.loadBooks(true, 1)
+        activity.createOrder(true, 1)
     }
 }

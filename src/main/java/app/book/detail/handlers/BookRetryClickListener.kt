@@ -9,6 +9,6 @@ import com.zallerel.hdf.book.ui.detail.BookDetailAct
 class BookRetryClickListener(private val activity: BookDetailAct) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.loadBooks(false)
+        activity.createOrder(false)
     }
 }

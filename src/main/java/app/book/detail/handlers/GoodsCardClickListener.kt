@@ -22,7 +22,7 @@ class GoodsCardClickListener(private val activity: BookDetailAct) : View.OnClick
      */
     override fun onClick(v: View) {
         val user =
-            ARouter.getInstance().navigation(IUserService::class.java).userInfo
+            ARouter.getInstance().navigation(IUserService::class.java).user
         var userId = user?.id?.toString()
         val entity = activity.bookEntity
         val goodsName = entity?.bookName

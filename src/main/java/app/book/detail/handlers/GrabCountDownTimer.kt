@@ -19,7 +19,7 @@ class GrabCountDownTimer(
      * tells listeners to reload.
      */
     override fun onFinish() {
-        fragment.refreshTimeView()
+        fragment.handleTimeView()
         fragment.grab?.let { it.lastMillis += 1000L }
         fragment.spike?.let { it.lastMillis += 1000L }
         EventBus.getDefault().post(MovableRefreshEntity())
@@ -30,7 +30,7 @@ class GrabCountDownTimer(
      * interval.
      */
     override fun onTick(millisUntilFinished: Long) {
-        fragment.refreshTimeView()
+        fragment.handleTimeView()
         fragment.grab?.let { it.lastMillis += 1000L }
         fragment.spike?.let { it.lastMillis += 1000L }
     }

@@ -108,9 +108,9 @@ class BookDescFrag : BaseFragment() {
      */
     private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 
-    private var grab: GrabEntity? = null
-    private var spike: SpikeEntity? = null
-    private var fightListener: ((MovableFightEntity) -> Unit)? = null
+    var grab: GrabEntity? = null
+    var spike: SpikeEntity? = null
+    internal var fightListener: ((MovableFightEntity) -> Unit)? = null
 
     /**
      * Sticky delivery hands over the last posted activity event as soon as register runs in
@@ -189,7 +189,7 @@ class BookDescFrag : BaseFragment() {
      * Grab and spike are shown in the same text views, so when both are set the spike texts
      * written last win.
      */
-    private fun handleTimeView() {
+    fun handleTimeView() {
         grab?.also {
             //抢购活动结束时间
             val endTime: Long = simpleDateFormat.parse(it.endTime).time
@@ -269,10 +269,10 @@ class BookDescFrag : BaseFragment() {
         val tran = childFragmentManager.beginTransaction()
         tran.replace(R.id.viewContainer, webFragment!!)
         tran.show(webFragment!!)
-        tran.commitNow()
-        // The arguments are set after commitNow, so the WebFragment has already been attached when
-        // it receives them. An empty string is used when there is no bookInfo.
+        // The arguments are set before commitNow, as WebFragment reads them when its view is created.
+        // An empty string is used when there is no bookInfo.
         webFragment?.arguments = bundleOf("data" to (data?.bookInfo ?: ""))
+        tran.commitNow()
     }
 
     private fun initCouponView() {

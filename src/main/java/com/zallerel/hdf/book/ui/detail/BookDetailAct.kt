@@ -1,6 +1,7 @@
 package com.zallerel.hdf.book.ui.detail
 
 import android.os.Bundle
+import app.book.detail.handlers.*
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -46,19 +47,19 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/book/detail")
 class BookDetailAct : BaseActivityMVVM() {
 
-    private val viewModel: BookDetailViewModel by lazy(BookDetailViewModelProvider(this))
-    private var bookEntity: BookDetailEntity? = null
+    val viewModel: BookDetailViewModel by lazy(BookDetailViewModelProvider(this))
+    var bookEntity: BookDetailEntity? = null
 
-    private var spike: SpikeEntity? = null
-    private var grab: GrabEntity? = null
+    var spike: SpikeEntity? = null
+    var grab: GrabEntity? = null
 
-    private var bookId = 0L
+    var bookId = 0L
     private var spikeId = 0L
     private var grabId = 0L
 
     private var timerDisposable: Disposable? = null
 
-    private var isRefresh = false
+    var isRefresh = false
     private var pagerAdapter: FragmentStatePagerAdapter? = null
 
     private val pageList: MutableList<Fragment> = mutableListOf()
@@ -144,9 +145,9 @@ class BookDetailAct : BaseActivityMVVM() {
     }
 
     private fun initListener() {
-        viewModel.grabLiveData.observe(this, GrabObserver(this))
-        viewModel.spikeLiveData.observe(this, SpikeObserver(this))
-        viewModel.bookDetailLiveData.observe(this, BookDetailObserver(this))
+        viewModel.grabData().observe(this, GrabObserver(this))
+        viewModel.spikeData().observe(this, SpikeObserver(this))
+        viewModel.detailData().observe(this, BookDetailObserver(this))
 
         viewBtnOnline.setOnClickListener(GoodsCardClickListener(this))
         viewBtnTel.setOnClickListener(CustomerServiceClickListener(this))
@@ -227,7 +228,7 @@ class BookDetailAct : BaseActivityMVVM() {
 
     private fun loadData() {
         if (bookId > 0L) {
-            viewModel.loadBookDetail(bookId)
+            viewModel.loadDetail(bookId)
         }
         loadMovableData()
     }

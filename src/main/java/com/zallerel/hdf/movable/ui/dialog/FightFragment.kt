@@ -15,6 +15,7 @@ import com.zallerel.hdf.movable.R
 import com.zallerel.hdf.movable.entity.MovableFightEntity
 import com.zallerel.hdf.movable.viewmodel.FightViewModel
 import d.e.a.a.N
+import movable.fight.listeners.FightDialogOpenClickListener
 import kotlinx.android.synthetic.main.frag_fight.*
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -44,12 +45,12 @@ class FightFragment : BaseFragmentMVVM() {
     /**
      * 拼单数据
      */
-    private val fightList = mutableListOf<MovableFightEntity>()
+    val fightList = mutableListOf<MovableFightEntity>()
 
     /**
      * 选择拼单的监听器
      */
-    private var listener: ((user: MovableFightEntity) -> Unit)? = null
+    var listener: ((user: MovableFightEntity) -> Unit)? = null
 
     /**
      * 课程数据的重新加载
@@ -98,7 +99,7 @@ class FightFragment : BaseFragmentMVVM() {
         }
 
         childFragmentManager.findFragmentByTag("fight")?.let {
-            val dialog = it as FightUserDialog
+            val dialog = it as FightDialogFrag
             if (dialog.isVisible) {
                 dialog.dismiss()
             }
@@ -161,22 +162,7 @@ class FightFragment : BaseFragmentMVVM() {
             }
         )
 
-        viewTvFightMore.setOnClickListener {
-            FightUserDialog.newInstance().apply {
-                // The dialog gets its own copy of the list, so later ticks or reloads here do not
-                // change what the open dialog shows.
-                val fightList = mutableListOf<MovableFightEntity>()
-                fightList.addAll(this@FightFragment.fightList)
-                val bundle = Bundle()
-                bundle.putParcelableArrayList("fightList", ArrayList(fightList))
-                arguments = bundle
-                setOnSelectFightListener { entity ->
-                    this@FightFragment.listener?.invoke(entity)
-                    dismiss()
-                }
-                setOnReloadListener { this@FightFragment.reloadData() }
-            }.show(childFragmentManager, "fight")
-        }
+        viewTvFightMore.setOnClickListener(FightDialogOpenClickListener(this))
     }
 
     /**

@@ -102,7 +102,7 @@ class FightUserDialog : DialogFragment() {
                 // A null avatar path becomes an empty suffix, so the bare host URL is requested
                 // and the error image shows on failure.
                 ivImg.loadAsImg(url = "https://static.example${item.userAvatar ?: ""}",
-                        loadingImg = R.drawable.module_imgload_logo, errorImg = R.drawable.module_imgload_logo)
+                        defHolder = R.drawable.module_imgload_logo, defError = R.drawable.module_imgload_logo)
                 val spellUserName = helper.itemView.findViewById<TextView>(R.id.viewTvUserName)
                 spellUserName.text = item.userName
                 // Visibility is set in both branches because recycled rows may keep the state of
