@@ -14,15 +14,15 @@ class PayPresenterImpl : BasePresenterMvp<PayView>(), PayPresenter {
         view?.showWarningMessage("正在创建支付订单")
         // Only "ALIPAY" goes to Alipay; every other pay type goes to WeChat.
         if (payType == "ALIPAY") {
-            repository.payAli(userId, orderId, AliPayInfoCallback(this))
+            repository.payAli(orderId, userId, AliPayInfoCallback(this))
         } else {
-            repository.payWeChat(userId, orderId, WeChatPayInfoCallback(this))
+            repository.payWeChat(orderId, userId, WeChatPayInfoCallback(this))
         }
     }
 
     override fun checkPayment(userId: Long, orderId: Long, payType: String) {
         // No progress message here, unlike the other requests.
-        repository.verifyOrder(userId, orderId, payType, PaymentCallback(this))
+        repository.verifyOrder(orderId, userId, payType, PaymentCallback(this))
     }
 
     override fun queryAccount(userId: Long, accountType: Int) {

@@ -57,3 +57,6 @@ const val WECHAT_PAY = "https://www.edu-shop.example/app/validate/order/getWXPre
 
 //支付宝支付
 const val ALIPAY = "https://www.edu-shop.example/zfb/pay/app/validate/order/getAliPrepayCode"
+
+//领取优惠券
+const val RECEIVE_COUPON = "app/validate/receiveCoupon"

@@ -5,7 +5,12 @@ import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.shopping.entity.CreateOrderResult
 import com.zallerel.hdf.shopping.entity.OrderDetailEntity
-import com.zallerel.hdf.shopping.repository.ShoppingRepository
+import app.midaro.MidaRoErrorHandler
+import app.midaro.MidaRoObserver
+import app.midaro.OrderDetailCallback
+import app.midaro.RepositoryFactory
+import app.midaro.ToastMessageCallback
+import app.order.OrderRepository
 import com.zallerel.module_public.module_service.IUserService
 
 /**
@@ -19,7 +24,7 @@ class MidaRoViewModel  : BaseViewModel(){
      * request is made.
      */
     private val repositoryDelegate  = lazy(RepositoryFactory(this))
-    val repository: ShoppingRepository by repositoryDelegate
+    val repository: OrderRepository by repositoryDelegate
 
     /**
      *  查询通用订单信息
@@ -50,7 +55,7 @@ class MidaRoViewModel  : BaseViewModel(){
             uiState.showError("-1","登录信息异常，请重新登录")
             return
         }
-        repository.midaRo(user.id, addressId, payType, couponCode, orderId, MidaRoObserver(this),
+        repository.midaRo(user.id, orderId, payType, addressId.toString(), couponCode?.toLongOrNull() ?: 0L, MidaRoObserver(this),
             MidaRoErrorHandler(this)
         )
     }

@@ -11,7 +11,7 @@ import com.zallerel.hdf.shopping.ui.order.create.OrderCreateAct
 class CreateCouponListObserver(val activity: OrderCreateAct) : Observer<List<Coupon>> {
     override fun onChanged(it: List<Coupon>?) {
         activity.confirmOrder?.let { co ->
-            if (co.type == 0) {
+            if (co.activityType == 0) {
                 activity.couponList.clear()
                 // Throws if a null list is delivered while type is 0.
                 activity.couponList.addAll(it!!)

@@ -129,11 +129,11 @@ class CouponAdapter : BaseQuickAdapter<Coupon, BaseViewHolder>(R.layout.shopping
     private fun setTimeRange(item: Coupon, view: View) {
         // Both ends must be non-empty before parsing; if either is missing the date text is
         // cleared so a recycled row never keeps an old range.
-        if (item.loseTimeBeginCode.isNullOrEmpty().not() && item.loseTimeEndCode.isNullOrEmpty().not()) {
+        if (item.loseTimeBegin.isNullOrEmpty().not() && item.loseTimeEnd.isNullOrEmpty().not()) {
             // Input is parsed as "yyyy-MM-dd HH:mm:ss" and shown as "yyyy.MM.dd", so "2020-01-05
             // 10:00:00" becomes "2020.01.05". A string in any other shape makes parse throw.
-            val begin = simpleDataFormatTo.format(simpleDataFormat.parse(item.loseTimeBeginCode!!).time)
-            val end = simpleDataFormatTo.format(simpleDataFormat.parse(item.loseTimeEndCode!!).time)
+            val begin = simpleDataFormatTo.format(simpleDataFormat.parse(item.loseTimeBegin!!).time)
+            val end = simpleDataFormatTo.format(simpleDataFormat.parse(item.loseTimeEnd!!).time)
             view.viewTvDate.text = "$begin".plus("至").plus(end)
         } else {
             view.viewTvDate.text = ""

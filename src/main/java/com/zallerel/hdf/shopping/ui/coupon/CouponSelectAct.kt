@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
+import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.shopping.R
 import com.zallerel.hdf.shopping.viewmodel.CouponSelectViewModel
+import com.zallerel.module_public.entity.LoadErrorEvent
 import com.zallerel.module_public.widget.ListStateView
 import kotlinx.android.synthetic.main.shopping_act_coupon_select.*
 import java.text.SimpleDateFormat
@@ -19,8 +21,8 @@ import java.util.Locale
  */
 class CouponSelectAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener {
 
-    private var adapter: CouponAdapter? = null
-    private var emptyView: ListStateView? = null
+    var adapter: CouponAdapter? = null
+    var emptyView: ListStateView? = null
     private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
     private val simpleDateFormatTo = SimpleDateFormat("yyyy-MM-dd\nHH:mm:ss", Locale.CHINA)
     private val viewModel: CouponSelectViewModel by lazy {
@@ -32,7 +34,7 @@ class CouponSelectAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener
     /**商品类型*/
     private var goodsType = ""
     /**商品金额*/
-    private var goodsMoney = 0.0
+    var goodsMoney = 0.0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +43,7 @@ class CouponSelectAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener
         goodsId = intent.getLongExtra("goodsId", 0)
         // getStringExtra returns null when the extra is absent, and assigning that to this
         // non-null String field throws.
-        goodsType = intent.getStringExtra("goodsType")
+        goodsType = intent.getStringExtra("goodsType") ?: ""
         goodsMoney = intent.getDoubleExtra("goodsMoney", 0.0)
         viewSwipeLayout.setOnRefreshListener(this)
         initListView()
@@ -59,7 +61,7 @@ class CouponSelectAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onRefresh() {
         // The amount is sent as a string from Double.toString, so 100 becomes "100.0".
-        viewModel.requestCouponList(goodsId, goodsType, goodsMoney.toString())
+        viewModel.loadCoupons(goodsId, goodsType, goodsMoney.toString())
     }
 
 
@@ -83,7 +85,7 @@ class CouponSelectAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun initListener() {
-        viewModel.getCouponList().observe(this, Observer {
+        viewModel.couponList.observe(this, Observer {
             // Both lists stop the spinner whether the request succeeded or failed.
             if (viewSwipeLayout.isRefreshing) viewSwipeLayout.isRefreshing = false
             viewSwipeLayout.isRefreshing = false
@@ -95,6 +97,11 @@ class CouponSelectAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener
             // The empty view is reattached after an error so the list shows the empty state again.
             adapter?.setEmptyView(emptyView)
         })
+    }
+
+    //加载失败：提示失败原因
+    private fun setErrorInfo(event: LoadErrorEvent) {
+        toast(event.errorMessage)
     }
 
     companion object

@@ -27,19 +27,19 @@ import java.util.Locale
 
 class CouponListBottomSheetDialog :BottomSheetDialogFragment(){
 
-    private var goodsId: Long = 0
-    private var goodsType: String = ""
-    private lateinit var adapter: BaseQuickAdapter<Coupon, BaseViewHolder>
+    var goodsId: Long = 0
+    var goodsType: String = ""
+    lateinit var adapter: BaseQuickAdapter<Coupon, BaseViewHolder>
     /**
      * SimpleDateFormat is not thread-safe; these instances are used only on the main thread while
      * binding rows.
      */
     private val simpleDataFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
     private val simpleDataFormatTo = SimpleDateFormat("yyyy.MM.dd", Locale.CHINA)
-    private lateinit var emptyView : ListStateView
+    lateinit var emptyView : ListStateView
 
 
-    private lateinit var viewModel : CouponListViewModel
+    internal lateinit var viewModel : CouponListViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,10 +146,10 @@ class CouponListBottomSheetDialog :BottomSheetDialogFragment(){
             adapter.setNewData(it)
         })
         // Any receive result reloads the whole list so that claimed coupons show their new state.
-        viewModel.receiveResult.observe(viewLifecycleOwner, Observer {
-            viewModel.loadCouponList(goodsId, goodsType)
+        viewModel.operationSuccess.observe(viewLifecycleOwner, Observer {
+            viewModel.loadCoupons(goodsId, goodsType)
         })
-        viewModel.loadFailed.observe(viewLifecycleOwner, Observer {
+        viewModel.toastMessage.observe(viewLifecycleOwner, Observer {
             emptyView.showEmptyView(true,"暂时没有优惠券啦")
         })
         viewImgClose.setOnClickListener { dismiss() }
@@ -159,7 +159,7 @@ class CouponListBottomSheetDialog :BottomSheetDialogFragment(){
         emptyView = ListStateView(context)
         emptyView.showEmptyView(true,"暂时没有优惠券啦")
         emptyView.setOnRefreshListener {
-            viewModel.loadCouponList(goodsId, goodsType)
+            viewModel.loadCoupons(goodsId, goodsType)
         }
     }
 

@@ -30,10 +30,10 @@ class CouponSelectBottomSheetDialog : BottomSheetDialogFragment(), SwipeRefreshL
     private var goodsId: Long = 0L  //商品ID
     private var goodsType: String = "" //商品类型
     private var goodsMoney: String = "0" //商品价格
-    private var lastSelectPosition = -1
-    private var emptyView: ListStateView? = null
+    var lastSelectPosition = -1
+    var emptyView: ListStateView? = null
     private var couponList = mutableListOf<Coupon>()    //可通过参数传递优惠券列表到当前弹窗
-    private var couponAdapter: CouponAdapter? = null
+    var couponAdapter: CouponAdapter? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class CouponSelectBottomSheetDialog : BottomSheetDialogFragment(), SwipeRefreshL
         initListener()
         // The preselected position is applied before the data, so the initial list already shows
         // it as selected.
-        couponAdapter?.setStatus(lastSelectPosition)
+        couponAdapter?.setSelect(lastSelectPosition)
         couponAdapter?.setNewData(couponList)
     }
 
@@ -104,7 +104,8 @@ class CouponSelectBottomSheetDialog : BottomSheetDialogFragment(), SwipeRefreshL
         }
         //lastSelectPosition == position 即为 反选，取消已选的优惠券
         lastSelectPosition = if (lastSelectPosition == position) -1 else position
-        couponAdapter?.setStatus(position)
+        couponAdapter?.setSelect(lastSelectPosition)
+        couponAdapter?.notifyDataSetChanged()
     }
 
     private fun initListener() {
@@ -121,10 +122,10 @@ class CouponSelectBottomSheetDialog : BottomSheetDialogFragment(), SwipeRefreshL
         }
 
         //监控数据加载结果
-        viewModel?.couponListData()?.observe(viewLifecycleOwner) {
+        viewModel?.couponList?.observe(viewLifecycleOwner) {
             couponAdapter?.setNewData(it)
         }
-        viewModel?.getResultError()?.observe(viewLifecycleOwner) {
+        viewModel?.resultError?.observe(viewLifecycleOwner) {
             emptyView?.setLoadError()
         }
     }
@@ -138,7 +139,7 @@ class CouponSelectBottomSheetDialog : BottomSheetDialogFragment(), SwipeRefreshL
     }
 
 
-    private fun invokeSelectionListener() {
+    fun invokeSelectionListener() {
         if (lastSelectPosition < 0) {
             // A null coupon with position -1 tells the caller that no coupon is selected,
             // including after the user unselected one.

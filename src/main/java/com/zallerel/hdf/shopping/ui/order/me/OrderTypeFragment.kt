@@ -8,6 +8,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.shopping.order.presenter.CurrentUserIdProvider
+import app.shopping.order.presenter.OrderDetailItemClickListener
+import app.shopping.order.presenter.OrderLoadMoreListener
+import app.shopping.order.presenter.OrderPresenter
+import app.shopping.order.presenter.OrderPresenterImpl
+import app.shopping.order.presenter.OrderTypeItemClickListener
+import app.shopping.order.presenter.OrderView
 import cn.torlaro.common_imgload.extend.loadAsImg
 import cn.torlaro.module_arch.architecture.mvp.BaseLazyFragmentMvp
 import cn.torlaro.module_arch.extend.toast
@@ -21,11 +28,11 @@ import kotlinx.android.synthetic.main.shopping_item_order_list.view.*
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class OrderTypeFragment : BaseLazyFragmentMvp<OrderContract.View, OrderContract.Presenter>() , OrderContract.View,
+class OrderTypeFragment : BaseLazyFragmentMvp<OrderView, OrderPresenter>() , OrderView,
     SwipeRefreshLayout.OnRefreshListener {
     var videoOrderList: ShoppingOrderList? = null
     var adapter: BaseQuickAdapter<ShoppingOrderDetail, BaseViewHolder>? = null
-    private var state: String = ""
+    var state: String = ""
 
     companion object {
         fun newInstance(state: String): OrderTypeFragment {
@@ -41,8 +48,8 @@ class OrderTypeFragment : BaseLazyFragmentMvp<OrderContract.View, OrderContract.
      * The id is resolved once on first use in onRefresh and kept for the life of this fragment, so
      * a later user change is not picked up here.
      */
-    private val userIdDelegate = lazy(CurrentUserIdProvider.instance)
-    private val userId: Long by userIdDelegate
+    private val userIdDelegate = lazy(CurrentUserIdProvider::invoke)
+    val userId: Long by userIdDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -273,7 +280,7 @@ class OrderTypeFragment : BaseLazyFragmentMvp<OrderContract.View, OrderContract.
         viewSwipeRefresh.isRefreshing = false
     }
 
-    override fun resultOrderList(orderList: ShoppingOrderList, isLoadMore: Boolean) {
+    override fun showOrderList(orderList: ShoppingOrderList, isLoadMore: Boolean) {
         // A fresh load empties the adapter before adding rows; a load-more only appends.
         if (isLoadMore.not()) {
             viewSwipeRefresh.isRefreshing = false
@@ -293,11 +300,11 @@ class OrderTypeFragment : BaseLazyFragmentMvp<OrderContract.View, OrderContract.
         this.videoOrderList = orderList
     }
 
-    override fun initPresenter(): OrderContract.Presenter {
+    override fun initPresenter(): OrderPresenter {
         return OrderPresenterImpl()
     }
 
-    override fun resultCancel(isCancel: Boolean) {
+    override fun showRefresh(isCancel: Boolean) {
         dismissDialog()
         if(isCancel){
             context?.let { toast(it, "订单已取消") }

@@ -7,6 +7,14 @@ import android.os.Bundle
 import cn.torlaro.common_pay.core.PayModule
 import cn.torlaro.module_arch.architecture.mvp.BaseActivityMvp
 import cn.torlaro.module_arch.extend.toast
+import app.order.pay.mvp.CloseDialogListener
+import app.order.pay.mvp.PayAliResultListener
+import app.order.pay.mvp.PayButtonListener
+import app.order.pay.mvp.PayPresenter
+import app.order.pay.mvp.PayPresenterImpl
+import app.order.pay.mvp.PayView
+import app.order.pay.mvp.UserIdProvider
+import app.order.pay.mvp.WeChatPayResultListener
 
 import com.zallerel.hdf.shopping.R
 import com.zallerel.hdf.shopping.entity.Account
@@ -20,7 +28,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.abs
 
-class CoursePayActivity : BaseActivityMvp<CoursePayContract.View, CoursePayContract.Presenter>(), CoursePayContract.View {
+class CoursePayActivity : BaseActivityMvp<PayView, PayPresenter>(), PayView {
 
     companion object {
 
@@ -54,16 +62,16 @@ class CoursePayActivity : BaseActivityMvp<CoursePayContract.View, CoursePayContr
     /**
      * Resolved on first access, which is the account query in onCreate.
      */
-    private val userId: Long by lazy(UserIdProvider)
+    val userId: Long by lazy(UserIdProvider)
 
     private var orderNo: String? = null
-    private var orderId: Long = -1L
-    private var payType: String = ""
+    var orderId: Long = -1L
+    var payType: String = ""
     private var orderMoney: Double = 0.0//实际支付金额
     private var totalMoney: Double = 0.0
-    private var payResult = false
+    var payResult = false
 
-    override fun initPresenter(): CoursePayContract.Presenter? = PayPresenterImpl()
+    override fun initPresenter(): PayPresenter? = PayPresenterImpl()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,7 +182,7 @@ class CoursePayActivity : BaseActivityMvp<CoursePayContract.View, CoursePayContr
 
     private fun handleIntentData() {
         orderId = intent.getLongExtra(ORDER_ID, -1L)
-        payType = intent.getStringExtra(PAY_TYPE)
+        payType = intent.getStringExtra(PAY_TYPE) ?: ""
         orderMoney = intent.getDoubleExtra(ORDER_MONEY, 0.0)
         totalMoney = intent.getDoubleExtra(ORDER_TOTAL_MONEY, 0.0)
         orderNo = intent.getStringExtra(ORDER_NO)

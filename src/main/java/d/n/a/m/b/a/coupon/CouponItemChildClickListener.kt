@@ -14,7 +14,7 @@ class CouponItemChildClickListener(val dialog: CouponListBottomSheetDialog) : Ba
             when (view.id){
                 R.id.viewImgRightStateBg ->
                 {
-                    dialog.viewModel.updateCouponState(id)
+                    dialog.viewModel.receiveCoupon(this)
                 }
             }
         }

@@ -8,6 +8,6 @@ class CouponLoadObserver(val dialog: CouponListBottomSheetDialog):Observer<Boole
      * The Boolean value is ignored; every emission triggers a reload.
      */
     override fun onChanged(b: Boolean) {
-        dialog.viewModel.loadCoupons(dialog.goodsType, dialog.goodsId)
+        dialog.viewModel.loadCoupons(dialog.goodsId, dialog.goodsType)
     }
 }

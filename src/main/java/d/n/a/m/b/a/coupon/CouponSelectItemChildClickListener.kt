@@ -9,7 +9,7 @@ import com.zallerel.hdf.shopping.ui.coupon.dialog.CouponSelectBottomSheetDialog
 
 class CouponSelectItemChildClickListener(val dialog: CouponSelectBottomSheetDialog) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-        if (dialog.adapter?.getItem(position) as Coupon? != null) {
+        if (dialog.couponAdapter?.getItem(position) as Coupon? != null) {
             when (view.id){
                 R.id.viewImgRightStateBg ->
                 {
@@ -17,9 +17,9 @@ class CouponSelectItemChildClickListener(val dialog: CouponSelectBottomSheetDial
                     dialog.lastSelectPosition = position
                     // Selecting "use" marks this row, notifies the chosen coupon, then closes;
                     // notifySelected runs before dismiss so the dialog is still live.
-                    dialog.adapter?.setPosition(dialog.lastSelectPosition)
-                    dialog.adapter?.notifyDataSetChanged()
-                    dialog.notifySelected()
+                    dialog.couponAdapter?.setSelect(dialog.lastSelectPosition)
+                    dialog.couponAdapter?.notifyDataSetChanged()
+                    dialog.invokeSelectionListener()
                     dialog.dismiss()
                 }
             }

@@ -7,6 +7,6 @@ import com.zallerel.hdf.shopping.ui.coupon.dialog.CouponListBottomSheetDialog
  */
 class LoadCouponsAction(val dialog: CouponListBottomSheetDialog) : ()->Unit {
     override fun invoke() {
-        dialog.viewModel.loadCoupons(dialog.goodsType, dialog.goodsId)
+        dialog.viewModel.loadCoupons(dialog.goodsId, dialog.goodsType)
     }
 }

@@ -6,7 +6,7 @@ import com.zallerel.hdf.shopping.ui.coupon.dialog.CouponSelectBottomSheetDialog
 class SelectionConfirmClickListener(val dialog:CouponSelectBottomSheetDialog):View.OnClickListener {
     override fun onClick(v: View) {
         // Reports the current selection, which may be -1, before closing.
-        dialog.notifySelected()
+        dialog.invokeSelectionListener()
         dialog.dismiss()
     }
 
