@@ -1,0 +1,51 @@
+package com.zallerel.hdf.book
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zallerel.hdf.book.ui.detail.BookDetailAct
+import com.zallerel.hdf.book.ui.list.BookListAct
+import com.zallerel.hdf.user.await
+import com.zallerel.hdf.user.loginAs
+import com.zallerel.hdf.user.open
+import com.zallerel.hdf.user.startedApp
+import com.zallerel.hdf.user.view
+import com.zallerel.hdf.shopping.ui.order.create.OrderCreateAct
+import com.zallerel.module_public.entity.ConfirmOrder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Book list /book/index → detail: the group-buy price shows; the group buy opens the checkout with the activity's order. */
+@RunWith(RobolectricTestRunner::class)
+class BookTest {
+    private val driver = startedApp()
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun bookListToDetailToGroupBuy() {
+        driver.loginAs("13800000001", "123456")
+        val list = driver.open("/book/index") as BookListAct
+        driver.await("the books") { list.adapter?.data?.size == 3 }
+        val rows = list.view<RecyclerView>(R.id.viewBookList)
+        driver.await("the rows") { rows.findViewHolderForAdapterPosition(1) != null }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        driver.await("the detail") { driver.top is BookDetailAct }
+        val detail = driver.top as BookDetailAct
+        driver.await("the book and its group buy") { detail.bookEntity != null && detail.grab != null }
+        driver.await("the title") { detail.findViewById<TextView>(R.id.viewTvTitle)?.text == "历年真题解析" }
+        assertEquals("￥30.0", detail.view<TextView>(R.id.viewTvFightPrice).text.toString())
+
+        detail.view<android.view.View>(R.id.viewBtnFightBuy).performClick()
+        driver.await("the checkout") { driver.top is OrderCreateAct }
+        val order = (driver.top as OrderCreateAct).intent.getParcelableExtra<ConfirmOrder>("data")!!
+        assertEquals(11L, order.id)
+        assertEquals(1, order.activityType)
+        assertEquals(30.0, order.price, 0.0)
+        assertEquals("BOOK", order.goodsType)
+    }
+}
