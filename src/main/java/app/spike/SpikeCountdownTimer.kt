@@ -1,7 +1,7 @@
 package app.spike
 
 import android.os.CountDownTimer
-import app.spike.holder.LiveHolder
+import app.spike.holder.GoodsHolder
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallerel.hdf.movable.entity.SpikeEntity
 
@@ -13,12 +13,12 @@ class SpikeCountdownTimer(val holder: BaseViewHolder,val entity:SpikeEntity,val 
 
     override fun onTick(millisUntilFinished: Long) {
         // Re-evaluates the row every tick so the countdown text and state change as time passes.
-        LiveHolder(holder).handleState(entity)
+        GoodsHolder(holder).handleState(entity)
     }
 
     override fun onFinish() {
         // A final refresh moves the row into its ended state once the countdown runs out.
-        LiveHolder(holder).handleState(entity)
+        GoodsHolder(holder).handleState(entity)
     }
 
 }

@@ -29,7 +29,7 @@ class SpikeItemClickListener(val frag:SpikeFrag): BaseQuickAdapter.OnItemClickLi
 
             3-> ARouter.getInstance().build("/book/detail").withLong("spikeId", entity.id).withLong("bookId", entity.productId).navigation()
 
-            4-> ARouter.getInstance().build("/book/detail").withLong("spikeId", entity.id).withLong("classesId", entity.productId).navigation()
+            4-> ARouter.getInstance().build("/movable/classes/detail").withLong("spikeId", entity.id).withLong("classesId", entity.productId).navigation()
 
             else-> ARouter.getInstance().build("/movable/detail/basic").withLong("spikeId", entity.id).navigation()
         }

@@ -1,7 +1,7 @@
 package app.spike
 
 import android.os.CountDownTimer
-import app.spike.holder.GoodsHolder
+import app.spike.holder.LiveHolder
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallerel.hdf.movable.entity.SpikeEntity
 
@@ -13,11 +13,11 @@ class SpikeLiveCountdownTimer(val holder: BaseViewHolder,val entity:SpikeEntity,
 
     override fun onTick(millisUntilFinished: Long) {
         // Re-evaluates the goods row every tick so its countdown and state stay current.
-        GoodsHolder(holder).handleState(entity)
+        LiveHolder(holder).handleState(entity)
     }
 
     override fun onFinish() {
         // A final refresh moves the goods row into its next state when the countdown ends.
-        GoodsHolder(holder).handleState(entity)
+        LiveHolder(holder).handleState(entity)
     }
 }

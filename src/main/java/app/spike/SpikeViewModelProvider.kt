@@ -9,7 +9,7 @@ import com.zallerel.hdf.movable.viewmodel.SpikeListViewModel
  */
 class SpikeViewModelProvider(private val spikeFrag:SpikeFrag): ()->SpikeListViewModel {
     override fun invoke(): SpikeListViewModel {
-        return spikeFrag.getViewModel(SpikeListViewModel::class.java)
+        return spikeFrag.setViewModel(SpikeListViewModel::class.java)
     }
 
 }

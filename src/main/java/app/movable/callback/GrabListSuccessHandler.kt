@@ -19,7 +19,7 @@ internal class GrabListSuccessHandler(private val viewModel: GrabListViewModel,p
             // latest is true once currentPage reaches totalPageSize, e.g. page 3 of 3; entity is
             // force-unwrapped there, so a successful result with null entity throws.
             viewModel.resultSuccess().value = LoadDataEvent(
-                data = it.entity?.teamProductList ?: emptyList(),
+                data = it.entity?.teamProductList ?: mutableListOf(),
                 more = loadMore,
                 latest = it.entity!!.page.currentPage >= it.entity!!.page.totalPageSize
             )

@@ -9,7 +9,7 @@ import com.zallerel.hdf.movable.ui.classes.ClassesDetailAct
 class ClassesCollapseClickListener(private val activity: ClassesDetailAct) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.loadData(false)
+        activity.createOrder(false)
     }
 
 }

@@ -9,7 +9,7 @@ import com.zallerel.hdf.movable.ui.classes.ClassesDetailAct
 class ClassesPanelSwitchClickListener(private val activity: ClassesDetailAct) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.loadData(true, 1)
+        activity.createOrder(true, 1)
     }
 
 }

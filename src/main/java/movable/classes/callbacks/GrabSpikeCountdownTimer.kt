@@ -23,7 +23,7 @@ class GrabSpikeCountdownTimer(
      * The final tick also adds a second, then posts a refresh event so other screens reload.
      */
     override fun onFinish() {
-        fragment.refreshTimeView()
+        fragment.handleTimeView()
         // Adds a fixed 1000 ms regardless of countDownInterval.
         fragment.grab?.let { it.lastMillis = it.lastMillis + 1000L }
         fragment.spike?.let { it.lastMillis = it.lastMillis + 1000L }
@@ -33,7 +33,7 @@ class GrabSpikeCountdownTimer(
 
     // Each tick advances the elapsed time of the grab and spike offers by one second
     override fun onTick(millisUntilFinished: Long) {
-        fragment.refreshTimeView()
+        fragment.handleTimeView()
         fragment.grab?.let { it.lastMillis = it.lastMillis + 1000L }
         fragment.spike?.let { it.lastMillis = it.lastMillis + 1000L }
     }

@@ -1,5 +1,6 @@
 package movable.grab.callback
 
+import com.zallerel.hdf.movable.ui.main.grab.GrabFrag
 import android.view.View
 
 import cn.torlaro.module_arch.extend.toast

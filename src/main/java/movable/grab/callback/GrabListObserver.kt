@@ -1,5 +1,6 @@
 package movable.grab.callback
 
+import com.zallerel.hdf.movable.ui.main.grab.GrabFrag
 import android.annotation.SuppressLint
 
 import androidx.lifecycle.Observer

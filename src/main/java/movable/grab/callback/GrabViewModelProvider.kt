@@ -1,5 +1,6 @@
 package movable.grab.callback
 
+import com.zallerel.hdf.movable.ui.main.grab.GrabFrag
 import com.zallerel.hdf.movable.viewmodel.GrabListViewModel
 
 class GrabViewModelProvider(
@@ -10,6 +11,6 @@ class GrabViewModelProvider(
      * Builds the list view model through the fragment each time it is invoked.
      */
     override fun invoke(): GrabListViewModel {
-        return fragment.createViewModel(GrabListViewModel::class.java)
+        return fragment.setViewModel(GrabListViewModel::class.java)
     }
 }

@@ -1,5 +1,6 @@
 package movable.grab.callback
 
+import com.zallerel.hdf.movable.ui.main.grab.GrabFrag
 import androidx.lifecycle.Observer
 
 import com.zallerel.hdf.movable.entity.GrabEntity

@@ -45,9 +45,9 @@ class GrabEntity(e: MovableEntity) : MovableEntity(e)
 /** 秒杀活动 */
 class SpikeEntity(e: MovableEntity) : MovableEntity(e)
 
-class GrabResult(val page: ResultListPage, val teamProductList: List<MovableEntity>?)
+class GrabResult(val page: ResultListPage, val teamProductList: MutableList<GrabEntity>?)
 
-class SpikeResult(val page: ResultListPage, val teamProductList: List<MovableEntity>?)
+class SpikeResult(val page: ResultListPage, val teamProductList: List<SpikeEntity>?)
 
 /**
  * 一个拼团（团长发起的拼单）或拼单中的一个成员：fightNum 成团人数，spellOrderNum 已参加人数，

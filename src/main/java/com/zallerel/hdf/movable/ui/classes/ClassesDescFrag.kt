@@ -57,9 +57,9 @@ class ClassesDescFrag : BaseFragment() {
     private var webFragment: WebFragment? = null
 
     private var bookDetailEntity: ClassesDetailEntity? = null
-    private var spike: SpikeEntity? = null
-    private var grab: GrabEntity? = null
-    private var fightListener : ((MovableFightEntity) -> Unit)? = null
+    var spike: SpikeEntity? = null
+    var grab: GrabEntity? = null
+    internal var fightListener : ((MovableFightEntity) -> Unit)? = null
     private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
     private var timer: CountDownTimer? = null
 
@@ -87,7 +87,7 @@ class ClassesDescFrag : BaseFragment() {
         }
     }
 
-    private fun handleTimeView() {
+    fun handleTimeView() {
         grab?.let {
             val endTime = simpleDateFormat.parse(it.endTime).time
             val grabStartTime = simpleDateFormat.parse(it.beginTime).time
@@ -405,9 +405,10 @@ class ClassesDescFrag : BaseFragment() {
         childFragmentManager.beginTransaction().apply {
             replace(R.id.viewContainerClasses, webFragment!!)
             this.show(webFragment!!)
+            // The arguments are set before commitNow, as WebFragment reads them when its view is
+            // created. An absent context is passed to the web page as an empty value.
+            webFragment?.arguments = bundleOf("data" to (bookEntity?.context ?: ""))
             this.commitNow()
         }
-        // An absent context is passed to the web page as an empty value.
-        webFragment?.arguments = bundleOf("data" to (bookEntity?.context ?: ""))
     }
 }

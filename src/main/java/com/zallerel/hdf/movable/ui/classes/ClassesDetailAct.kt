@@ -1,6 +1,7 @@
 package com.zallerel.hdf.movable.ui.classes
 
 import android.os.Bundle
+import movable.classes.callbacks.*
 import android.view.View
 import android.view.ViewGroup
 
@@ -51,14 +52,14 @@ import java.util.concurrent.TimeUnit
 @Route(path = "/movable/classes/detail")
 class ClassesDetailAct : BaseActivityMVVM() {
 
-    private var classesId = 0L      // 课程id
+    var classesId = 0L      // 课程id
     private var spikeId = 0L        // 秒杀id
     private var grabId = 0L         // 抢购id
-    private var isRefresh = false   // 是否需要刷新
+    var isRefresh = false   // 是否需要刷新
 
-    private var detail: ClassesDetailEntity? = null // 课程详情
-    private var grab: GrabEntity? = null    // 抢购
-    private var spike: SpikeEntity? = null  // 秒杀
+    var detail: ClassesDetailEntity? = null // 课程详情
+    var grab: GrabEntity? = null    // 抢购
+    var spike: SpikeEntity? = null  // 秒杀
 
     private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 
@@ -67,7 +68,7 @@ class ClassesDetailAct : BaseActivityMVVM() {
 
     private var timerDisposable: Disposable? = null
 
-    private val viewModel by lazy { ViewModelProvider(this).get(ClassesDetailViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this).get(ClassesDetailViewModel::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,7 +132,7 @@ class ClassesDetailAct : BaseActivityMVVM() {
         // The id is 0 when the intent has no "classesId", and in that case the detail request is
         // skipped.
         if (classesId > 0) {
-            viewModel.loadClassesDetail(classesId)
+            viewModel.loadDetail(classesId)
         }
         loadMovableData()
     }
@@ -241,7 +242,7 @@ class ClassesDetailAct : BaseActivityMVVM() {
         // call.
         viewCommonTabLayout.setTabData(arrayListOf(TabLayoutEntity(title = "详情")))
         val frag = ClassesDescFrag.newInstance(detail!!)
-        frag.fightListener = FightHandler(this)
+        frag.setFightListener(FightHandler(this))
         pageList.clear()
         pageList.add(frag)
         pagerAdapter?.notifyDataSetChanged()

@@ -1,5 +1,8 @@
 package com.zallerel.hdf.movable.ui.main.grab
 
+import movable.grab.callback.GrabGoodsCountdown
+import movable.grab.callback.GrabLiveCountdown
+import movable.grab.callback.GrabTickerTimer
 import android.os.CountDownTimer
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -15,11 +18,11 @@ import java.util.Locale
 class GrabAdapter : BaseMultiItemQuickAdapter<GrabEntity, BaseViewHolder>(mutableListOf()) {
     init {
         // item type 1 uses the live layout, every other type the goods layout
-        addItemType(1, GrabLiveHolder.layoutRes())
-        addItemType(3, GrabGoodsHolder.layoutRes())
-        addItemType(5, GrabGoodsHolder.layoutRes())
-        addItemType(4, GrabGoodsHolder.layoutRes())
-        addItemType(2, GrabGoodsHolder.layoutRes())
+        addItemType(1, GrabLiveHolder.getLayoutId())
+        addItemType(3, GrabGoodsHolder.getLayoutId())
+        addItemType(5, GrabGoodsHolder.getLayoutId())
+        addItemType(4, GrabGoodsHolder.getLayoutId())
+        addItemType(2, GrabGoodsHolder.getLayoutId())
         startTimer()
     }
 
