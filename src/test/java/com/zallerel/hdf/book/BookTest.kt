@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Book list /book/index → detail: the group-buy price shows; the group buy opens the checkout with the activity's order. */
+/** Book list /book/index → detail: the group-buy price and the open groups show; the group buy opens the checkout with the activity's order. */
 @RunWith(RobolectricTestRunner::class)
 class BookTest {
     private val driver = startedApp()
@@ -39,6 +39,8 @@ class BookTest {
         driver.await("the book and its group buy") { detail.bookEntity != null && detail.grab != null }
         driver.await("the title") { detail.findViewById<TextView>(R.id.viewTvTitle)?.text == "历年真题解析" }
         assertEquals("￥30.0", detail.view<TextView>(R.id.viewTvFightPrice).text.toString())
+        // three open groups (the full and ended ones left out): two show, and "more"
+        driver.await("the open groups") { detail.findViewById<TextView>(R.id.viewTvFightNum)?.text == "3人正在拼单，可直接参与" }
 
         detail.view<android.view.View>(R.id.viewBtnFightBuy).performClick()
         driver.await("the checkout") { driver.top is OrderCreateAct }
