@@ -21,7 +21,7 @@ class FightAdapter :
      * Holds one running countdown per spellOrderNumber. A new timer for the same order cancels the
      * old one, so ticks never pile up on a reused row.
      */
-    private val timerList by lazy {
+    val timerList by lazy {
         mutableMapOf<String, CountDownTimer>()
     }
 

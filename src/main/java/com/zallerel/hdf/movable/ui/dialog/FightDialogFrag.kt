@@ -20,7 +20,7 @@ class FightDialogFrag : DialogFragment() {
         mutableListOf<MovableFightEntity>()
     }
 
-    private var listener: ((MovableFightEntity) -> Unit)? = null
+    internal var listener: ((MovableFightEntity) -> Unit)? = null
 
     companion object {
         fun newInstance(fightList: List<MovableFightEntity>): FightDialogFrag {

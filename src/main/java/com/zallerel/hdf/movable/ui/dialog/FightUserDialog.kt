@@ -38,8 +38,8 @@ class FightUserDialog : DialogFragment() {
     }
 
     private lateinit var viewModel: FightDetailViewModel
-    private var adapter: BaseQuickAdapter<MovableFightEntity, BaseViewHolder>? = null
-    private var fightEntity: MovableFightEntity? = null
+    var adapter: BaseQuickAdapter<MovableFightEntity, BaseViewHolder>? = null
+    var fightEntity: MovableFightEntity? = null
 
     private var listener: ((MovableFightEntity) -> Unit)? = null
 
