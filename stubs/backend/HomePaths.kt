@@ -39,13 +39,13 @@ object HomePaths : Paths {
 
         routes.post(NEWS_BANNER, host) { call -> Replies.ok(showing(call.store, "news")) }
 
-        routes.post(HOME_BOOK, host) { call -> Replies.ok(ofSubject(call, "books")) }
+        routes.post(HOME_BOOK, host) { call -> Replies.ok(ofSubject(call, "homeBooks")) }
 
         routes.post(HOME_LIVE, host) { call -> Replies.ok(ofSubject(call, "liveCourses").groupBy { it.text("state") }) }
 
         routes.post(HOME_LIVING, host) { call -> Replies.ok(ofSubject(call, "livings")) }
 
-        routes.post(HOME_VIDEO, host) { call -> Replies.ok(ofSubject(call, "videoCourses").groupBy { it.text("state") }) }
+        routes.post(HOME_VIDEO, host) { call -> Replies.ok(ofSubject(call, "homeVideoCourses").groupBy { it.text("state") }) }
 
         routes.post(HOME_NOTIFY, host) { call ->
             ofSubject(call, "notices").lastOrNull()?.let { Replies.ok(it) } ?: Replies.fail("暂无通知")

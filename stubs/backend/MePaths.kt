@@ -18,7 +18,7 @@ import java.util.Locale
 
 /**
  * The paths of com.zallerel.hdf.me.net.MeService (the push id path is MainPaths'): a user's coupons of one type
- * (table "coupons"), the avatar (the user's "avatar"), an image upload on the upload host (kept in table "uploads"
+ * (table "meCoupons"), the avatar (the user's "avatar"), an image upload on the upload host (kept in table "uploads"
  * with the name and size of the file sent; answers the image's path as a JSON string), the user's addresses (table
  * "addresses", their province, city and area names looked up in table "areas"; one default address a user) and
  * feedback (table "feedbacks", the JSON the app sends). Seed: me.json.
@@ -32,7 +32,7 @@ object MePaths : Paths {
         routes.post(COUPON_LIST, host) { call ->
             val userId = call.userId ?: return@post Replies.fail("请先登录")
             val type = call.param("type")
-            Replies.ok(call.store.rows("coupons") { it.text("userId") == userId.toString() && it.text("type") == type })
+            Replies.ok(call.store.rows("meCoupons") { it.text("userId") == userId.toString() && it.text("type") == type })
         }
 
         routes.post(UPDATE_AVATAR, host) { call ->

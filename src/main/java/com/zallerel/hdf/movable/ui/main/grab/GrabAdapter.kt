@@ -98,8 +98,8 @@ class GrabAdapter : BaseMultiItemQuickAdapter<GrabEntity, BaseViewHolder>(mutabl
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        // Uses adapterPosition straight into data, which assumes no header shifts positions.
-        val item = data[holder.adapterPosition]
+        // The load-more footer has no item of its own.
+        val item = getItem(holder.adapterPosition) ?: return
         handleState(holder, item)
     }
 
@@ -126,9 +126,9 @@ class GrabAdapter : BaseMultiItemQuickAdapter<GrabEntity, BaseViewHolder>(mutabl
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
         // The shifted position must fall between the first data row after headers and the last row
-        // before footers.
+        // before footers; the load-more view there has no item.
         if (holder.adapterPosition >= 0 && holder.adapterPosition + 1 in (this.headerLayoutCount + 1)..(this.itemCount - this.footerLayoutCount)) {
-            remove(data[holder.adapterPosition].id)
+            getItem(holder.adapterPosition)?.let { remove(it.id) }
         }
     }
 
