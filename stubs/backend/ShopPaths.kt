@@ -28,10 +28,11 @@ import java.util.Locale
 /**
  * The shop paths of com.zallerel.hdf.shopping.net (ShoppingService, ShoppingCouponService), seed shop.json:
  * coupons ("coupons", the coupons a product offers; "couponCodes", the ones users received: status 1 usable,
- * 2 used, 3 expired, worked out from the row's "used" flag and its end time), shipping addresses ("shopAddresses"),
- * orders ("orders": created from the stored price of the goods, "goods", less the coupon; listed by state,
- * paged; cancelled, re-paid), payment (by balance from "accounts", writing a row of "bills"; the Alipay and
- * WeChat orders for the rest are made but never paid here, so the order stays unpaid) and the wallet.
+ * 2 used, 3 expired, worked out from the row's "used" flag and its end time), shipping addresses ("addresses",
+ * the address book of MePaths, seeded in me.json), orders ("orders": created from the stored price of the goods,
+ * "goods", less the coupon; listed by state, paged; cancelled, re-paid), payment (by balance from "accounts",
+ * writing a row of "bills"; the Alipay and WeChat orders for the rest are made but never paid here, so the
+ * order stays unpaid) and the wallet.
  */
 object ShopPaths : Paths {
 
@@ -76,7 +77,7 @@ object ShopPaths : Paths {
         }
 
         routes.post(ME_LOCATION_LIST, host) { call ->
-            Replies.ok(call.store.rows("shopAddresses") { it.long("userId") == call.userId })
+            Replies.ok(call.store.rows("addresses") { it.long("userId") == call.userId })
         }
 
         routes.post(CREATE_ORDER, host) { call ->
@@ -246,7 +247,7 @@ object ShopPaths : Paths {
 
     /** [userId]'s address whose id is [id] (sent as text), or null. */
     private fun address(call: Call, userId: Long, id: String?): JsonObject? =
-        call.store.rows("shopAddresses") { it.long("userId") == userId && it.text("id") == id }.firstOrNull()
+        call.store.rows("addresses") { it.long("userId") == userId && it.text("id") == id }.firstOrNull()
 
     /** Prices [order] at [sum] less [code] (marked used), ships it to [address]. */
     private fun price(store: Store, order: JsonObject, sum: BigDecimal, code: JsonObject?, address: JsonObject?) {
@@ -290,7 +291,7 @@ object ShopPaths : Paths {
         return mapOf(
             "order" to summary(order), "detailsList" to order.get("detailsList"),
             "couponCode" to code?.let { c -> store.find("coupons", "id", c.long("couponId") ?: 0L)?.let { coupon(c, it) } },
-            "userAddress" to order.long("addressId")?.let { store.find("shopAddresses", "id", it) },
+            "userAddress" to order.long("addressId")?.let { store.find("addresses", "id", it) },
             "haveBook" to order.getAsJsonArray("detailsList").any { it.asJsonObject.text("dataType") == "BOOK" }
         )
     }

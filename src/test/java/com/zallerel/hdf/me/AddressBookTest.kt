@@ -53,7 +53,7 @@ class AddressBookTest {
         driver.loginAs("13800000001", "123456")
         val list = driver.open("/me/address") as LocationManagerActivity
         val rows = list.view<RecyclerView>(R.id.viewLocationList)
-        driver.await("the seeded address") { rows.adapter?.itemCount == 1 }
+        driver.await("the two seeded addresses") { rows.adapter?.itemCount == 2 }
 
         list.view<View>(R.id.viewBtnAddLocation).performClick()
         driver.await("the editor") { driver.top is EditLocationActivity }
@@ -77,9 +77,9 @@ class AddressBookTest {
         assertEquals("天河区", added.text("townStr"))
         assertEquals("440106", added.text("townId"))
         assertEquals("1", added.text("isFirst"))
-        assertEquals("0", addresses().single { it.text("receiver") == "张三" }.text("isFirst"))
+        assertEquals(listOf("李雷"), addresses().filter { it.text("isFirst") == "1" }.map { it.text("receiver") })
         confirmAndReturn(editor, list)
-        driver.await("two addresses") { rows.adapter?.itemCount == 2 }
+        driver.await("three addresses") { rows.adapter?.itemCount == 3 }
 
         // edit the new one from its row
         driver.clickRow(rows, "李雷  13900000000")
@@ -97,9 +97,9 @@ class AddressBookTest {
         editor = driver.top as EditLocationActivity
         editor.onOptionsItemSelected(RoboMenuItem(R.id.me_action_text))
         driver.await("the deleted dialog") { driver.alert() == editor.getString(R.string.delete_address) }
-        assertEquals(listOf("张三"), addresses().map { it.text("receiver") })
+        assertEquals(listOf("1", "2"), addresses().map { it.text("id") })
         confirmAndReturn(editor, list)
-        driver.await("one address") { rows.adapter?.itemCount == 1 }
+        driver.await("two addresses") { rows.adapter?.itemCount == 2 }
 
         // an order asks for an address: the one tapped comes back as JSON
         val pick = driver.open("/me/address") {

@@ -44,6 +44,7 @@ class CoursePayTest {
         PayModule.setPayWeChatCallbackListener(this, PayWeChatListener { _, code, resp -> heard = code * 100 + resp.errCode })
         CoursePayActivity.start(driver.top!!, 4, "WEIXIN", 138.0, 118.0, "HDF202603040004")
         driver.await("the account") { driver.top is CoursePayActivity && driver.shows("￥21.00") }
+        assertTrue(driver.shows("￥97.00")) // 118 after the coupon, less the balance
         driver.tap("立即支付")
         driver.await("the payment result") { driver.shows("支付失败") }
         assertEquals("支付失败", lastToast())

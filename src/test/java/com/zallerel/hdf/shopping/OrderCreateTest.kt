@@ -1,8 +1,7 @@
 package com.zallerel.hdf.shopping
 
-import android.app.Activity
-import android.content.Intent
 import backend.text
+import com.zallerel.hdf.me.ui.address.LocationManagerActivity
 import com.zallerel.hdf.shopping.ui.order.create.OrderCreateAct
 import com.zallerel.hdf.shopping.ui.order.pay.CoursePayActivity
 import com.zallerel.hdf.user.await
@@ -15,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Checkout /shopping/order/create: default or picked address, pay type, submit, then the payment screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,25 +42,27 @@ class OrderCreateTest {
 
         driver.loginAs("13800000001", "123456")
         val activity = driver.open("/shopping/order/create") { withParcelable("data", book) } as OrderCreateAct
-        driver.await("the default address") { driver.shows("张三 13800000001\n北京市北京市东城区和平里一号") }
+        driver.await("the default address") { driver.shows("张三 13800000001\n北京市北京市海淀区中关村大街1号") }
         assertTrue(driver.shows("暂无可用优惠券"))
         assertTrue(driver.shows("￥138.00"))
 
         driver.tap("提交订单")
         assertEquals("请选择付款方式", lastToast())
 
-        // what the address list (/me/address, request 2011) hands back: the picked address as JSON
-        val json = """{"id":502,"userId":1,"receiver":"张三","address":"人民路八号","mobile":"13800000001","isFirst":0,
-            "provinceStr":"上海市","cityStr":"上海市","townStr":"黄浦区"}"""
-        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
-            .apply { isAccessible = true }.invoke(activity, 2011, Activity.RESULT_OK, Intent().putExtra("resultData", json))
+        // another address picked in the address book (/me/address, request 2011) comes back to the checkout
+        driver.tap("张三 13800000001\n北京市北京市海淀区中关村大街1号")
+        driver.await("the address book") { driver.top is LocationManagerActivity }
+        val addressBook = driver.top as LocationManagerActivity
+        driver.tap("上海市上海市黄浦区人民路八号")
+        driver.await("the address book closed") { addressBook.isDestroyed }
+        shadowOf(activity).receiveResult(addressBook.intent, shadowOf(addressBook).resultCode, shadowOf(addressBook).resultIntent)
         assertTrue(driver.shows("张三 13800000001\n上海市上海市黄浦区人民路八号"))
 
         driver.tap("微信支付")
         driver.tap("提交订单")
         driver.await("the payment screen") { driver.top is CoursePayActivity }
         val row = order(5)
-        assertEquals(listOf("1", "INIT", "WEIXIN", "138.00", "138.00", "502"),
+        assertEquals(listOf("1", "INIT", "WEIXIN", "138.00", "138.00", "2"),
             listOf("userId", "orderState", "payType", "sumPrice", "realPrice", "addressId").map { row.text(it) })
         assertTrue(driver.shows(row.text("orderNo")!!))
     }

@@ -36,7 +36,7 @@ class OrderRecreateTest {
         driver.await("the payment screen") { driver.top is CoursePayActivity }
         assertEquals("ALIPAY", driver.top!!.intent.getStringExtra("payType"))
         val row = order(4)
-        assertEquals(listOf("INIT", "ALIPAY", "118.00", "4", "502"),
+        assertEquals(listOf("INIT", "ALIPAY", "118.00", "4", "2"),
             listOf("orderState", "payType", "realPrice", "couponCodeId", "addressId").map { row.text(it) })
         assertEquals("1", Backend.store.find("couponCodes", "id", 4)!!.text("used"))
     }

@@ -80,7 +80,7 @@ class CoursePayActivity : BaseActivityMvp<PayView, PayPresenter>(), PayView {
         setToolbar(toolBar)
         handleIntentData()
         // Account query runs after the intent is read; its result drives handleAccountData, which
-        // needs totalMoney already set.
+        // needs orderMoney already set.
         presenter?.queryAccount(userId, 1)
         initListener()
     }
@@ -209,16 +209,17 @@ class CoursePayActivity : BaseActivityMvp<PayView, PayPresenter>(), PayView {
                 RoundingMode.HALF_UP
             )?.toPlainString()}"
 
-        // Amount still due after the balance: zero when the balance covers the total, otherwise
-        // total minus balance. E.g. balance 30.0, total 100.0 gives abs(-70.0) = 70.00. Rounded to
-        // 2 places with HALF_UP via the Double's string form.
-        val money:BigDecimal = abs(if(account!!.userAccount.balance - totalMoney>=0){
+        // Amount still due after the balance: zero when the balance covers the amount to pay
+        // (orderMoney, after the coupon), otherwise that amount minus balance. E.g. balance 30.0,
+        // orderMoney 100.0 gives abs(-70.0) = 70.00. Rounded to 2 places with HALF_UP via the
+        // Double's string form.
+        val money:BigDecimal = abs(if(account!!.userAccount.balance - orderMoney>=0){
             0.toDouble()
         }else{
-            account!!.userAccount.balance - totalMoney
+            account!!.userAccount.balance - orderMoney
         }).toString().toBigDecimal().setScale(2, RoundingMode.HALF_UP)
-        // Overwrites the pay price set from the intent in handleIntentData, so the shown amount
-        // depends on the balance, not on orderMoney.
+        // Overwrites the pay price set from the intent in handleIntentData with what the balance
+        // leaves to pay.
         viewPayPrice.text =
             "￥${money.toPlainString()}"
     }
