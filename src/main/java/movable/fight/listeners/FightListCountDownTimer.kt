@@ -7,7 +7,7 @@ import com.zallerel.hdf.movable.ui.dialog.FightFragment
 class FightListCountDownTimer(private val fragment: FightFragment, millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
     override fun onFinish() {
         // When the whole countdown ends the list is reloaded from source.
-        fragment.triggerReloadData()
+        fragment.reloadData()
     }
 
     override fun onTick(millisUntilFinished: Long) {

@@ -9,6 +9,6 @@ class FightListObserver<T>(private val fragment: FightFragment) : Observer<List<
         // Replaces the list contents in place; a null emission throws on the non-null assertion.
         fragment.fightList.clear()
         fragment.fightList.addAll(it!!)
-        fragment.triggerHandleData()
+        fragment.handleData()
     }
 }

@@ -7,6 +7,6 @@ class FightUserConfirmClickListener(private val dialog: FightUserDialog) : View.
     override fun onClick(v: View?) {
         // Dismisses first, then reports fightEntity, which must be non-null here.
         dialog.dismiss()
-        dialog.fightListener?.invoke(dialog.fightEntity!!)
+        dialog.listener?.invoke(dialog.fightEntity!!)
     }
 }

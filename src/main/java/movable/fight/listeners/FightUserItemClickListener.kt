@@ -23,7 +23,7 @@ class FightUserItemClickListener(private val fragment: FightFragment) : BaseQuic
                 } else if (entity.userId == user.id) {
                     fragment.context?.toast("不能和自己拼单")
                 } else {
-                    fragment.fightSelectListener?.invoke(entity)
+                    fragment.listener?.invoke(entity)
                 }
             }
         }.show(fragment.childFragmentManager, "userFight")

@@ -1,7 +1,9 @@
 package com.zallerel.hdf.book
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zallerel.hdf.appraise.ui.AppraiseFrag
 import com.zallerel.hdf.book.ui.detail.BookDetailAct
 import com.zallerel.hdf.book.ui.list.BookListAct
 import com.zallerel.hdf.user.await
@@ -17,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Book list /book/index → detail: the group-buy price and the open groups show; the group buy opens the checkout with the activity's order. */
+/** Book list /book/index → detail: the group-buy price, the open groups and the reviews show; the group buy opens the checkout with the activity's order. */
 @RunWith(RobolectricTestRunner::class)
 class BookTest {
     private val driver = startedApp()
@@ -42,7 +44,12 @@ class BookTest {
         // three open groups (the full and ended ones left out): two show, and "more"
         driver.await("the open groups") { detail.findViewById<TextView>(R.id.viewTvFightNum)?.text == "3人正在拼单，可直接参与" }
 
-        detail.view<android.view.View>(R.id.viewBtnFightBuy).performClick()
+        // the reviews tab (/appraise/index) has the route's extras as its arguments: this book's reviews, and "add"
+        val reviews = detail.supportFragmentManager.fragments.filterIsInstance<AppraiseFrag>().single()
+        driver.await("the book's reviews") { reviews.adapter?.data?.map { it.content } == listOf("解析很清楚") }
+        assertEquals(View.VISIBLE, reviews.requireView().view<View>(R.id.viewAddAppraise).visibility)
+
+        detail.view<View>(R.id.viewBtnFightBuy).performClick()
         driver.await("the checkout") { driver.top is OrderCreateAct }
         val order = (driver.top as OrderCreateAct).intent.getParcelableExtra<ConfirmOrder>("data")!!
         assertEquals(11L, order.id)

@@ -117,7 +117,7 @@ class FightFragment : BaseFragmentMVVM() {
     /**
      * 重新加载数据
      */
-    private fun reloadData() {
+    fun reloadData() {
         // 数据的重新加载
         reloadListener?.invoke()
 
@@ -171,7 +171,7 @@ class FightFragment : BaseFragmentMVVM() {
      * 2.拼单人数
      */
     @SuppressLint("SetTextI18n")
-    private fun handleData() {
+    fun handleData() {
         // 1.计算拼单的剩余时间
         val now = N.b()
         for (i in fightList.indices) {

@@ -41,7 +41,7 @@ class FightUserDialog : DialogFragment() {
     var adapter: BaseQuickAdapter<MovableFightEntity, BaseViewHolder>? = null
     var fightEntity: MovableFightEntity? = null
 
-    private var listener: ((MovableFightEntity) -> Unit)? = null
+    var listener: ((MovableFightEntity) -> Unit)? = null
 
     fun setFightListener(listener: (MovableFightEntity) -> Unit) {
         this.listener = listener
