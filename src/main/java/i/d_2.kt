@@ -9,5 +9,7 @@ class d_2<T>(@JvmField val a: T) : f_2<T>, Serializable {
     override val value: T
         get() = a
 
+    override fun isInitialized(): Boolean = true
+
     override fun toString(): String = value.toString()
 }

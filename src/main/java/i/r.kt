@@ -42,6 +42,8 @@ class r<T>(initializer: a_2<out T>, lock: Any? = null) : f_2<T>, Serializable {
 
     fun b(): Boolean = b !== v.a
 
+    override fun isInitialized(): Boolean = b()
+
     override fun toString(): String = if (b()) value.toString() else "Lazy value not initialized yet."
 
     /**

@@ -21,6 +21,8 @@ class y<T>(initializer: a_2<out T>) : f_2<T>, Serializable {
 
     fun b(): Boolean = b !== v.a
 
+    override fun isInitialized(): Boolean = b()
+
     override fun toString(): String = if (b()) value.toString() else "Lazy value not initialized yet."
     private fun writeReplace(): Any = d_2(value)
 }
