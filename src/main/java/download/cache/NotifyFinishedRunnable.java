@@ -1,0 +1,19 @@
+package download.cache;
+
+/**
+ * Tells the listener the file is downloaded (status 4). The listener must be non-null.
+ */
+public class NotifyFinishedRunnable implements Runnable {
+    public final DownloadCallback callback;
+    public final DownloadItem task;
+
+    public NotifyFinishedRunnable(DownloadCallback callback, DownloadItem task) {
+        this.callback = callback;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        DownloadManager.getListener(callback.manager).statusChange(4, task);
+    }
+}
