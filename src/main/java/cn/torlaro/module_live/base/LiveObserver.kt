@@ -3,6 +3,7 @@ package cn.torlaro.module_live.base
 import android.util.MalformedJsonException
 
 import cn.torlaro.module_arch.architecture.mvp.MCallback
+import live.result.LiveResult
 
 import com.google.gson.JsonSyntaxException
 

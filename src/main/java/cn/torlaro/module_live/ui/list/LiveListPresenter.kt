@@ -20,7 +20,7 @@ class LiveListPresenter : BasePresenterMvp<LiveListContract.View>(), LiveListCon
         // subject id of the user's current profession subject, 0 when none is selected
         val subject = ARouter.getInstance().navigation(IUserService::class.java).getProfessionSubject()?.subjectId ?: 0L
         // Always requests five items per page. A missing subject still sends 0.
-        repository.getLiveList(5, currentPage, subject, object : MCallback<LiveListResult>() {
+        repository.getLiveList(5, currentPage, subject, object : MCallback<LiveListResult> {
             override fun onSuccess(result: LiveListResult?) {
                 // A successful call with a null body becomes error code "-1", so the view always
                 // gets exactly one callback.

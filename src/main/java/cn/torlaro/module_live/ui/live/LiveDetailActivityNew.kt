@@ -26,6 +26,7 @@ import cn.torlaro.module_live.base.LiveInfoEvent
 import cn.torlaro.module_live.entity.CourseLiveDetail
 import cn.torlaro.module_live.event.LiveMovableGrabEvent
 import cn.torlaro.module_live.event.LiveMovableSpikeEvent
+import cn.torlaro.module_live.net.LiveUrlConstants
 import cn.sharesdk.onekeyshare.OnekeyShare
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -46,8 +47,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import d.e.a.a.G
 import d.e.a.a.n_2
 import app.immersion.i_2
-import app.push.c_2
-import d.q.a.c.l_2
+import app.push.PushManager
+import support.chat.GoodsCardHelper.GoodsCardLauncher
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.module_live_activity_live_detail_new.*
@@ -267,7 +268,7 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
             var userid = user?.id?.toString() ?: ""
             // A guest with no login gets a fallback id and a nickname with a timestamp appended.
             if (user == null) {
-                userid = c_2.e.a() ?: ""
+                userid = PushManager.GuestIdGenerator.generate()
                 nickname = "游客" + Date().time
             }
 
@@ -284,7 +285,7 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
                 user?.avatar ?: ""
             )
 
-            l_2.b.a(
+            GoodsCardLauncher.launch(
                 this@LiveDetailActivityNew,
                 goodsCardEntity
             )
@@ -335,7 +336,7 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
                 user.id,
                 // Without a nickname, show the mobile number with its middle digits masked
                 if (user.nickname.isEmpty()) user.mobile.replaceRange(4, 7, "****") else user.nickname,
-                "LIVE_ACCOUNT_ID_PLACEHOLDER",
+                LiveUrlConstants.CC_ID,
                 liveId[0].roomId ?: "",
                 liveId[0].liveToken,
                 this.courseLiveDetail?.id.toString()
@@ -489,7 +490,7 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
             "https://static.site.example${this.courseLiveDetail?.logo2}",
             R.drawable.image_placeholder_default, R.drawable.image_placeholder_default
         )
-        EventBus.getDefault().post(LiveInfoEvent(this.courseLiveDetail))
+        EventBus.getDefault().postSticky(LiveInfoEvent(this.courseLiveDetail))
         if (courseLiveDetail != null) {
             if (courseLiveDetail!!.isOk) {
                 viewBtnFightBuy.visibility = View.GONE
@@ -529,7 +530,7 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
         }
 
         Handler().postDelayed({
-            sweetDialog?.dismissWithAnimation()
+            getSweetDialog()?.dismissWithAnimation()
         }, 200)
     }
 
@@ -644,6 +645,7 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
         stickyEvent?.run { EventBus.getDefault().removeStickyEvent(this) }
         val grabStickyEvent = EventBus.getDefault().getStickyEvent(LiveMovableGrabEvent::class.java)
         grabStickyEvent?.run { EventBus.getDefault().removeStickyEvent(this) }
+        EventBus.getDefault().removeStickyEvent(LiveInfoEvent::class.java)
         releaseStatusBarColor(this)
         EventBus.getDefault().unregister(this)
         super.onDestroy()
@@ -673,7 +675,7 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
         this.courseLiveDetail = courseLiveDetail
         handlerData()
         Handler().postDelayed({
-            sweetDialog?.dismissWithAnimation()
+            getSweetDialog()?.dismissWithAnimation()
         }, 200)
 
         spike?.run {
@@ -743,7 +745,7 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
 
     override fun showError(code: String?, message: String?) {
         super.showError(code, message)
-        sweetDialog?.dismissWithAnimation()
+        getSweetDialog()?.dismissWithAnimation()
     }
 
 }

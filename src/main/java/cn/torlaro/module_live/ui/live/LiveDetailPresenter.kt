@@ -22,7 +22,7 @@ class LiveDetailPresenter : BasePresenterMvp<LiveDetailContract.View>(), LiveDet
     }
 
     override fun getCourseDetail(userId:Long, courseId: Long) {
-        repository.getLiveDetail(userId, courseId, object : MCallback<CourseLiveDetail>() {
+        repository.getLiveDetail(userId, courseId, object : MCallback<CourseLiveDetail> {
             override fun onSuccess(detail: CourseLiveDetail?) {
                 // A null detail is reported as error "-1" rather than dropped, so the view always
                 // hears back.

@@ -17,6 +17,7 @@ import cn.torlaro.module_live.R
 import cn.torlaro.module_live.base.LiveInfoEvent
 import cn.torlaro.module_live.entity.CourseLiveDetail
 import cn.torlaro.module_live.entity.CourseLiveDirectory
+import cn.torlaro.module_live.net.LiveUrlConstants
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallerel.hdf.live_login.LiveLoginActivity
@@ -80,11 +81,11 @@ class LiveDirectoryFragment : BaseFragmentMVVM() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registers before the list is set up; setData needs the adapter, so events are expected
-        // only after this method returns.
-        EventBus.getDefault().register(this)
         initListView()
         initListener()
+        // Registers after the list is set up: the sticky detail event is delivered here and
+        // setData needs the adapter.
+        EventBus.getDefault().register(this)
     }
 
     private fun handleData(){
@@ -192,7 +193,7 @@ class LiveDirectoryFragment : BaseFragmentMVVM() {
                         LiveLoginActivity.startLive(context!!,
                                 user?.id ?: 0L,
                                 user?.nickname?:(user?.mobile?:""),
-                                "YOUR_LIVE_ACCOUNT_ID",
+                                LiveUrlConstants.CC_ID,
                                 entity.roomId ?:"",
                                 entity.liveToken,
                                 courseLiveDetail?.id.toString())
@@ -219,7 +220,7 @@ class LiveDirectoryFragment : BaseFragmentMVVM() {
 
                         LiveLoginActivity.startReplay(context!!,
                                 user?.nickname ?:(user?.mobile?:""),
-                                "YOUR_LIVE_ACCOUNT_ID",
+                                LiveUrlConstants.CC_ID,
                                 entity.ccLiveId ?:"",
                                 entity.liveToken,
                                 entity.roomId ?:"",
@@ -235,7 +236,7 @@ class LiveDirectoryFragment : BaseFragmentMVVM() {
     /**
      * Delivered on the main thread because handleData writes to the views and the adapter.
      */
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun setData(courseVideoDetail: LiveInfoEvent<CourseLiveDetail>){
         this.courseLiveDetail = courseVideoDetail.videoDetail
         handleData()

@@ -1,0 +1,44 @@
+// Stand-in for the BokeCC live SDK's room login (a streaming service, not rebuilt): nothing connects or streams.
+// startLogin keeps the room and viewer it was given and answers on the main thread: it succeeds, unless a test's own
+// call has set loginError, when it fails with that message.
+package com.bokecc.sdk.mobile.live
+
+import android.os.Handler
+import android.os.Looper
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException
+import com.bokecc.sdk.mobile.live.pojo.PublishInfo
+import com.bokecc.sdk.mobile.live.pojo.RoomInfo
+import com.bokecc.sdk.mobile.live.pojo.TemplateInfo
+import com.bokecc.sdk.mobile.live.pojo.Viewer
+
+class DWLive private constructor() {
+
+    var roomInfo: RoomInfo? = null
+        private set
+    var viewer: Viewer? = null
+        private set
+
+    fun startLogin(listener: DWLiveLoginListener, accountId: String, roomId: String, viewerId: String, viewerName: String, password: String) {
+        Handler(Looper.getMainLooper()).post {
+            val error = loginError
+            if (error != null) {
+                listener.onException(DWLiveException(error))
+            } else {
+                roomInfo = RoomInfo(roomId)
+                viewer = Viewer(viewerId, viewerName)
+                listener.onLogin(TemplateInfo(), viewer, roomInfo, PublishInfo())
+            }
+        }
+    }
+
+    companion object {
+        private val instance = DWLive()
+
+        /** Set by a test: the message every login fails with; null lets logins succeed. */
+        @JvmStatic
+        var loginError: String? = null
+
+        @JvmStatic
+        fun getInstance(): DWLive = instance
+    }
+}
