@@ -1,13 +1,12 @@
 package download.cache;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
-import java.io.FileInputStream;
 
 /**
  * Unpacks a downloaded archive into its output folder on its own thread ([thread]), then tells its listener.
