@@ -1,3 +1,4 @@
+// Stand-in: a missing part of the live SDK demo's download manager (outside code), written from its callers in download/cache.
 package download.cache;
 
 /**
