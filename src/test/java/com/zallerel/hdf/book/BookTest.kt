@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zallerel.hdf.appraise.ui.AppraiseFrag
 import com.zallerel.hdf.book.ui.detail.BookDetailAct
 import com.zallerel.hdf.book.ui.list.BookListAct
+import com.zallerel.hdf.movable.ui.dialog.FightFragment
+import com.zallerel.hdf.movable.ui.dialog.FightUserDialog
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.loginAs
 import com.zallerel.hdf.user.open
@@ -19,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Book list /book/index → detail: the group-buy price, the open groups and the reviews show; the group buy opens the checkout with the activity's order. */
+/** Book list /book/index → detail: the group-buy price, the open groups and the reviews show; joining a group through its members dialog and the group buy opens the checkout with the activity's order. */
 @RunWith(RobolectricTestRunner::class)
 class BookTest {
     private val driver = startedApp()
@@ -48,6 +50,24 @@ class BookTest {
         val reviews = detail.supportFragmentManager.fragments.filterIsInstance<AppraiseFrag>().single()
         driver.await("the book's reviews") { reviews.adapter?.data?.map { it.content } == listOf("解析很清楚") }
         assertEquals(View.VISIBLE, reviews.requireView().view<View>(R.id.viewAddAppraise).visibility)
+
+        // joining an open group: its row opens the members dialog, whose confirm opens the checkout for that group
+        val fight = detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .filterIsInstance<FightFragment>().single()
+        val groups = fight.requireView().view<RecyclerView>(R.id.viewFightList)
+        driver.await("the group rows") { groups.findViewHolderForAdapterPosition(0) != null }
+        groups.findViewHolderForAdapterPosition(0)!!.itemView.view<View>(R.id.viewTvState).performClick()
+        driver.await("the members dialog") { fight.childFragmentManager.findFragmentByTag("userFight") is FightUserDialog }
+        val members = fight.childFragmentManager.findFragmentByTag("userFight") as FightUserDialog
+        val names = members.requireView().view<RecyclerView>(R.id.viewListFightUser)
+        driver.await("the members") { names.adapter?.itemCount == 2 }
+        members.requireView().view<View>(R.id.viewBtnFight).performClick()
+        driver.await("the checkout to join") { driver.top is OrderCreateAct }
+        val join = (driver.top as OrderCreateAct).intent.getParcelableExtra<ConfirmOrder>("data")!!
+        assertEquals(0, join.isSpellMaster)
+        assertEquals("T1001", join.spellOrderNumber)
+        driver.top!!.finish()
+        driver.settle()
 
         detail.view<View>(R.id.viewBtnFightBuy).performClick()
         driver.await("the checkout") { driver.top is OrderCreateAct }

@@ -16,6 +16,7 @@ import com.zallerel.hdf.movable.entity.MovableFightEntity
 import com.zallerel.hdf.movable.viewmodel.FightViewModel
 import d.e.a.a.N
 import movable.fight.listeners.FightDialogOpenClickListener
+import movable.fight.listeners.FightUserItemClickListener
 import kotlinx.android.synthetic.main.frag_fight.*
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -138,11 +139,7 @@ class FightFragment : BaseFragmentMVVM() {
         )
         viewFightList.adapter = adapter
 
-        adapter?.setOnItemChildClickListener { _, _, position ->
-            if (position in fightList.indices) {
-                listener?.invoke(fightList[position])
-            }
-        }
+        adapter?.setOnItemChildClickListener(FightUserItemClickListener(this))
     }
 
     /**
