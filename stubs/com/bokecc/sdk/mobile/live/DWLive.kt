@@ -1,6 +1,7 @@
-// Stand-in for the BokeCC live SDK's room login (a streaming service, not rebuilt): nothing connects or streams.
+// Stand-in for the BokeCC live SDK's room (a streaming service, not rebuilt): nothing connects or streams.
 // startLogin keeps the room and viewer it was given and answers on the main thread: it succeeds, unless a test's own
-// call has set loginError, when it fails with that message.
+// call has set loginError, when it fails with that message; stop leaves the room. The room's template and its
+// document modes are what its socket handlers read.
 package com.bokecc.sdk.mobile.live
 
 import android.os.Handler
@@ -17,6 +18,20 @@ class DWLive private constructor() {
         private set
     var viewer: Viewer? = null
         private set
+    var templateInfo: TemplateInfo? = null
+        private set
+
+    enum class DocModeType { NORMAL_MODE, FREE_MODE }
+
+    /** A banned stream: nothing streams here, so there is nothing to stop. */
+    fun notifyBanStream(reason: String) {
+    }
+
+    fun stop() {
+        roomInfo = null
+        viewer = null
+        templateInfo = null
+    }
 
     fun startLogin(listener: DWLiveLoginListener, accountId: String, roomId: String, viewerId: String, viewerName: String, password: String) {
         Handler(Looper.getMainLooper()).post {
@@ -26,7 +41,8 @@ class DWLive private constructor() {
             } else {
                 roomInfo = RoomInfo(roomId)
                 viewer = Viewer(viewerId, viewerName)
-                listener.onLogin(TemplateInfo(), viewer, roomInfo, PublishInfo())
+                templateInfo = TemplateInfo()
+                listener.onLogin(templateInfo, viewer, roomInfo, PublishInfo())
             }
         }
     }

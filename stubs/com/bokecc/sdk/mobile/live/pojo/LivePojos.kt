@@ -1,13 +1,73 @@
-// Stand-ins for the BokeCC live SDK's login results (a streaming service, not rebuilt): the room and viewer a login
-// was given; the template, publish state and marquee carry nothing.
+// Stand-ins for the BokeCC live SDK's room data (a streaming service, not rebuilt): the room and viewer a login was
+// given, and the messages its socket handlers pass on, each keeping the JSON it was made from.
 package com.bokecc.sdk.mobile.live.pojo
 
-class RoomInfo(val id: String)
+import org.json.JSONObject
 
-class Viewer(val id: String, val name: String)
+class RoomInfo(val id: String) {
+    var delayTime: Int = 0
+    private var ban: Int = 0
 
-class TemplateInfo
+    fun setIsBan(ban: Int) {
+        this.ban = ban
+    }
+}
+
+class Viewer(val id: String, val name: String, val key: String = "")
+
+/** Which of the room's views its template shows ("0": hidden), and its type. */
+class TemplateInfo(val chatView: String = "1", val qaView: String = "1", val pdfView: String = "1", val type: String = "1")
 
 class PublishInfo
 
 class Marquee
+
+class Answer(val data: JSONObject)
+
+class ChatMessage(val data: JSONObject, val isPublic: Boolean)
+
+class PrivateChatInfo(val data: JSONObject)
+
+class Question(val data: JSONObject)
+
+class QuestionnaireInfo(val data: JSONObject)
+
+class QuestionnaireStatisInfo(val data: JSONObject)
+
+class PracticeInfo(val data: JSONObject) {
+    var serverTime: Long = 0
+}
+
+class PracticeStatisInfo(val data: JSONObject)
+
+class PracticeSubmitResultInfo(val data: JSONObject)
+
+class PracticeRankInfo(val id: String) {
+    val rankInfos = ArrayList<ViewerRankInfo>()
+
+    fun addRandkInfo(info: ViewerRankInfo) {
+        rankInfos.add(info)
+    }
+}
+
+class ViewerRankInfo(val viewerId: String, val viewerName: String, val costTime: Int)
+
+class PageInfo(val data: JSONObject, val isLocalPage: Boolean) {
+    val docId: String get() = data.optString("docId")
+    val fileName: String get() = data.optString("fileName")
+    val pageIndex: Int get() = data.optInt("page")
+    val totalPage: Int get() = data.optInt("totalPage")
+}
+
+class SettingInfo {
+    var source_type: String? = null
+    var allow_chat: Boolean = true
+    var allow_question: Boolean = true
+    var room_base_user_count: String? = null
+}
+
+class TeacherInfo {
+    var id: String? = null
+    var name: String? = null
+    var role: String? = null
+}

@@ -1,0 +1,10 @@
+// Stand-in for the BokeCC live SDK's logger (a streaming service, not rebuilt): hands on to android.util.Log.
+package com.bokecc.sdk.mobile.live.logging;
+
+import android.util.Log;
+
+public class ELog {
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
