@@ -1,6 +1,7 @@
 // Stand-in for the BokeCC live SDK's room (a streaming service, not rebuilt): nothing connects or streams.
-// startLogin keeps the room and viewer it was given and answers on the main thread: it succeeds, unless a test's own
-// call has set loginError, when it fails with that message; stop leaves the room. The room's template and its
+// startLogin keeps the room and viewer it was given and answers on the main thread: it fails when the room id or
+// token it gets is empty; otherwise it succeeds, unless a test's own call has set loginError, when it fails with that
+// message; stop leaves the room. The room's template and its
 // document modes are what its socket handlers read.
 package com.bokecc.sdk.mobile.live
 
@@ -35,7 +36,7 @@ class DWLive private constructor() {
 
     fun startLogin(listener: DWLiveLoginListener, accountId: String, roomId: String, viewerId: String, viewerName: String, password: String) {
         Handler(Looper.getMainLooper()).post {
-            val error = loginError
+            val error = loginError ?: if (roomId.isEmpty() || password.isEmpty()) "login parameters are empty" else null
             if (error != null) {
                 listener.onException(DWLiveException(error))
             } else {

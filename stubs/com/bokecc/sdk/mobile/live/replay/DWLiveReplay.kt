@@ -1,6 +1,7 @@
 // Stand-in for the BokeCC live SDK's replay login (a streaming service, not rebuilt): nothing is fetched or played.
-// startLogin keeps the room, live and record it was given and answers on the main thread: it succeeds, unless a
-// test's own call has set loginError, when it fails with that message.
+// startLogin keeps the room, live and record it was given and answers on the main thread: it fails when the room id,
+// record or token it gets is empty; otherwise it succeeds, unless a test's own call has set loginError, when it fails
+// with that message.
 package com.bokecc.sdk.mobile.live.replay
 
 import android.os.Handler
@@ -25,7 +26,7 @@ class DWLiveReplay private constructor() {
         viewerName: String, password: String
     ) {
         Handler(Looper.getMainLooper()).post {
-            val error = loginError
+            val error = loginError ?: if (roomId.isEmpty() || recordId.isEmpty() || password.isEmpty()) "login parameters are empty" else null
             if (error != null) {
                 listener.onException(DWLiveException(error))
             } else {
