@@ -8,6 +8,6 @@ suspend fun bannerLoader(viewModel: ExamPaperViewModel) {
     // With no profession subject selected, banners are requested for subject id 0.
     val entity = a.b().a(IUserService::class.java).getProfessionSubject()
     val subjectId = entity?.subjectId ?: 0L
-    val result = viewModel.repository.getBanner(subjectId)
+    val result = viewModel.repository.getBannerList(subjectId)
     viewModel.resultBanner.value = result.getData()
 }

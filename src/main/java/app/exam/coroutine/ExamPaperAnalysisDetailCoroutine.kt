@@ -9,7 +9,7 @@ suspend fun examPaperAnalysisDetailCoroutine(
     paperId: Long
 ) = viewModel.run {
     // A missing user is queried as id 0; success posts the data, failure posts the message.
-    repository.fetchAnalysis(
+    repository.getAnalysisDetail(
         user?.id ?: 0L,
         paperId
     ).let { result ->

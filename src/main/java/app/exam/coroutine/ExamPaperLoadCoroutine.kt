@@ -13,7 +13,7 @@ class ExamPaperLoadCoroutine(private val viewModel: ExamPaperViewModel, private 
         suspend () -> Unit {
     override suspend fun invoke() {
         // A null entity falls back to subjectId 0.
-        val attainment = viewModel.fetchRepository().fetchExamPaper(
+        val attainment = viewModel.fetchRepository().getPaperList(
             subjectId = entity?.subjectId ?: 0,
             pageNum = viewModel.pageNum,
             pageSize = viewModel.pageSize

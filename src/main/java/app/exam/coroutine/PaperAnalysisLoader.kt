@@ -14,7 +14,7 @@ suspend fun paperAnalysisLoader(
 ) {
     // A missing subject falls back to id 0, and a missing user sends a null id.
     val subjectId = subjectEntity?.subjectId ?: 0L
-    val result = viewModel.repository.getPaperAnalysis(subjectId, user?.id)
+    val result = viewModel.repository.getPaperAnalysis(subjectId, user?.id ?: 0L)
     if (result.isSuccess()) {
         // A successful response without data is treated as an error, so the load events are
         // skipped.

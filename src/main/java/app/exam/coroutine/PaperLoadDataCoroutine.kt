@@ -1,5 +1,6 @@
 package app.exam.coroutine
 
+import com.zallerel.hdf.exam.entity.ExamPaper
 import com.zallerel.hdf.exam.viewmodel.ExamPaperMeViewModel
 import com.zallerel.module_public.arch.DataResult
 import com.zallerel.module_public.arch.ResultData
@@ -17,7 +18,7 @@ internal class PaperLoadDataCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val result: DataResult<*> = viewModel.repository.fetchPaperData(
+        val result: DataResult<*> = viewModel.repository.getMePaperList(
             subject?.subjectId ?: 0L,
             user?.id ?: 0L,
             viewModel.pageIndex, viewModel.pageSize
@@ -35,7 +36,7 @@ internal class PaperLoadDataCoroutine(
             // currentPage reaches totalPageSize, e.g. page 3 of 3.
             val isLastPage = page != null && page.getCurrentPage() >= page.getTotalPageSize()
             // Null return data becomes an empty list, so observers always receive a list.
-            val list = resultData.getReturnData() as List<*>? ?: listOf<Any>()
+            val list = resultData.getReturnData() as List<ExamPaper>? ?: listOf()
             viewModel.loadDataEvent.value = LoadDataEvent(list, isRefresh, isLastPage)
         } else {
             viewModel.loadErrorEvent.value =

@@ -12,9 +12,9 @@ import com.zallerel.module_public.entity.User
 suspend fun ExamPastViewModel.loadData(refresh: Boolean, professionSubject: ProfessionSubjectEntity?, user: User?, isFirstPage: Boolean) {
     val dr = if (!refresh) {
         // A missing subject or user is sent as id 0 rather than stopping the load.
-        repository.loadPaperList(currentPage, pageSize, professionSubject?.subjectId?:0L, user?.id?:0L)
+        repository.listPastMocks(pageSize, currentPage, professionSubject?.subjectId?:0L, user?.id?:0L)
     } else {
-        repository.loadRefreshedPaperList(currentPage, pageSize, professionSubject?.subjectId?:0L, user?.id?:0L)
+        repository.listPastMocksByType(pageSize, currentPage, professionSubject?.subjectId?:0L, user?.id?:0L)
     }
     if (dr.isSuccess) {
         val result = dr.data

@@ -1,13 +1,13 @@
 package app.exam.coroutine
 
-import app.exam.repository.OnlineMockRepository
+import app.exam.repository.ExamOnlineMockRepository
 import com.zallerel.hdf.exam.viewmodel.ExamPastViewModel
 
 /**
- * Every call builds a new OnlineMockRepository and passes it through setRepository.
+ * Every call builds a new ExamOnlineMockRepository and passes it through setRepository.
  */
-class PastRepositoryFactory(val viewModel: ExamPastViewModel) : () -> OnlineMockRepository {
-    override fun invoke(): OnlineMockRepository {
-        return viewModel.setRepository(OnlineMockRepository())
+class PastRepositoryFactory(val viewModel: ExamPastViewModel) : () -> ExamOnlineMockRepository {
+    override fun invoke(): ExamOnlineMockRepository {
+        return viewModel.setRepository(ExamOnlineMockRepository())
     }
 }

@@ -22,7 +22,11 @@ import kotlinx.coroutines.withContext
 class ExamOnlineMockRepository : BaseRepositoryVm(), StatsMarker {
 
     // Registers the data source with the base repository on first use.
-    private val apiService: ExamRecordApi by lazy { setRepository(ExamDaoProvider2()) as ExamRecordApi }
+    val apiService: ExamRecordApi by lazy(ExamDaoProvider2(this))
+
+    companion object {
+        fun getApiService(repository: ExamOnlineMockRepository) = repository.apiService
+    }
 
     suspend fun getOnlineMock(
         paperId: Long,
@@ -32,7 +36,7 @@ class ExamOnlineMockRepository : BaseRepositoryVm(), StatsMarker {
         withContext(Dispatchers.IO) {
             // Returns the same DataResult the inner call builds; nothing is mapped or retried
             // here.
-            getOnlineMockCoroutine(paperId, userId, examId)
+            request { apiService.fetchOnlineMock(paperId, userId, examId).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
         }
 
     suspend fun getOnlineMockQuestions(
@@ -44,7 +48,7 @@ class ExamOnlineMockRepository : BaseRepositoryVm(), StatsMarker {
         withContext(Dispatchers.IO) {
             // The access code goes with the paper, user and exam ids when the questions are
             // fetched.
-            executePaperCoroutine(paperId, userId, examId, accessCode)
+            request { apiService.fetchMockQuestions(userId, examId, paperId, accessCode).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
         }
 
     suspend fun unlockMockByShare(
@@ -52,7 +56,7 @@ class ExamOnlineMockRepository : BaseRepositoryVm(), StatsMarker {
         userId: Long
     ): DataResult<String> =
         withContext(Dispatchers.IO) {
-            unlockMockByShareRequest(examId, userId)
+            request { apiService.fetchReport(examId, userId).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
         }
 
     suspend fun submitOnlineMockAnswers(
@@ -62,7 +66,7 @@ class ExamOnlineMockRepository : BaseRepositoryVm(), StatsMarker {
         examSolveNo: String
     ): DataResult<String> =
         withContext(Dispatchers.IO) {
-            submitOnlineMockCoroutine(userId, examId, roundId, examSolveNo)
+            request { apiService.fetchMockText(userId, examId, roundId, examSolveNo).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
         }
 
     suspend fun getOnlineMockRanking(
@@ -71,7 +75,7 @@ class ExamOnlineMockRepository : BaseRepositoryVm(), StatsMarker {
         subjectId: Long
     ): DataResult<RankingData> =
         withContext(Dispatchers.IO) {
-            fetchRankingCoroutine(roundId, userId, subjectId)
+            request { apiService.fetchRanking(userId, roundId, subjectId).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
         }
 
     suspend fun listPastMocks(
@@ -83,7 +87,7 @@ class ExamOnlineMockRepository : BaseRepositoryVm(), StatsMarker {
         withContext(Dispatchers.IO) {
             // Argument order differs from this method's own: page index comes first, then the
             // remaining count.
-            queryPastMocks(pageIndex, remainingCount, userId, examId)
+            getPastMockList(pageIndex, remainingCount, userId, examId)
         }
 
     suspend fun listPastMocksByType(
@@ -94,7 +98,7 @@ class ExamOnlineMockRepository : BaseRepositoryVm(), StatsMarker {
     ): DataResult<ResultData<List<PastMock>>> =
         withContext(Dispatchers.IO) {
             // Same swap of page index and remaining count as in listPastMocks.
-            fetchPastMocksCoroutine(pageIndex, remainingCount, userId, examId)
+            MeMockListContinuation(this@ExamOnlineMockRepository, pageIndex, remainingCount, userId, examId)()
         }
 
     suspend fun getExamResult(
@@ -103,7 +107,7 @@ class ExamOnlineMockRepository : BaseRepositoryVm(), StatsMarker {
         roundId: Long
     ): DataResult<ExamResult> =
         withContext(Dispatchers.IO) {
-            fetchExamResultCoroutine(userId, examId, roundId)
+            request { apiService.fetchExamResult(examId, roundId, userId).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
         }
 
     suspend fun commitExamAnswers(
@@ -115,12 +119,12 @@ class ExamOnlineMockRepository : BaseRepositoryVm(), StatsMarker {
     ): DataResult<Any> =
         withContext(Dispatchers.IO) {
             // The whole answer list goes in one request; an empty list is passed on as is.
-            submitExamAnswersRequest(userId, examId, roundId, solveNo, answerList)
+            request { apiService.submitMockAnswers(examId, userId, roundId, solveNo, answerList).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
         }
 
     suspend fun commitAnswerSheet(examInfo: QuestionAnswerSheet): DataResult<String> =
         withContext(Dispatchers.IO) {
             // Sends the answer sheet as one object and returns the text result it yields.
-            syncAnswerSheetRequest(examInfo)
+            request { commitDrillRequest(examInfo) }
         }
 }

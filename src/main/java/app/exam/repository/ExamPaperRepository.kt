@@ -28,36 +28,36 @@ class ExamPaperRepository : BaseRepositoryVm(), ModuleMarker {
      * main thread. Each method forwards its arguments unchanged to the matching paperApi call.
      */
     suspend fun commitExam(paperId: Long, userId: Long, answerList: List<AnswerObjList>): DataResult<Any> = withContext(Dispatchers.IO) {
-        request { paperApi.commitExam(paperId, userId, answerList) }
+        request { paperApi.commitExam2(userId, paperId, answerList).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
     }
     suspend fun getBannerList(examId: Long): DataResult<List<BannerEntity>> = withContext(Dispatchers.IO) {
-        request { paperApi.getBannerList(examId) }
+        request { paperApi.getServiceBanner(examId).let { DataResult<List<BannerEntity>>(it.success, it.message, it.entity) } }
     }
     suspend fun getAnalysisDetail(examId: Long, paperId: Long): DataResult<AnalysisDetail> = withContext(Dispatchers.IO) {
-        request { paperApi.getAnalysisDetail(examId, paperId) }
+        request { paperApi.getAnalysisDetail2(examId, paperId).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
     }
     suspend fun getPaperAnalysis(examId: Long, sessionId: Long): DataResult<PaperAnalysis> = withContext(Dispatchers.IO) {
-        request { paperApi.getPaperAnalysis(examId, sessionId) }
+        request { paperApi.getPaperAnalysisList2(examId, sessionId).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
     }
     suspend fun getPaperDetail(paperId: Long, sessionId: Long): DataResult<PaperDetail> = withContext(Dispatchers.IO) {
-        request { paperApi.getPaperDetail(paperId, sessionId) }
+        request { paperApi.getPaperDetail2(sessionId, paperId).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
     }
     suspend fun getRecordData(examId: Long, chapterId: Long): DataResult<PaperResultData> = withContext(Dispatchers.IO) {
-        request { paperApi.getRecordData(examId, chapterId) }
+        request { paperApi.getResultData2(examId, chapterId).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
     }
     suspend fun joinExam(examId: Long, userId: Long): DataResult<List<Question>> = withContext(Dispatchers.IO) {
-        request { paperApi.joinExam(examId, userId) }
+        request { paperApi.joinExam2(userId, examId).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
     }
     /**
-     * The API method called here is shareKeyUnLock; only the repository method name differs.
+     * The API method called here is unlock2; only the repository method name differs.
      */
     suspend fun unlockPaperByShare(paperId: Long, onlyId: Long): DataResult<String> = withContext(Dispatchers.IO) {
-        request { paperApi.shareKeyUnLock(paperId, onlyId) }
+        request { paperApi.unlock2(paperId, onlyId).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) } }
     }
     suspend fun getPaperList(subjectId: Long, pageNum: Int, pageSize: Int): DataResult<ResultData<List<ExamPaper>>> = withContext(Dispatchers.IO) {
-        request { paperApi.getPaperList(subjectId, pageNum, pageSize) }
+        request { paperApi.getPaperList2(subjectId, pageNum, pageSize).let { DataResult(it.returnCode == "200", it.returnDesc, it) } }
     }
     suspend fun getMePaperList(examId:Long, userId:Long, pageNum:Int,pageSize:Int): DataResult<ResultData<List<ExamPaper>>> = withContext(Dispatchers.IO) {
-        request { paperApi.getMePaperList(examId, userId, pageNum,pageSize) }
+        request { paperApi.getMePaperList2(examId, userId, pageNum,pageSize).let { DataResult(it.returnCode == "200", it.returnDesc, it) } }
     }
 }
