@@ -1,11 +1,11 @@
 package app.exam.coroutine
 
-import app.exam.repository.OnlineMockRepository
+import app.exam.repository.ExamOnlineMockRepository
 import com.zallerel.hdf.exam.viewmodel.ExamOnlineMockViewModel
 
-class OnlineMockRepoFactory(private val viewModel: ExamOnlineMockViewModel) : () -> OnlineMockRepository {
+class OnlineMockRepoFactory(private val viewModel: ExamOnlineMockViewModel) : () -> ExamOnlineMockRepository {
     /**
-     * Creates an OnlineMockRepository, registers it through setRepository, and returns the result.
+     * Creates an ExamOnlineMockRepository, registers it through setRepository, and returns the result.
      */
-    override fun invoke(): OnlineMockRepository = viewModel.setRepository(OnlineMockRepository())
+    override fun invoke(): ExamOnlineMockRepository = viewModel.setRepository(ExamOnlineMockRepository())
 }

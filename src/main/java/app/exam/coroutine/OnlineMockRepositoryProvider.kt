@@ -1,12 +1,12 @@
 package app.exam.coroutine
 
-import app.exam.repository.OnlineMockRepository
+import app.exam.repository.ExamOnlineMockRepository
 import com.zallerel.hdf.exam.viewmodel.OnlineMockViewModel
 
 /**
  * The returned function creates a new repository each time it is called.
  */
-fun onlineMockRepositoryProvider(viewModel: OnlineMockViewModel): () -> OnlineMockRepository = {
+fun onlineMockRepositoryProvider(viewModel: OnlineMockViewModel): () -> ExamOnlineMockRepository = {
 
-    viewModel.setRepository(OnlineMockRepository())
+    viewModel.setRepository(ExamOnlineMockRepository())
 }

@@ -25,25 +25,25 @@ class ExamRepository3 : BaseRepositoryVm(), CacheMarker {
     // The remote model is created on first use and registered with the base repository.
     private val serviceLazy = lazy { setRepository(ExamMockRemoteModel()) }
 
-    override suspend fun fetchText(key: String): DataResult<String> {
+    suspend fun fetchText(key: String): DataResult<String> {
         return withContext(Dispatchers.IO) {
             request {
-                service.fetchText(key)
+                service.fetchSheetText(key).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) }
             }
         }
     }
 
-    override suspend fun getMockHeader(userId: Long, examId: Long, examName: String): DataResult<MockHeaderDataEntity> =
+    suspend fun getMockHeader(userId: Long, examId: Long, examName: String): DataResult<MockHeaderDataEntity> =
         withContext(Dispatchers.IO) {
             request {
-                service.getMockHeader(userId, examId, examName)
+                service.fetchMockHeader(userId, examId, examName).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) }
             }
         }
 
-    override suspend fun getAnswerSheets(userId: Long, examId: Long, examName: String, pageIndex: Int, pageSize: Int): DataResult<ResultData<List<QuestionAnswerSheet>>> {
+    suspend fun getAnswerSheets(userId: Long, examId: Long, examName: String, pageIndex: Int, pageSize: Int): DataResult<ResultData<List<QuestionAnswerSheet>>> {
         return withContext(Dispatchers.IO) {
             request {
-                service.getAnswerSheets(userId, examId, examName, pageIndex, pageSize)
+                service.fetchMockSheets(userId, examId, examName, pageIndex, pageSize).let { DataResult(it.returnCode == "200", it.returnDesc, it) }
             }
         }
     }
@@ -51,29 +51,29 @@ class ExamRepository3 : BaseRepositoryVm(), CacheMarker {
     /**
      * The finished flag goes straight to the service with the user and exam ids.
      */
-    override suspend fun submitRecord(finished: Boolean, userId: Long, examId: Long): DataResult<String> {
+    suspend fun submitRecord(finished: Boolean, userId: Long, examId: Long): DataResult<String> {
         return withContext(Dispatchers.IO) {
             request {
-                service.submitAnswerSheet(finished, userId, examId)
+                service.submitStatus(finished, userId, examId).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) }
             }
         }
     }
 
-    override suspend fun getAnswerSheetsByKey(examName: String, userId: Long, examId: Long): DataResult<List<QuestionAnswerSheet>> {
+    suspend fun getAnswerSheetsByKey(examName: String, userId: Long, examId: Long): DataResult<List<QuestionAnswerSheet>> {
         return withContext(Dispatchers.IO) {
             request {
-                service.getAnswerSheetsByKey(examName, userId, examId)
+                service.fetchSheetsByName(examName, userId, examId).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) }
             }
         }
     }
 
     /**
-     * Same service name as submitRecord, but this overload sends the whole answer sheet.
+     * Sends the whole answer sheet, where submitRecord sends only the paper type.
      */
-    override suspend fun commitAnswerSheet(answerSheet: QuestionAnswerSheet): DataResult<String> {
+    suspend fun commitAnswerSheet(answerSheet: QuestionAnswerSheet): DataResult<String> {
         return withContext(Dispatchers.IO){
             request {
-                service.submitAnswerSheet(answerSheet)
+                service.uploadMockSheet(answerSheet).let { DataResult(it.returnCode == "200", it.returnDesc, it.returnData) }
             }
         }
     }

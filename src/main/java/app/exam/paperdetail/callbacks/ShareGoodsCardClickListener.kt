@@ -8,7 +8,7 @@ import com.zallerel.module_public.entity.User
 import com.zallerel.module_public.module_service.IUserService
 import com.m7.imkfsdk.entity.GoodsCardEntity
 
-import app.kefu.GoodsCardLauncher
+import support.chat.GoodsCardHelper.GoodsCardLauncher
 import app.push.PushManager
 
 import java.math.RoundingMode

@@ -9,7 +9,9 @@ import com.zallerel.hdf.exam.entity.OnlineMock
 import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import app.exam.repository.ExamAnswerSheetRepository
-import com.zallerel.hdf.exam.model.repository.ExamOnlineMockRepository
+import app.exam.coroutine.OnlineMockRepoFactory
+import app.exam.repository.ExamOnlineMockRepository
+import com.zallerel.hdf.exam.entity.AnswerObjList
 import com.zallerel.hdf.exam.model.repository.ExamSyncRepository
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.arch.DataResult
@@ -26,11 +28,11 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
      * Repositories are created on first use and take this view model as their constructor
      * argument.
      */
-    private val repositoryLazy = lazy { ExamOnlineMockRepository(this) }
+    private val repositoryLazy = lazy(OnlineMockRepoFactory(this))
 
-    private val questionRepositoryLazy = lazy { ExamSyncRepository(this) }
+    private val questionRepositoryLazy = lazy { ExamSyncRepository() }
 
-    private val sheetRepositoryLazy = lazy { ExamAnswerSheetRepository(this) }
+    private val sheetRepositoryLazy = lazy { ExamAnswerSheetRepository() }
 
     private val resultOnlineMock = MutableLiveData<OnlineMock>()
     private val resultError = MutableLiveData<String>()
@@ -85,7 +87,7 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
                         sheetRepository.getExamSheet(it, mockId, paperId, mockName, paperName)
                     )
                 },
-                { error -> resultError.postValue(error.message) }
+                { _, message -> resultError.postValue(message) }
             )
         }
     }
@@ -103,7 +105,7 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
         // No error handler is passed, so a failed unlock posts nothing to any of this view model's
         // result channels.
         launch(
-            { resultOnlineUnLock.postValue(repository.unlock(user, mockId)) }
+            { resultOnlineUnLock.postValue(repository.unlockMockByShare(mockId, user.id).isSuccess) }
         )
     }
 
@@ -124,7 +126,7 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
         launch(
             {
                 resultExamResultSheetId.postValue(
-                    repository.complementExam(user, mockId, paperId, type, mockName, paperName)
+                    repository.submitOnlineMockAnswers(user.id, mockId, paperId, type).data
                 )
             }
         )
@@ -150,10 +152,12 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
                 // Both complementExam and joinResultModel post to the same sheet-id channel, so an
                 // observer cannot tell which call produced a value.
                 resultExamResultSheetId.postValue(
-                    repository.joinResultModel(user, mockId, paperId, commitType, sheet)
+                    repository.commitExamAnswers(user.id, mockId, paperId, commitType,
+                        sheet.questionList.orEmpty().map { AnswerObjList(it.questionId, it.userAnswer, it.isRight) })
+                        .let { if (it.isSuccess) sheet.id else null }
                 )
             },
-            { error -> resultJoinError.postValue(error.message) }
+            { _, message -> resultJoinError.postValue(message) }
         )
     }
 
@@ -181,7 +185,7 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
         // channel.
         launch(
             {
-                val questionList = questionRepository.getQuestionList(user, mockId, paperId, commitType, mockName)
+                val questionList = repository.getOnlineMockQuestions(paperId, user.id, mockId, commitType)
                 // The sheet is built with the paper id and paper name as its menu id and menu
                 // name, and with the profession checked non-null above.
                 createSheet(questionList, entity, paperId, paperName, user, type)
@@ -233,10 +237,10 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
         launch(
             {
                 resultOnlineMock.postValue(
-                    repository.getLastMock(professionSubjectEntity, user, mockId)
+                    repository.getOnlineMock(professionSubjectEntity?.subjectId ?: 0L, user?.id ?: 0L, mockId).data
                 )
             },
-            { error -> resultError.postValue(error.message) }
+            { _, message -> resultError.postValue(message) }
         )
     }
 

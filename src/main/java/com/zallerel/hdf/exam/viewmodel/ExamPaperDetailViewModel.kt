@@ -19,11 +19,11 @@ import kotlinx.coroutines.withContext
 
 class ExamPaperDetailViewModel : BaseViewModelVm() {
 
-    private val repository by lazy { ExamPaperRepository(this) }
+    private val repository by lazy { ExamPaperRepository() }
 
-    private val questionRepository by lazy { ExamSyncRepository(this) }
+    private val questionRepository by lazy { ExamSyncRepository() }
 
-    private val sheetRepository by lazy { ExamAnswerSheetRepository(this) }
+    private val sheetRepository by lazy { ExamAnswerSheetRepository() }
 
     private val resultDetail = MutableLiveData<PaperDetail>()
     private val resultError = MutableLiveData<String>()
@@ -51,7 +51,7 @@ class ExamPaperDetailViewModel : BaseViewModelVm() {
         }
         uiState.showProcessed("准备进入答题")
         launch({
-            val questionList = questionRepository.getPaperQuestionList(user, paperId, profession)
+            val questionList = repository.joinExam(paperId, user.id)
             // The paper id and name serve as the sheet's menu id and name, and the type passed is
             // always 1 here.
             createSheet(questionList, profession, paperId, paperName, user, 1)
@@ -65,7 +65,7 @@ class ExamPaperDetailViewModel : BaseViewModelVm() {
             return
         }
         launch({
-            resultOnlineUnLock.postValue(repository.unlockOnlinePaper(mockId, user))
+            resultOnlineUnLock.postValue(repository.unlockPaperByShare(mockId, user.id).isSuccess)
         })
     }
 
@@ -101,9 +101,11 @@ class ExamPaperDetailViewModel : BaseViewModelVm() {
         // getPaperDetail.
         val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
         launch({
-            resultDetail.postValue(repository.getPaperDetail(id, user))
-        }, {
-            resultError.postValue(it.message)
+            repository.getPaperDetail(id, user?.id ?: 0L).let {
+                if (it.isSuccess) resultDetail.postValue(it.data) else resultError.postValue(it.message)
+            }
+        }, { _, message ->
+            resultError.postValue(message)
         })
     }
 }

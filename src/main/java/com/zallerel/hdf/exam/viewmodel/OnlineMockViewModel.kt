@@ -6,7 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import com.zallerel.hdf.exam.entity.RankingData
-import com.zallerel.hdf.exam.model.repository.ExamOnlineMockRepository
+import app.exam.coroutine.onlineMockRepositoryProvider
+import com.zallerel.hdf.exam.entity.AnswerObjList
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.module_service.IUserService
 
@@ -15,10 +16,9 @@ import com.zallerel.module_public.module_service.IUserService
  */
 class OnlineMockViewModel : BaseViewModelVm() {
     /**
-     * The repository is built lazily, and it is handed this model's uiState so that its calls
-     * report progress and errors on that same state.
+     * The repository is built lazily, on first use.
      */
-    private val repository by lazy { ExamOnlineMockRepository(uiState) }
+    private val repository by lazy(onlineMockRepositoryProvider(this))
 
     private val resultPersonData = MutableLiveData<RankingData>()
 
@@ -27,10 +27,10 @@ class OnlineMockViewModel : BaseViewModelVm() {
     fun commitDrill(mockId: Long, sheet: QuestionAnswerSheet) {
         uiState.showProcessed("正在提交答题数据")
         launch({
-            repository.commitDrill(sheet, mockId)
+            repository.commitAnswerSheet(sheet)
             uiState.showSuccess()
-        }, {
-            uiState.showFailed(it.message)
+        }, { _, message ->
+            uiState.showFailed(message)
         })
     }
 
@@ -42,9 +42,10 @@ class OnlineMockViewModel : BaseViewModelVm() {
     ) {
         // No failure handler is passed here, unlike commitDrill, so commitDrill is the one that
         // shows failure text.
-        launch {
-            repository.commitExam(sheet, mockId, paperId, type)
-        }
+        launch({
+            repository.commitExamAnswers(sheet.userId, mockId, paperId, type,
+                sheet.questionList.orEmpty().map { AnswerObjList(it.questionId, it.userAnswer, it.isRight) })
+        })
     }
 
     /**获取个人统计数据*/
@@ -54,11 +55,11 @@ class OnlineMockViewModel : BaseViewModelVm() {
         // With no signed-in user, no request is made and the LiveData keeps its old value or stays
         // empty.
         userInfo?.let { user ->
-            launch {
+            launch({
                 // This assignment uses value rather than postValue, so the coroutine must resume
                 // on the main thread.
-                resultPersonData.value = repository.getPersonData(user, mockId, paperId)
-            }
+                resultPersonData.value = repository.getOnlineMockRanking(mockId, user.id, paperId).data
+            })
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.zallerel.hdf.exam.entity.AnswerObjList
 import com.zallerel.hdf.exam.entity.PaperResultData
 import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import app.exam.repository.ExamPaperRepository
@@ -16,19 +17,18 @@ import com.zallerel.module_public.module_service.IUserService
 class PaperViewModel : BaseViewModelVm() {
 
     /**
-     * The repository shares this model's uiState, so loading and error states show through the
-     * same observer.
+     * The repository is built on first use.
      */
-    private val repository by lazy { ExamPaperRepository(uiState) }
+    private val repository by lazy { ExamPaperRepository() }
 
     private val resultPersonData = MutableLiveData<PaperResultData>()
 
     fun getPersonDataResult(): LiveData<PaperResultData> = resultPersonData
 
     fun commitExam(sheet: QuestionAnswerSheet) {
-        launch {
-            repository.commitExam(sheet)
-        }
+        launch({
+            repository.commitExam(sheet.paperId, sheet.userId, sheet.questionList.orEmpty().map { AnswerObjList(it.questionId, it.userAnswer, it.isRight) })
+        })
     }
 
     fun getPersonData(paperId: Long) {
@@ -36,11 +36,11 @@ class PaperViewModel : BaseViewModelVm() {
         val userInfo = userService.getUser()
         // When getUser returns null, nothing is loaded and observers receive no update.
         userInfo?.let { user ->
-            launch {
+            launch({
                 // This is a main-thread value assignment, so launch has to run on the main
                 // dispatcher.
-                resultPersonData.value = repository.getPersonData(user, paperId)
-            }
+                resultPersonData.value = repository.getRecordData(user.id, paperId).data
+            })
         }
 
     }

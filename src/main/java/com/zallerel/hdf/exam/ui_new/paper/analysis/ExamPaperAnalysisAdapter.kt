@@ -12,7 +12,8 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.entity.AnalysisDataDetail
 import com.zallerel.hdf.exam.entity.PaperAnalysisData
-import com.zallerel.hdf.exam.utils.DayValueFormatter
+import exam.index.analysis.binding.DayAxisValueFormatter as DayValueFormatter
+import exam.paper.analysis.PaperAnalysisOneDecimalFormatter
 import kotlinx.android.synthetic.main.exam_item_paper_analysis_list.view.*
 import java.math.RoundingMode
 

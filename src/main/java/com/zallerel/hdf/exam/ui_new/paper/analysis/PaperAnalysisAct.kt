@@ -8,6 +8,7 @@ import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.entity.PaperAnalysis
 import com.zallerel.hdf.exam.viewmodel.PaperAnalysisViewModel
+import exam.paper.analysis.*
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
 import com.zallerel.module_public.widget.ListStateView
@@ -20,8 +21,8 @@ class PaperAnalysisAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListene
 
     val viewModel: PaperAnalysisViewModel
         get() = viewModelDelegate.value
-    private lateinit var adapter: ExamPaperAnalysisAdapter
-    private var emptyView: ListStateView? = null
+    lateinit var adapter: ExamPaperAnalysisAdapter
+    var emptyView: ListStateView? = null
     fun setAnalysisData(it: PaperAnalysis?) {
         // A null result shows zero in both counters rather than keeping stale values.
         viewTvAnswerNum.text = (it?.practiceNum ?: 0).toString()

@@ -23,7 +23,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.entity.AnalysisDataDetail
 import com.zallerel.hdf.exam.entity.AnalysisDetail
-import com.zallerel.hdf.exam.utils.DayValueFormatter
+import exam.index.analysis.binding.DayAxisValueFormatter as DayValueFormatter
 import com.zallerel.hdf.exam.viewmodel.ExamPaperAnalysisDetailViewModel
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
@@ -155,7 +155,7 @@ class PaperAnalysisDetailAct : BaseActivityMVVM() , SwipeRefreshLayout.OnRefresh
         viewModel.loadAnalysisDetail(paperId)
     }
 
-    private fun handleData(data: AnalysisDetail?) {
+    fun handleData(data: AnalysisDetail?) {
         // Passing null clears the list, so the adapter's empty view with its retry action is
         // shown.
         adapter.setNewData(data?.historyDtoList)
