@@ -13,6 +13,6 @@ class AnalysisAnswerViewModelProvider(
      * Resolves the answer view model for the analysis page on each call.
      */
     override fun invoke(): ExamAnswerViewModel {
-        return fragment.getViewModel(ExamAnswerViewModel::class.java)
+        return fragment.setViewModel(ExamAnswerViewModel::class.java)
     }
 }

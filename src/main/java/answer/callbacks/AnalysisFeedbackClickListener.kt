@@ -11,10 +11,10 @@ class AnalysisFeedbackClickListener(
      * Each click shows a new dialog and replaces the stored reference.
      */
     override fun onClick(v: View?) {
-        fragment.feedbackDialog = FeedbackDialog.show(fragment.childFragmentManager,
+        fragment.feedbackDialog = FeedbackDialog.newInstance(fragment.childFragmentManager,
             fragment.questionAnswer?.questionId ?: 0L
         )
-        fragment.feedbackDialog?.setOnSubmitListener(FeedbackSubmitCallback(this))
+        fragment.feedbackDialog?.setContentCallback(FeedbackSubmitCallback(this))
     }
 
 }

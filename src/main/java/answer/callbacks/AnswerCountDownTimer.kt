@@ -19,7 +19,7 @@ class AnswerCountDownTimer constructor(
      * When time runs out, the commit tips are shown with finish set to true.
      */
     override fun onFinish() {
-        activity.showCommitTips(finish = true)
+        activity.showCommitTips(isForceCommit = true)
     }
 
     /**

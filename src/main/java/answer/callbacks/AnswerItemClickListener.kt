@@ -8,7 +8,7 @@ import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
 class AnswerItemClickListener(val answerAct: AnswerAct) : BaseQuickAdapter.OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        answerAct.handleJumpToQuestion(position, true)
+        answerAct.calculateNumAndJump(position, true)
         // The collapse is delayed 100 ms, after the jump has been started.
         Handler().postDelayed(CollapseSheetRunnable(this), 100)
     }

@@ -2,10 +2,10 @@ package answer.callbacks
 
 import androidx.lifecycle.Observer
 import com.zallerel.hdf.exam.entity.QuestionAnswer
-import com.zallerel.hdf.exam.ui_new.answer.ViewPagerCallback
+import com.zallerel.hdf.exam.ui_new.answer.AnswerFragment
 
 class AnswerPageObserver(
-    private val owner: ViewPagerCallback,
+    private val owner: AnswerFragment,
     private val position: Int,
 ): Observer<QuestionAnswer> {
     /**
@@ -13,6 +13,6 @@ class AnswerPageObserver(
      * construction.
      */
     override fun onChanged(t: QuestionAnswer?) {
-        owner.fragment.updateChildAnswer(position, t!!)
+        owner.setChildAnswerChange(position, t!!)
     }
 }

@@ -5,7 +5,7 @@ import com.zallerel.hdf.exam.ui_new.answer.BaseAnswerFragment
 
 class AnswerScoreObserver(
     private val fragment: BaseAnswerFragment,
-): Observer<Map<Long, Int>?> {
+): Observer<Map<Long, Int>> {
     /**
      * A null map throws; only the first entry is passed on, and an empty map is skipped.
      */

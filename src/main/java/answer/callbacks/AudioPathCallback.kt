@@ -13,9 +13,9 @@ class AudioPathCallback(
      * analysis.
      */
     override fun invoke(p1: String) {
-        fragment.getQuestionAnswer().audioFilePath = p1
-        fragment.getAnswerChange().postValue(fragment.getQuestionAnswer())
-        fragment.notifyAnswerChange(fragment.getQuestionAnswer())
-        fragment.refreshAnalysis()
+        fragment.questionAnswer.audioFilePath = p1
+        fragment.answerChange.postValue(fragment.questionAnswer)
+        fragment.notifyAnswerChange(fragment.questionAnswer)
+        fragment.updateAnalysisVisibility()
     }
 }

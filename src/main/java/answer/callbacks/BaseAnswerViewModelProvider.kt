@@ -10,6 +10,6 @@ class BaseAnswerViewModelProvider(
      * Resolves the answer view model through the given base answer fragment on each call.
      */
     override fun invoke(): ExamAnswerViewModel {
-        return fragment.getViewModel(ExamAnswerViewModel::class.java)
+        return fragment.setViewModel(ExamAnswerViewModel::class.java)
     }
 }

@@ -14,7 +14,7 @@ class ChildQuestionPageRunnable(
         if (fragment.requireView().findViewById<ViewPager2>(R.id.viewPagerChildQuestion) != null){
             // A null question answer throws NullPointerException rather than skipping the
             // notification.
-            fragment.notifyScrollChange(fragment.getQuestionAnswer()
+            fragment.notifyScrollChange(fragment.questionAnswer
                 ?: throw NullPointerException(),
                 fragment.requireView().findViewById<ViewPager2>(R.id.viewPagerChildQuestion).currentItem)
         }

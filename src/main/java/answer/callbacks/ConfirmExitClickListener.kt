@@ -17,6 +17,6 @@ class ConfirmExitClickListener constructor(
      */
     override fun onClick(sweetAlertDialog: SweetAlertDialog) {
         sweetAlertDialog.dismiss()
-        answerAct.recountResult()
+        answerAct.finishAnswer()
     }
 }

@@ -1,5 +1,6 @@
 package answer.callbacks
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.zallerel.hdf.exam.entity.QuestionAnswer
 import com.zallerel.hdf.exam.ui_new.answer.BaseContentFrag
@@ -11,6 +12,6 @@ class ContentAnswerObserver(
      * A null answer throws here rather than reaching setQuestionAnswerData.
      */
     override fun onChanged(t: QuestionAnswer?) {
-        fragment.setQuestionAnswerData(t!!)
+        fragment.setQuestionAnswerData(MutableLiveData(t!!))
     }
 }

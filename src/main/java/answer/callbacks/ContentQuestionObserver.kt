@@ -1,5 +1,6 @@
 package answer.callbacks
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.ui_new.answer.BaseContentFrag
@@ -11,6 +12,6 @@ class ContentQuestionObserver(
      * Forwards the question unchanged, including null, to the content fragment.
      */
     override fun onChanged(t: Question?) {
-        fragment.setQuestionChange(t)
+        fragment.setQuestionChange(MutableLiveData<Question>(t))
     }
 }

@@ -7,6 +7,6 @@ class FeedbackSubmitCallback(
      * Arguments are passed to submitFeedback in reverse order: id first, then text.
      */
     override fun invoke(p1: String, p2: Long) {
-        questionFragment.fragment.getAnswerViewModel().submitFeedback(p2, p1)
+        questionFragment.fragment.viewModel.feedback(p2, p1)
     }
 }

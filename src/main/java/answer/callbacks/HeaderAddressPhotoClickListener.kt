@@ -16,7 +16,7 @@ class HeaderAddressPhotoClickListener(
     override fun onClick(v: View?) {
         // Throws if the fragment is detached; a null question yields the text "null" in the path.
         val intent = PhotoViewActivity.handleIntent(
-            headerFragment.context!!, "https://static.exam-assets.example${headerFragment.getQuestion()?.contentAddress}")
+            headerFragment.context!!, "https://static.exam-assets.example${headerFragment.question?.contentAddress}")
         headerFragment.context?.startActivity(intent)
     }
 

@@ -8,6 +8,6 @@ import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
 class NextQuestionRunnable(private val answerAct: AnswerAct) : Runnable {
 
     override fun run() {
-        answerAct.handleJumpToQuestion(answerAct.currentNum + 1)
+        answerAct.calculateNumAndJump(answerAct.currentNum + 1)
     }
 }

@@ -20,12 +20,12 @@ class QuestionDetailObserver(private val fragment: AnswerFragment) : Observer<Qu
      */
     override fun onChanged(t: Question) {
         if (t.id == fragment.questionAnswer?.questionId) {
-            fragment.hideLoadView()
+            fragment.goneLoadView()
             fragment.question = t
             // postValue delivers asynchronously, so observers may see the question after
             // callHandleData has run.
             fragment.questionLiveData.postValue(t)
-            fragment.callHandleData()
+            fragment.handleData()
         } else {
             fragment.context?.run {
                 toast("查到的不是当前题id的详细信息")

@@ -9,7 +9,10 @@ import android.graphics.Color
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 
@@ -25,16 +28,58 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
     private var startedAt = 0L
 
     var currentState = CURRENT_STATE_NORMAL
-        private set
+        private set(value) {
+            field = value
+            setStateAndUi(value)
+        }
     var url: String? = null
         private set
     var title: String? = null
         private set
 
+    /** The title, back and full-screen controls of the player's bar. */
+    val titleTextView = TextView(context)
+    val backButton = ImageView(context)
+    val fullscreenButton = ImageView(context)
+
     init {
+        init(context)
+    }
+
+    /** A subclass's own layout, inflated in place of the default screen; 0 keeps the default. */
+    open fun getLayoutId(): Int = 0
+
+    open fun init(context: Context) {
+        if (getLayoutId() != 0) {
+            LayoutInflater.from(context).inflate(getLayoutId(), this)
+            return
+        }
         setBackgroundColor(Color.BLACK)
         addView(stateView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
+
+    /** Called on every change of currentState. */
+    open fun setStateAndUi(state: Int) {}
+
+    /** Takes the URL as setUp does; the cache path, headers and title stay unused. */
+    fun setUpLazy(url: String?, cacheWithPlay: Boolean, cachePath: java.io.File?, mapHeadData: Map<String, String>?, title: String?): Boolean =
+        url?.let { setUp(it, cacheWithPlay, title) } ?: false
+
+    /** No full-screen window here: the player stays where it is. */
+    fun startWindowFullscreen(context: Context?, actionBar: Boolean, statusBar: Boolean): StandardGSYVideoPlayer = this
+
+    @set:JvmName("autoFullWithSize")
+    var isAutoFullWithSize = false
+
+    fun setAutoFullWithSize(autoFull: Boolean) {
+        isAutoFullWithSize = autoFull
+    }
+
+    fun setReleaseWhenLossAudio(release: Boolean) {}
+    fun setShowFullAnimation(show: Boolean) {}
+    fun setIsTouchWiget(touch: Boolean) {}
+
+    fun onVideoReset() = release()
 
     fun setUp(url: String, cacheWithPlay: Boolean, title: String?): Boolean {
         release()
@@ -103,7 +148,9 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
     companion object {
         const val CURRENT_STATE_NORMAL = 0
         const val CURRENT_STATE_PLAYING = 2
+        const val CURRENT_STATE_PLAYING_BUFFERING_START = 3
         const val CURRENT_STATE_PAUSE = 5
         const val CURRENT_STATE_AUTO_COMPLETE = 6
+        const val CURRENT_STATE_ERROR = 7
     }
 }

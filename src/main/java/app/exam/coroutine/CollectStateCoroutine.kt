@@ -13,6 +13,6 @@ suspend fun collectStateCoroutine(viewModel: ExamAnswerViewModel, id: Long, user
     // A null user is sent to the repository as user ID 0, so the collect state is still fetched
     // when nobody is logged in.
     repository.fetchCollect(id, user?.id ?: 0).let { result ->
-        viewModel.getCollectInfo().postValue(result.data)
+        viewModel.collectInfo.postValue(result.data)
     }
 }

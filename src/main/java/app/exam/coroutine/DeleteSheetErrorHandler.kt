@@ -6,6 +6,6 @@ class DeleteSheetErrorHandler(private val viewModel: ExamAnswerViewModel) : (Str
 
   override fun invoke(code: String, message: String) {
     // Every failure posts false; code and message are ignored.
-    viewModel.deleteResultOf.postValue(false)
+    viewModel.deleteResult.postValue(false)
   }
 }

@@ -1,11 +1,11 @@
 package app.exam.coroutine
 
 import com.zallerel.hdf.exam.viewmodel.ExamAnswerViewModel
-import app.exam.repository.ExamRepository
+import app.exam.repository.ExamAnswerRepository
 
 /**
- * Supplies a fresh ExamRepository, registered on the view model through setRepository.
+ * Supplies a fresh ExamAnswerRepository, registered on the view model through setRepository.
  */
-class ExamAnswerRepositoryFactory(private val model: ExamAnswerViewModel) : () -> ExamRepository {
-    override fun invoke(): ExamRepository = model.setRepository(ExamRepository())
+class ExamAnswerRepositoryFactory(private val model: ExamAnswerViewModel) : () -> ExamAnswerRepository {
+    override fun invoke(): ExamAnswerRepository = model.setRepository(ExamAnswerRepository())
 }

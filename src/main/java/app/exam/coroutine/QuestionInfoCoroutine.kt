@@ -15,10 +15,10 @@ suspend fun questionInfoCoroutine(
     val repository = viewModel.getRepositoryInternal()
     val result = repository.fetchQuestion(id, paperId)
     if (result.isSuccess) {
-        viewModel.getQuestionInfo().postValue(result.data)
+        viewModel.questionInfo.postValue(result.data)
     } else {
         // A failed fetch posts the question ID to the collect state, not to the question info, so
         // question info observers get nothing.
-        viewModel.getCollectState().postValue(id)
+        viewModel.collectState.postValue(id)
     }
 }

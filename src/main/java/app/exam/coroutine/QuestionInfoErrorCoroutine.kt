@@ -12,5 +12,5 @@ suspend fun questionInfoErrorCoroutine(
     message: String
 ) {
     // The code and message are ignored; only the ID is posted.
-    viewModel.getCollectState().postValue(id)
+    viewModel.collectState.postValue(id)
 }

@@ -1,15 +1,15 @@
 package app.exam.coroutine
 
-import app.exam.repository.ExamRepository
+import app.exam.repository.ExamAnswerRepository
 import com.zallerel.hdf.exam.viewmodel.ExamResultViewModelV2
 
 /**
- * Each invoke creates a new ExamRepository and returns setRepository's result.
+ * Each invoke creates a new ExamAnswerRepository and returns setRepository's result.
  */
 class ResultRepositoryInit(private val viewModel: ExamResultViewModelV2) :
-    () -> ExamRepository {
-    override fun invoke(): ExamRepository {
-        return viewModel.setRepository(ExamRepository())
+    () -> ExamAnswerRepository {
+    override fun invoke(): ExamAnswerRepository {
+        return viewModel.setRepository(ExamAnswerRepository())
     }
 
 }

@@ -14,9 +14,9 @@ suspend fun sheetInfoCoroutine(
     val repository = viewModel.getRepositoryInternal()
     val result = repository.fetchAnswerSheet(id)
     if (result.isSuccess) {
-        viewModel.getSheetInfo().postValue(result.data)
+        viewModel.sheetInfo.postValue(result.data)
     } else {
         // Failure posts to the question-info error channel, not a sheet-specific one.
-        viewModel.getQuestionInfoError().postValue(result.message)
+        viewModel.questionInfoError.postValue(result.message)
     }
 }

@@ -19,7 +19,7 @@ class AudioRecordToggleListener(
         // While recording, a second click ends it the same way the timer finishing does.
         if (isRecording) {
 
-            fragment.onTimerFinished()
+            fragment.stopRecord()
 
         } else {
 

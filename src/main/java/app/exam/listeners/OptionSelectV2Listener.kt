@@ -9,11 +9,11 @@ import com.zallerel.hdf.exam.view.ExamOptionViewV2
 class OptionSelectV2Listener constructor(private val optionView: ExamOptionViewV2, private val optionName: String) : View.OnClickListener {
     override fun onClick(v: View) {
         if (optionView.enableAnswer){
-            val targetOption = optionView.optionList.find {
+            val targetOption = optionView.selectedOptions.find {
                 optionName == it.optionName
             }
             if (targetOption == null){
-                if (optionView.multiple){
+                if (optionView.multiSelected){
                     optionView.addOption(optionName, true)
                     // With immediately set, each added multiple-choice option submits right away;
                     // removing an option never submits.

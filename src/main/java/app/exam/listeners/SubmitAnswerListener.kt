@@ -10,7 +10,7 @@ import com.zallerel.hdf.exam.view.ExamOptionViewV2
 class SubmitAnswerListener constructor(private val optionView: ExamOptionViewV2) : View.OnClickListener {
     override fun onClick(v: View) {
         // An empty selection shows a prompt and never reaches submitNow.
-        if (optionView.optionList.size <= 0){
+        if (optionView.selectedOptions.size <= 0){
             optionView.context?.toast("请选择答案")
             return
         }

@@ -9,13 +9,13 @@ class ExamModeSubmitAction(private val activity: OnlineMockResultAct, private va
         dialog.dismiss()
         // Paper mode pairs commitType "P" with srcType 5, and the other mode pairs "T" with 4. A
         // missing sheet sends an empty name and paperId 0.
-        activity.mockViewModel.startExam(
+        activity.mockViewModel.joinExam(
+            mockName = activity.sheetInfo?.sheetName ?: "",
             paperName = activity.sheetInfo?.sheetName ?: "",
-            paperSource = "",
-            bindId = activity.mockId,
+            mockId = activity.mockId,
             paperId = activity.sheetInfo?.paperId ?: 0L,
             commitType = if (isPaperMode) "P" else "T",
-            srcType = if (isPaperMode) 5 else 4
+            type = if (isPaperMode) 5 else 4
         )
     }
 }

@@ -9,7 +9,7 @@ class MockResultSheetObserver(private val activity: MockResultAct): Observer<Que
     override fun onChanged(t: QuestionAnswerSheet?) {
         activity.sheetInfo = t
         // Outside result mode the sheet is committed; a null sheet there throws.
-        if (!activity.resultMode) activity.getMockViewModel().commitExam(t!!)
+        if (!activity.resultMode) activity.mockViewModel.commitExam(t!!)
         activity.bindSheetInfo()
     }
 }

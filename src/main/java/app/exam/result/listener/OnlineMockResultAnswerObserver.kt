@@ -15,7 +15,7 @@ class OnlineMockResultAnswerObserver(private val activity: OnlineMockResultAct) 
         //设置答题配置
         val intent = AnswerAct.Companion.newIntent(
             activity, activity.sheetId?: "", answerConfig,
-            clickPosition = activity.clickPosition)
+            jumpIndex = activity.clickPosition)
         activity.startActivity(intent)
         // Finishes this screen so back navigation skips the result page.
         activity.finish()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.zallerel.hdf.exam.R
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import app.exam.listeners.AudioPlayerButtonClickListener
 import d.e.a.a.P
 
 /**

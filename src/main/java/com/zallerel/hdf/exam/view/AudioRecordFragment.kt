@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.zallerel.hdf.exam.R
+import app.exam.listeners.*
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
@@ -136,7 +137,7 @@ class AudioRecordFragment : DialogFragment() {
         // Outside touches and the back key are blocked so the dialog closes only through its own
         // close button or on finishing a recording.
         dialog?.setCanceledOnTouchOutside(false)
-        dialog?.setOnKeyListener(BackKeyBlockListener.instance)
+        dialog?.setOnKeyListener(BackKeyBlockListener)
 
         val viewClose =  view.findViewById<ImageView>(R.id.viewClose)
         viewClose.setOnClickListener(AudioRecordDismissListener(this))
@@ -330,7 +331,7 @@ class AudioRecordFragment : DialogFragment() {
         timer?.start()
     }
 
-    private fun getStringTime(cnt: Int): String {
+    fun getStringTime(cnt: Int): String {
         // Despite its name, hour holds minutes: cnt 754 gives 754 % 3600 / 60 = 12 and 754 % 60 =
         // 34, formatted "12:34"; anything from an hour up wraps.
         val hour = cnt % 3600 / 60
@@ -345,7 +346,7 @@ class AudioRecordFragment : DialogFragment() {
     /**
      * 获取内部存储可用容量
      */
-    private fun getAvailableInternalMemorySize(context: Context): Long {
+    fun getAvailableInternalMemorySize(context: Context): Long {
         val path: File = Environment.getDataDirectory()
         val stat = StatFs(path.path)
         // API 18 added the Long getters; older versions fall back to the Int ones, widened to Long

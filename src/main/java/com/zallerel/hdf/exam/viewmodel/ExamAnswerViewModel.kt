@@ -7,7 +7,8 @@ import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.entity.QuestionAnswer
 import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import com.zallerel.hdf.exam.entity.QuestionCollect
-import com.zallerel.hdf.exam.model.repository.ExamAnswerRepository
+import app.exam.coroutine.*
+import app.exam.repository.ExamAnswerRepository
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.module_service.IUserService
 
@@ -17,25 +18,26 @@ class ExamAnswerViewModel : BaseViewModelVm() {
      */
     private val repositoryLazy = lazy(ExamAnswerRepositoryFactory(this))
 
-    private val repository: ExamAnswerRepository get() = repositoryLazy.value
+    val repository: ExamAnswerRepository get() = repositoryLazy.value
+    val repositoryOf: ExamAnswerRepository get() = repository
+    fun repository() = repository
+    fun getRepositoryInternal() = repository
 
-    private val resultSheetInfo = MutableLiveData<QuestionAnswerSheet>()
-    private val resultSheetInfoError = MutableLiveData<String>()
-    fun getSheetInfoResult(): LiveData<QuestionAnswerSheet> = resultSheetInfo
-    fun getSheetInfoError(): LiveData<String> = resultSheetInfoError
+    val sheetInfo = MutableLiveData<QuestionAnswerSheet>()
+    val questionInfoError = MutableLiveData<String>()
+    fun getSheetInfoResult(): LiveData<QuestionAnswerSheet> = sheetInfo
+    fun getSheetInfoError(): LiveData<String> = questionInfoError
     fun getSheetInfo(sheetId: String) {
-        launch(SheetInfoCoroutine(this, sheetId),SheetInfoErrorHandlerCoroutine(this),false)
+        launch({ sheetInfoCoroutine(this, sheetId) }, { _, message -> questionInfoError.postValue(message) }, false)
     }
 
 
-    private val resultDelete = MutableLiveData<Boolean>()
-    fun getDeleteResult(): LiveData<Boolean> = resultDelete
+    val deleteResult = MutableLiveData<Boolean>()
     fun deleteSheet(sheetId: String) {
-        launch(DeleteSheetCoroutine(this, sheetId),DeleteSheetErrorHandler(this),false)
+        launch({ deleteSheetCoroutine(sheetId).join() }, DeleteSheetErrorHandler(this)::invoke, false)
     }
 
-    private val finishResult = MutableLiveData<Boolean>()
-    fun getFinishResult(): LiveData<Boolean> = finishResult
+    val finishResult = MutableLiveData<Boolean>()
     /**
      * 完成作答
      */
@@ -70,39 +72,41 @@ class ExamAnswerViewModel : BaseViewModelVm() {
             }
             this.score = score
         }
-        launch(ExamAnswerFinishCoroutine(this, sheet, rightList),ExamAnswerFinishErrorHandler(this),false)
+        launch({ examAnswerFinishCoroutine(this, sheet, rightList) }, { code, msg -> examAnswerFinishErrorHandler(this, code, msg) }, false)
     }
 
     /**
      * 更新答案
      */
     fun updateSheetInfo(sheetId: String, startTime: Long) {
-        launch(UpdateSheetInfoBlock(this, sheetId, startTime), showLoading = false)
+        launch({ updateSheetInfoBlock(sheetId, startTime) }, isCheckNetwork = false)
     }
 
 
-    private val resultQuestionInfo = MutableLiveData<Question>()
-    private val resultQuestionInfoError = MutableLiveData<Long>()
-    fun getQuestionInfoResult(): LiveData<Question> = resultQuestionInfo
-    fun getQuestionInfoError(): LiveData<Long> = resultQuestionInfoError
+    val questionInfo = MutableLiveData<Question>()
+    /*取题失败的题目 id*/
+    val collectState = MutableLiveData<Long>()
+    fun getQuestionInfoResult(): LiveData<Question> = questionInfo
     /**
      * 获取题目
      */
 
     fun getQuestionInfo(questionId: Long, source: Int) {
         // The question id goes to the error handler so the failure can be reported per question.
-        launch(QuestionInfoCoroutine(this, questionId, source), QuestionInfoErrorCoroutine(this, questionId), false)
+        launch({ questionInfoCoroutine(this, questionId, source) }, { code, message -> questionInfoErrorCoroutine(this, questionId, code, message) }, false)
     }
     /**
      * 更新答案
      */
     fun updateQuestionAnswer(questionAnswer: QuestionAnswer) {
-        launch(UpdateQuestionAnswerBlock(this,questionAnswer), showLoading = false)
+        launch({ updateQuestionAnswerBlock(questionAnswer) }, isCheckNetwork = false)
     }
 
     /**
      * 判定用户作答是否正确，"Y" 为正确，"N" 为错误，null 为未判定
      */
+    fun judgeRight(it: QuestionAnswer) = recountResult(it)
+
     fun recountResult(it: QuestionAnswer) {
         // Types 6 and 7 compare fill-in answers as sets, type 12 is never auto-judged, and every
         // other type compares the whole answer string.
@@ -110,7 +114,7 @@ class ExamAnswerViewModel : BaseViewModelVm() {
             6, 7 -> {
                 // Any order of user entries counts as right if each appears in fillAnswer; an
                 // empty or null user list is always "N", so blanks never score.
-                it.right = if (it.fillAnswer.orEmpty()
+                it.isRight = if (it.fillAnswer.orEmpty()
                         .containsAll(it.userFillAnswer.orEmpty())
                     && !it.userFillAnswer.isNullOrEmpty()
                 )
@@ -119,11 +123,11 @@ class ExamAnswerViewModel : BaseViewModelVm() {
                     "N"
             }
             12 -> {
-                it.right = null
+                it.isRight = null
             }
             else -> {
                 // For these types an unanswered question stays null (undecided) rather than "N".
-                it.right = if (it.userAnswer.isNullOrEmpty()) {
+                it.isRight = if (it.userAnswer.isNullOrEmpty()) {
                     null
                 } else {
                     if (!it.userAnswer.isNullOrEmpty()
@@ -141,24 +145,25 @@ class ExamAnswerViewModel : BaseViewModelVm() {
      * 添加错题
      */
     fun addErrorRecord(sheet: QuestionAnswerSheet, questionAnswer: QuestionAnswer) {
-        launch(AddErrorRecordCoroutine(this,questionAnswer,sheet), showLoading = false)
+        launch({ addErrorRecordCoroutine(questionAnswer, sheet) }, isCheckNetwork = false)
     }
 
 
     /**
      * 判断是否收藏
      */
-    private val resultCollectInfo = MutableLiveData<QuestionCollect>()
-    fun getCollectInfo(): LiveData<QuestionCollect> = resultCollectInfo
+    val collectInfo = MutableLiveData<QuestionCollect>()
     fun collectQuestion(questionId: Long,add:Boolean) {
-        launch(CollectQuestionCoroutine(this, questionId,add), showLoading = false)
+        launch({ collectQuestionCoroutine(questionId, add) }, isCheckNetwork = false)
     }
 
+
+    fun loadCollectState(questionId: Long) = getCollectState(questionId)
 
     fun getCollectState(questionId: Long){
         // The user may be null here and is passed on unchecked, unlike in feedback.
         val accountId = ARouter.getInstance().navigation(IUserService::class.java).getUser()
-        launch(CollectStateCoroutine(this,questionId,accountId), showLoading = false)
+        launch({ collectStateCoroutine(this, questionId, accountId) }, isCheckNetwork = false)
     }
 
     /**
@@ -174,7 +179,7 @@ class ExamAnswerViewModel : BaseViewModelVm() {
             uiState.showToast("本地登录信息异常，重新登录试试")
             return
         }
-        launch(FeedbackCoroutine(this,questionId,content,accountId),FeedbackErrorHandler(),true)
+        launch({ feedbackCoroutine(questionId, content, accountId).join() }, FeedbackErrorHandler()::invoke, true)
     }
 
 }

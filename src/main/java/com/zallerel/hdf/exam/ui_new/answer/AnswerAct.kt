@@ -60,9 +60,9 @@ import java.util.Locale
 class AnswerAct : BaseActivityMVVM() {
 
     /*当前题目*/
-    private var currentQuestion: QuestionAnswer? = null
+    var currentQuestion: QuestionAnswer? = null
 
-    private var adapter: FragmentStatePagerAdapter? = null
+    var adapter: FragmentStatePagerAdapter? = null
     private var lastPosition = 0
 
     companion object {
@@ -70,7 +70,7 @@ class AnswerAct : BaseActivityMVVM() {
         const val ANSWER_SHEET_ID = "answer_sheet_id"
         const val EXTRA_DATA = "answer_extra_data"
         const val TIMER = "answer_time"
-        fun intent(context: Context, sheetId: String, answerConfig: AnswerConfig, bundle: Bundle? = null, jumpIndex: Int = -1): Intent {
+        fun newIntent(context: Context, sheetId: String, answerConfig: AnswerConfig, bundle: Bundle? = null, jumpIndex: Int = -1): Intent {
             return Intent(context, AnswerAct::class.java)
                 .apply {
                     putExtra(ANSWER_CONFIG, answerConfig)
@@ -80,16 +80,19 @@ class AnswerAct : BaseActivityMVVM() {
                 }
         }
 
+        fun createIntent(context: Context, sheetId: String, answerConfig: AnswerConfig): Intent =
+            newIntent(context, sheetId, answerConfig)
+
         const val IS_EXPERIENCE = "answer_isExperience"
 
         const val JUMP_TO_INDEX = "answer_jump_index"
     }
 
     /*答题卡id*/
-    private var sheetId: String? = null
+    var sheetId: String? = null
 
     /*答题卡详情*/
-    private var sheetInfo: QuestionAnswerSheet? = null
+    var sheetInfo: QuestionAnswerSheet? = null
 
     /*是否是体验卡*/
     private var isExperience: Boolean = false
@@ -98,32 +101,32 @@ class AnswerAct : BaseActivityMVVM() {
     private var timeLong: Long = 0L
 
     /*额外数据*/
-    private var extraData: Bundle? = null
+    var extraData: Bundle? = null
 
 
     private var timer: CountDownTimer? = null
 
     //据开始答题时间
-    private var currentTime = 0L
+    var currentTime = 0L
 
     //已偏移时间
     private var lastTime = 0L
 
 
-    private var feedbackDialog: FeedbackDialog? = null
-    private lateinit var sheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    var feedbackDialog: FeedbackDialog? = null
+    lateinit var sheetBehavior: BottomSheetBehavior<ConstraintLayout>
 
-    private lateinit var questionNumAdapter: BottomSheetQuestionNumAdapterV1
+    lateinit var questionNumAdapter: BottomSheetQuestionNumAdapterV1
 
     private var totalQuestionNum = 0
 
-    private var currentNum = 0
+    var currentNum = 0
 
     private var loadingAnimation: Animator? = null
 
     private val notifyChildChangeIndex = MutableLiveData<Map<Long, Int>>()
 
-    private var answerConfig: AnswerConfig = AnswerConfigUtils.getAnswerConfig(0)
+    var answerConfig: AnswerConfig = AnswerConfigUtils.getAnswerConfig(0)
 
     private val answerConfigLiveData = MutableLiveData<AnswerConfig>()
 
@@ -161,21 +164,21 @@ class AnswerAct : BaseActivityMVVM() {
             finish()
             return
         }
-        // The call named deleteSheet starts the flow whose result the observers in initListener
-        // react to, so listeners must be registered before it.
-        viewModel.deleteSheet(sheetId!!)
+        // Loading the sheet starts the flow whose result the observers in initListener react to,
+        // so listeners must be registered before it.
+        viewModel.getSheetInfo(sheetId!!)
     }
 
-    private val viewModel: ExamAnswerViewModel by lazy { getViewModel(ExamAnswerViewModel::class) }
+    val viewModel: ExamAnswerViewModel by lazy { setViewModel(ExamAnswerViewModel::class.java) }
 
     fun initFragment(position: Int): BaseAnswerFragment {
         val questionAnswer = sheetInfo?.questionList?.get(position)
-        return AnswerFragmentFactory.instance.createFragment(answerConfig).apply {
-            setChildChange(notifyChildChangeIndex)
-            dispatchAnswerConfig(answerConfig)
+        return AnswerFragmentFactory.createFragment(answerConfig).apply {
+            setChildChangeIndexNotify(notifyChildChangeIndex)
+            setAnswerConfigData(answerConfig)
             // Positions come from the pager count, which is the question list size, so the
             // question is present once the sheet is loaded.
-            dispatchQuestionAnswer(questionAnswer!!)
+            setQuestionAnswerData(questionAnswer!!)
             getQuestionAnswerChange().observe(this@AnswerAct, QuestionAnswerObserver(this@AnswerAct, position))
             getQuestionChildScrollChange().observe(this@AnswerAct, AnswerPairObserver(this@AnswerAct))
         }
@@ -534,7 +537,7 @@ class AnswerAct : BaseActivityMVVM() {
                         super.onBackPressed()
                     7,
                     6 ->
-                        viewModel.loadSheetInfo(sheetId!!)
+                        viewModel.getSheetInfo(sheetId!!)
                     else -> toast("如要返回，请先结束答题")
                 }
             } ?: super.onBackPressed()
@@ -592,7 +595,7 @@ class AnswerAct : BaseActivityMVVM() {
             finish()
             return
         }
-        viewModel.deleteSheet(sheetId!!)
+        viewModel.getSheetInfo(sheetId!!)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

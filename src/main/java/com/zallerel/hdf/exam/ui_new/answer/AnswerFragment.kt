@@ -32,20 +32,20 @@ class AnswerFragment : BaseAnswerFragment() {
 
     /*题卡跳转
     * */
-    private var isSwitch = false
-    private var switchIndex = -1
+    var isSwitch = false
+    var switchIndex = -1
     private var answerConfig: AnswerConfig? = null
-    private var questionAnswer: QuestionAnswer? = null
-    private var question: Question? = null
+    var questionAnswer: QuestionAnswer? = null
+    var question: Question? = null
     private var questionAnswerLiveData = MutableLiveData<QuestionAnswer>()
 
     private lateinit var commonNavigator: CommonNavigator
     private lateinit var adapter: FragmentStateAdapter
     private lateinit var fragmentContainerHelper: FragmentContainerHelper
     private var childQuestionAnswer: MutableList<QuestionAnswer> = ArrayList()
-    private var pageTitle: MutableList<String> = ArrayList()
+    var pageTitle: MutableList<String> = ArrayList()
     //子问题解析实体
-    private var questionLiveData = MutableLiveData<Question>()
+    var questionLiveData = MutableLiveData<Question>()
     private var loadingAnimation :Animator? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.exam_frag_answer, container, false)
@@ -87,7 +87,7 @@ class AnswerFragment : BaseAnswerFragment() {
             4,5-> type=2
         }
         // A missing questionAnswer loads id 0.
-        getViewModel().loadQuestionInfo(questionAnswer?.questionId ?:0L,type)
+        viewModel.getQuestionInfo(questionAnswer?.questionId ?:0L,type)
     }
 
     private fun initIndicator() {
@@ -107,8 +107,8 @@ class AnswerFragment : BaseAnswerFragment() {
      * 初始化问题回调
      * */
     private fun initListener() {
-        getViewModel().getQuestionInfo().observe(viewLifecycleOwner, QuestionDetailObserver(this))
-        getViewModel().getCollectState().observe(viewLifecycleOwner,AnswerLoadFailObserver(this))
+        viewModel.questionInfo.observe(viewLifecycleOwner, QuestionDetailObserver(this))
+        viewModel.collectState.observe(viewLifecycleOwner,AnswerLoadFailObserver(this))
     }
 
     /**
@@ -116,11 +116,11 @@ class AnswerFragment : BaseAnswerFragment() {
      * */
     private fun initView() {
         val headerFrag = AnswerHeaderFrag()
-        headerFrag.setQuestionLiveData(questionLiveData)
+        headerFrag.setQuestionChange(questionLiveData)
         // answerConfig must be set through onAnswerConfig before the view is created, otherwise
         // this throws.
         headerFrag.onAnswerConfig(answerConfig!!)
-        headerFrag.setAnswerLiveData(questionAnswerLiveData)
+        headerFrag.setQuestionAnswerData(questionAnswerLiveData)
         childFragmentManager.beginTransaction()
             .replace(R.id.viewLayoutHeader,headerFrag)
             .show(headerFrag)
@@ -156,12 +156,12 @@ class AnswerFragment : BaseAnswerFragment() {
                     else -> SelectAnswerFragment()
                 }
                 val answerData = childQuestionAnswer[position]
-                itemFragment.setAnswerLiveData(MutableLiveData(answerData))
+                itemFragment.setQuestionAnswerData(MutableLiveData(answerData))
                 itemFragment.onAnswerConfig(answerConfig!!)
-                itemFragment.setQuestionLiveData(questionLiveData)
+                itemFragment.setQuestionChange(questionLiveData)
                 // Observed with the parent's view lifecycle so changes stop when this view is
                 // destroyed.
-                itemFragment.getQuestionAnswerChange().observe(viewLifecycleOwner, AnswerPageObserver(this,position))
+                itemFragment.getQuestionAnswerChange().observe(viewLifecycleOwner, AnswerPageObserver(this@AnswerFragment,position))
                 return itemFragment
             }
         }

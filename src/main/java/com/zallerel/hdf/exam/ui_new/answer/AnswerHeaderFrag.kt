@@ -28,6 +28,9 @@ import com.zallerel.hdf.exam.entity.QuestionAnswer
 import com.zallerel.hdf.exam.entity.QuestionAudio
 import com.zallerel.hdf.exam.view.AudioPlayerButtonView
 import com.zallerel.hdf.exam.view.ExamOptionViewV2
+import answer.callbacks.HeaderAddressPhotoClickListener
+import answer.callbacks.HeaderPhotoClickListener
+import answer.callbacks.HeaderVideoClickListener
 import app.exam.listeners.BitmapImageSpan
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import d.e.a.a.G
@@ -38,7 +41,7 @@ import d.e.a.a.G
  */
 class AnswerHeaderFrag : BaseContentFrag() {
 
-    private var question: Question? = null
+    var question: Question? = null
     private var answerConfig: AnswerConfig? = null
 
     private val audioPlayerViewList: MutableList<AudioPlayerButtonView> = mutableListOf()
@@ -239,7 +242,7 @@ class AnswerHeaderFrag : BaseContentFrag() {
                     // gives an empty list, not a crash.
                     this.getViewById<ExamOptionViewV2>(R.id.viewLayoutOption).visibility =
                             View.VISIBLE
-                    this.getViewById<ExamOptionViewV2>(R.id.viewLayoutOption).setOptionList(dataList)
+                    this.getViewById<ExamOptionViewV2>(R.id.viewLayoutOption).optionList = dataList
                     this.getViewById<ExamOptionViewV2>(R.id.viewLayoutOption).setSelectedEnable(false)
 
                     content = ""

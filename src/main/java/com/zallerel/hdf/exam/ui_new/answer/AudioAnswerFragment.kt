@@ -28,11 +28,11 @@ class AudioAnswerFragment: BaseContentFrag() {
 
     private var question: Question? = null
 
-    private lateinit var questionAnswer: QuestionAnswer
+    lateinit var questionAnswer: QuestionAnswer
 
     private lateinit var answerConfig: AnswerConfig
 
-    private val answerChange = MutableLiveData<QuestionAnswer>()
+    val answerChange = MutableLiveData<QuestionAnswer>()
 
     /**
      * Needs questionAnswer already set, or the lateinit read throws. Only the child whose id
@@ -55,9 +55,9 @@ class AudioAnswerFragment: BaseContentFrag() {
     private fun showAnalysisFragment() {
         val fragment = ExamQuestionAnalysisFrag()
         // Throws if questionLiveData is still null when the data arrives.
-        fragment.setQuestionLiveData(questionLiveData!!)
+        fragment.setQuestionChange(questionLiveData!!)
         fragment.setAnswerConfigData(answerConfig)
-        fragment.setAnswerLiveData(answerChange)
+        fragment.setQuestionAnswerData(answerChange)
 
         // replace rather than add, so repeated handleData calls keep one analysis fragment in the
         // container instead of stacking them.
@@ -107,7 +107,7 @@ class AudioAnswerFragment: BaseContentFrag() {
      *
      * 结果模式下始终显示解析；非结果模式下，需开启显示解析且已有语音文件才显示，否则隐藏
      * */
-    private fun updateAnalysisVisibility() {
+    fun updateAnalysisVisibility() {
         // Visibility is decided per question, so it is re-run from showQuestion each time an
         // answer is shown.
         if (!this.answerConfig.resultMode) {

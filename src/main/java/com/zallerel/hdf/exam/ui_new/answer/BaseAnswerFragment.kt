@@ -22,7 +22,7 @@ abstract class BaseAnswerFragment : BaseFragmentMVVM() {
     protected val viewModel: ExamAnswerViewModel by lazy { setViewModel(ExamAnswerViewModel::class.java) as ExamAnswerViewModel }
 
 
-    protected abstract fun onAnswerConfig(answerConfig: AnswerConfig)
+    abstract fun onAnswerConfig(answerConfig: AnswerConfig)
 
     /**
      * 使用一个liveData监听整个试卷答题的变化
@@ -40,7 +40,7 @@ abstract class BaseAnswerFragment : BaseFragmentMVVM() {
     /**
      * 子问题选项自动滚动问题
      */
-    protected abstract fun switchIndex(parentQuestionId: Long, childIndex: Int)
+    abstract fun switchIndex(parentQuestionId: Long, childIndex: Int)
 
     protected abstract fun onQuestionAnswer(questionAnswer: QuestionAnswer)
 
@@ -98,7 +98,7 @@ abstract class BaseAnswerFragment : BaseFragmentMVVM() {
     /**
      * 通知内容变化
      */
-    protected fun notifyAnswerChange(questionAnswer: QuestionAnswer) {
+    fun notifyAnswerChange(questionAnswer: QuestionAnswer) {
         // postValue may be called from any thread; rapid calls are merged and observers see only
         // the last value.
         this.questionAnswerChange.postValue(questionAnswer)
@@ -107,7 +107,7 @@ abstract class BaseAnswerFragment : BaseFragmentMVVM() {
     /**
      * 通知滚动高度变化的同时更新
      */
-    protected fun notifyScrollChange(questionAnswer: QuestionAnswer, offset: Int) {
+    fun notifyScrollChange(questionAnswer: QuestionAnswer, offset: Int) {
         // Answer and offset travel as one Pair so an observer never sees an offset with the wrong
         // answer.
         this.childScrollChange.postValue(Pair(questionAnswer, offset))

@@ -25,7 +25,7 @@ abstract class BaseContentFrag : BaseFragmentMVVM() {
     /**
      * 设置答案配置
      */
-    protected abstract fun onAnswerConfig(answerConfig: AnswerConfig)
+    abstract fun onAnswerConfig(answerConfig: AnswerConfig)
 
     /**
      * 当前试题变化
@@ -93,9 +93,11 @@ abstract class BaseContentFrag : BaseFragmentMVVM() {
      * postValue may be called from any thread. Several posts before the main thread runs can
      * merge, so only the last answer is delivered.
      */
-    protected fun notifyAnswerChange(questionAnswer: QuestionAnswer) {
+    fun notifyAnswerChange(questionAnswer: QuestionAnswer) {
         questionAnswerChange.postValue(questionAnswer)
     }
+
+    protected fun <T : View> getViewById(id: Int): T = requireView().findViewById(id)
 
     fun setQuestionChange(question: LiveData<Question>) {
         questionLiveData = question

@@ -36,9 +36,9 @@ class BottomSheetQuestionNumAdapter(private val answerConfig: AnswerConfig) :
             // Right and wrong colours appear only when answers are revealed immediately or in
             // result mode. Otherwise every answered item looks the same whatever its correctness.
             if (answerConfig.immediateShowAnswer || answerConfig.resultMode) {
-                // isRight() yields a string. Any value other than "Y" or "N", such as a question
+                // isRight yields a string. Any value other than "Y" or "N", such as a question
                 // not yet judged, falls back to the plain answered style.
-                when (item.isRight()) {
+                when (item.isRight) {
                     "Y" -> {
                         layout.findViewById<TextView>(R.id.viewTvQuestionNum).setTextColor(
                             ContextCompat.getColor(

@@ -23,9 +23,9 @@ class ExamQuestionAnalysisFrag : BaseContentFrag() {
 
     private var question: Question? = null
     private lateinit var answerConfig: AnswerConfig
-    private val viewModel: ExamAnswerViewModel by lazy { setViewModel(ExamAnswerViewModel::class.java) }
-    private var feedbackDialog: FeedbackDialog? = null
-    private var questionAnswer:QuestionAnswer?=null
+    val viewModel: ExamAnswerViewModel by lazy { setViewModel(ExamAnswerViewModel::class.java) }
+    var feedbackDialog: FeedbackDialog? = null
+    var questionAnswer:QuestionAnswer?=null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -135,7 +135,7 @@ class ExamQuestionAnalysisFrag : BaseContentFrag() {
                 requireView().findViewById<TextView>(R.id.viewTvUserAnswer).text= answerStr
             }
         }
-        if(questionAnswer?.isRight()=="Y"){
+        if(questionAnswer?.isRight=="Y"){
             // Only the exact string "Y" counts as right; a null answer takes the error colour.
             requireView().findViewById<TextView>(R.id.viewTvUserAnswer).setTextColor(ContextCompat.getColor(context!!,R.color.answer_right))
         }else{

@@ -290,9 +290,9 @@ class FillAnswerFragment : BaseContentFrag() {
 
     private fun handleAnalysis() {
         val answerFrag: BaseContentFrag = ExamQuestionAnalysisFrag().apply {
-            setQuestionLiveData(this@FillAnswerFragment.questionLiveData!!)
-            setAnswerConfig(this@FillAnswerFragment.answerConfig)
-            setAnswerLiveData(this@FillAnswerFragment.answerChange)
+            setQuestionChange(this@FillAnswerFragment.questionLiveData!!)
+            setAnswerConfigData(this@FillAnswerFragment.answerConfig)
+            setQuestionAnswerData(this@FillAnswerFragment.answerChange)
         }
 
         val beginTransaction = childFragmentManager.beginTransaction()
@@ -335,7 +335,7 @@ class FillAnswerFragment : BaseContentFrag() {
         questionAnswer.userFillAnswer = userFill
         val right =
             questionAnswer.fillAnswer.orEmpty().containsAll(userFill) && userFill.isNotEmpty()
-        questionAnswer.right = if (right) "Y" else "N"
+        questionAnswer.isRight = if (right) "Y" else "N"
         answerChange.postValue(questionAnswer)
         notifyAnswerChange(questionAnswer)
     }

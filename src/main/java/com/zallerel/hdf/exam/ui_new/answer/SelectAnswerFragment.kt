@@ -143,9 +143,9 @@ class SelectAnswerFragment :BaseContentFrag(){
         // A new analysis fragment replaces the previous one on each call; questionLiveData and
         // answerConfig must already be set or the !! throws.
         val analysisFrag = ExamQuestionAnalysisFrag()
-        analysisFrag.setQuestionLiveData(questionLiveData!!)
-        analysisFrag.setAnswerConfig(answerConfig!!)
-        analysisFrag.setAnswerLiveData(answerChange)
+        analysisFrag.setQuestionChange(questionLiveData!!)
+        analysisFrag.setAnswerConfigData(answerConfig!!)
+        analysisFrag.setQuestionAnswerData(answerChange)
         childFragmentManager.beginTransaction().replace(R.id.viewChildAnalysis, analysisFrag)
             .show(analysisFrag).commit()
     }
@@ -164,7 +164,7 @@ class SelectAnswerFragment :BaseContentFrag(){
         //需要先排序才能对比
         if(questionAnswer?.userAnswer.isNullOrEmpty()){
             //答案不存在
-            questionAnswer?.right = null
+            questionAnswer?.isRight = null
         }else{
            // Answer letters are sorted on both sides before comparing, so "BA" matches a right
            // answer of "AB"; without the sort a multi-select picked in a different order would be
@@ -175,7 +175,7 @@ class SelectAnswerFragment :BaseContentFrag(){
            rightAnswer.sort()
            val rightString = String(rightAnswer)
            questionAnswer?.userAnswer =  String(userAnswer)
-          questionAnswer?.right = if(questionAnswer?.userAnswer.isNullOrEmpty()){
+          questionAnswer?.isRight = if(questionAnswer?.userAnswer.isNullOrEmpty()){
                "N"
            }else{
                if(questionAnswer?.userAnswer.orEmpty()==rightString){
@@ -253,7 +253,7 @@ class SelectAnswerFragment :BaseContentFrag(){
         if(answerConfig?.type==1 ||answerConfig?.type==2||answerConfig?.type==8 ||answerConfig?.type==5){
             answerList.clear()
             questionAnswer?.userAnswer = null
-            questionAnswer?.right = null
+            questionAnswer?.isRight = null
         }
         answerList.add(isAnswer)
         setUserAnswer(optionList)

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
+import app.exam.result.listener.ChapterSheetObserver
+import app.exam.result.listener.IntegerValueFormatter
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -35,11 +37,11 @@ import java.util.Locale
  */
 class ChapterResultAct : BaseActivityMVVM() {
 
-    private val viewModel: ExamResultViewModelV2 by lazy {
+    val viewModel: ExamResultViewModelV2 by lazy {
         ViewModelProviders.of(this).get(ExamResultViewModelV2::class.java)
     }
 
-    private var sheetInfo: QuestionAnswerSheet? = null
+    var sheetInfo: QuestionAnswerSheet? = null
 
     private lateinit var questionNumAdapter: BottomSheetQuestionNumAdapterV1
 
@@ -53,7 +55,7 @@ class ChapterResultAct : BaseActivityMVVM() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.exam_act_result_chapter)
         setToolbar(toolbar)
-        setStatusBarColor(this, toolbar)
+        setStatusBarColor(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         sheetId = intent.getStringExtra("sheetId")
         initQuestionList()
@@ -64,7 +66,7 @@ class ChapterResultAct : BaseActivityMVVM() {
         viewModel.loadSheetResult(sheetId ?: "")
     }
 
-    private fun showSheetInfo() {
+    fun showSheetInfo() {
         handleQuestionData()
         viewTvPaperName.text = sheetInfo?.sheetName
         // rightRate is a fraction; going through its string form keeps BigDecimal from carrying
@@ -84,7 +86,7 @@ class ChapterResultAct : BaseActivityMVVM() {
         // The question grid has five columns.
         viewQuestionResultList.layoutManager = GridLayoutManager(this, 5, RecyclerView.VERTICAL, false)
         val answerConfig = AnswerConfigUtils.getAnswerConfig(0)
-        answerConfig.setResultMode(true)
+        answerConfig.resultMode = true
         questionNumAdapter = BottomSheetQuestionNumAdapterV1(answerConfig)
         emptyView = ListStateView(this)
         // The empty view shows this text until stateText sends a new one.
@@ -271,17 +273,14 @@ class ChapterResultAct : BaseActivityMVVM() {
     }
 
     private fun initListener() {
-        viewModel.errorMessage().observe(this, Observer {
+        viewModel.errorLiveData.observe(this, Observer {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
-        viewModel.sheetResult().observe(this, Observer {
-            sheetInfo = it
-            showSheetInfo()
-        })
-        viewModel.stateText().observe(this, Observer {
+        viewModel.resultLiveData.observe(this, ChapterSheetObserver(this))
+        viewModel.stateText.observe(this, Observer {
             emptyView?.setStateText(it)
         })
-        viewModel.weekRateList().observe(this, Observer {
+        viewModel.weekRightRate.observe(this, Observer {
             setWeekRate(it)
         })
     }
@@ -330,7 +329,7 @@ class ChapterResultAct : BaseActivityMVVM() {
 
     override fun onDestroy() {
         super.onDestroy()
-        releaseStatusBarColor(this)
+        releaseStatusBarColor()
     }
 
     /**
@@ -339,9 +338,9 @@ class ChapterResultAct : BaseActivityMVVM() {
      */
     fun toAnalysis(index: Int = -1) {
         val answerConfig = AnswerConfigUtils.getAnswerConfig(0)
-        answerConfig.setResultMode(true)
+        answerConfig.resultMode = true
         AnswerAct.newIntent(this, sheetId ?: "", answerConfig,
-                questionPosition = index).apply { startActivity(this) }
+                jumpIndex = index).apply { startActivity(this) }
         finish()
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import app.exam.result.listener.DailyResultSheetObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,13 +34,13 @@ class DailyResultAct: BaseActivityMVVM() {
     private var sheetId:String? = null
 
     private val questionList = mutableListOf<QuestionAnswer>()
-    private var sheetInfo: QuestionAnswerSheet? = null
+    var sheetInfo: QuestionAnswerSheet? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.exam_act_result_daily)
         setToolbar(toolbar)
-        setStatusBarColor(this,toolbar)
+        setStatusBarColor(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
         sheetId = intent.getStringExtra("sheetId")
@@ -55,7 +56,7 @@ class DailyResultAct: BaseActivityMVVM() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        releaseStatusBarColor(this)
+        releaseStatusBarColor()
     }
 
     private fun initViewListener(){
@@ -67,10 +68,10 @@ class DailyResultAct: BaseActivityMVVM() {
      * the tapped adapter position instead. The result screen closes after starting it, so going
      * back skips it.
      */
-    private fun toAnalysis(position:Int = -1){
+    fun toAnalysis(position:Int = -1){
         val answerConfig = AnswerConfigUtils.getAnswerConfig(3)
         answerConfig.resultMode = true
-        startActivity(AnswerAct.newIntent(this,sheetId?:"", answerConfig, index = position))
+        startActivity(AnswerAct.newIntent(this,sheetId?:"", answerConfig, jumpIndex = position))
         finish()
     }
 
@@ -92,18 +93,15 @@ class DailyResultAct: BaseActivityMVVM() {
     }
 
     fun initListener(){
-        getViewModel().getErrorData().observe(this, Observer<String> {
+        getViewModel().errorLiveData.observe(this, Observer<String> {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
         // Every new sheet value rebuilds the list and overwrites all labels, so a repeated emit
         // does not double the counts.
-        getViewModel().getSheetData().observe(this, Observer<QuestionAnswerSheet> {
-            sheetInfo = it
-            handleSheetInfo()
-        })
+        getViewModel().resultLiveData.observe(this, DailyResultSheetObserver(this))
     }
 
-    private fun handleSheetInfo(){
+    fun handleSheetInfo(){
         handleQuestionData()
         viewTvPaperName.text = sheetInfo?.sheetName
         // rightRate is a fraction, so it is scaled by 100 and rounded half-up to one decimal, e.g.
@@ -294,5 +292,5 @@ class DailyResultAct: BaseActivityMVVM() {
 
     private fun getViewModel() = viewModelDelegate.value
 
-    private fun getDailyViewModel()= dailyViewModelDelegate.value
+    fun getDailyViewModel()= dailyViewModelDelegate.value
 }

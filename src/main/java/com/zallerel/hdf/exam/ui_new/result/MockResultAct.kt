@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import app.exam.result.listener.MockResultSheetObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,7 @@ import java.util.Locale
 
 class MockResultAct: BaseActivityMVVM() {
 
-    private val mockViewModel: ExamMockViewModel by lazy {
+    val mockViewModel: ExamMockViewModel by lazy {
         ViewModelProvider(this).get(ExamMockViewModel::class.java)
     }
 
@@ -40,11 +41,11 @@ class MockResultAct: BaseActivityMVVM() {
 
     private var questionList = mutableListOf<QuestionAnswer>()
 
-    private var sheetInfo: QuestionAnswerSheet? = null
+    var sheetInfo: QuestionAnswerSheet? = null
 
     private var sheetId : String? = null
 
-    private var resultMode : Boolean = false
+    var resultMode : Boolean = false
 
 
     /**
@@ -78,7 +79,7 @@ class MockResultAct: BaseActivityMVVM() {
         return list
     }
 
-    private fun bindSheetInfo() {
+    fun bindSheetInfo() {
         refreshQuestionList()
         viewTvPaperName.text = sheetInfo?.sheetName
         // A null rightRate falls back to 0.0. Going through toString keeps the double's short
@@ -133,7 +134,7 @@ class MockResultAct: BaseActivityMVVM() {
         initListener()
         // An empty id is passed when the extra is missing, so loading still runs and any failure
         // comes back through errorLiveData.
-        viewModel.loadResult(sheetId?:"")
+        viewModel.loadSheetResult(sheetId?:"")
     }
 
     override fun onDestroy() {
@@ -145,12 +146,12 @@ class MockResultAct: BaseActivityMVVM() {
      * An index of -1 is the default, used when analysis opens from the button rather than from a
      * grid cell. This result screen closes after launching it.
      */
-    private fun toAnalysis(index: Int = -1) {
+    fun toAnalysis(index: Int = -1) {
         // A null sheet type falls back to 1. This happens when analysis is opened before the
         // result has loaded.
         val config = AnswerConfigUtils.getAnswerConfig(sheetInfo?.type ?: 1)
         config.resultMode = true
-        startActivity(AnswerAct.newIntent(this, sheetId ?: "", config, index = index))
+        startActivity(AnswerAct.newIntent(this, sheetId ?: "", config, jumpIndex = index))
         finish()
     }
 
@@ -164,15 +165,12 @@ class MockResultAct: BaseActivityMVVM() {
     }
 
     private fun initListener() {
-        viewModel.errorLiveData().observe(this, Observer {
+        viewModel.errorLiveData.observe(this, Observer {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
         // Each emission fully rebinds the sheet and recounts every statistic, so repeated
         // emissions never accumulate.
-        viewModel.sheetLiveData().observe(this, Observer {
-            sheetInfo = it
-            bindSheetInfo()
-        })
+        viewModel.resultLiveData.observe(this, MockResultSheetObserver(this))
     }
 
     private fun showTypeStatistics() {

@@ -12,6 +12,11 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
+import app.exam.result.listener.ExamModeSubmitAction
+import app.exam.result.listener.OnlineMockRankingObserver
+import app.exam.result.listener.OnlineMockResultAnswerObserver
+import app.exam.result.listener.OnlineMockSheetAnswerObserver
+import app.exam.result.listener.OnlineMockSheetLoadObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +33,6 @@ import com.zallerel.hdf.exam.config.AnswerConfigUtils
 import com.zallerel.hdf.exam.entity.QuestionAnswer
 import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import com.zallerel.hdf.exam.entity.RankingData
-import com.zallerel.hdf.exam.ui_new.answer.AnswerActivity
 import com.zallerel.hdf.exam.ui_new.answer.BottomSheetQuestionNumAdapterV1
 import com.zallerel.hdf.exam.view.ExamModeDialog
 import com.zallerel.hdf.exam.viewmodel.ExamOnlineMockViewModel
@@ -46,14 +50,14 @@ import java.util.Locale
 
 class OnlineMockResultAct : BaseActivityMVVM() {
 
-    private var sheetId: String? = null
-    private var mockId: Long = 0L
-    private var sheetInfo: QuestionAnswerSheet? = null
-    private var resultModel: Boolean = false
+    var sheetId: String? = null
+    var mockId: Long = 0L
+    var sheetInfo: QuestionAnswerSheet? = null
+    var resultModel: Boolean = false
     private var emptyView: ListStateView? = null
     private lateinit var questionNumAdapter: BottomSheetQuestionNumAdapterV1
-    private var commitType: String? = "Y"
-    private var clickPosition = -1
+    var commitType: String? = "Y"
+    var clickPosition = -1
     private var questionList = mutableListOf<QuestionAnswer>()
 
     /**
@@ -78,11 +82,11 @@ class OnlineMockResultAct : BaseActivityMVVM() {
         ViewModelProvider(this).get(ExamResultViewModelV2::class.java)
     }
 
-    private val onlineViewModel: OnlineMockViewModel by lazy {
+    val onlineViewModel: OnlineMockViewModel by lazy {
         ViewModelProvider(this).get(OnlineMockViewModel::class.java)
     }
 
-    private val mockViewModel: ExamOnlineMockViewModel by lazy {
+    val mockViewModel: ExamOnlineMockViewModel by lazy {
         ViewModelProvider(this).get(ExamOnlineMockViewModel::class.java)
     }
 
@@ -90,7 +94,7 @@ class OnlineMockResultAct : BaseActivityMVVM() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.exam_act_result_online_mock)
         setToolbar(findViewById(R.id.toolbar))
-        setStatusBarColor(this, findViewById(R.id.toolbar))
+        setStatusBarColor(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
         sheetId = intent.getStringExtra("sheetId")
         intent.getBundleExtra("answer_extra_data").also { bundle ->
@@ -102,13 +106,13 @@ class OnlineMockResultAct : BaseActivityMVVM() {
         initListener()
         initViewListener()
         // A missing sheetId is sent as an empty string.
-        viewModel.loadAnswerSheet(sheetId ?: "")
+        viewModel.loadSheetResult(sheetId ?: "")
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        releaseStatusBarColor(this)
+        releaseStatusBarColor()
     }
 
     private fun initBottomSheetQuestionNum() {
@@ -136,28 +140,14 @@ class OnlineMockResultAct : BaseActivityMVVM() {
 
     private fun initListener() {
         // Errors are shown in the list's empty view, which first reads "正在统计数据中" while loading.
-        viewModel.errorResult.observe(this, Observer {
+        viewModel.errorLiveData.observe(this, Observer {
             emptyView?.setState(ListStateView.ListViewState.ERROR)
             emptyView?.setMessage("没有数据")
         })
-        // analysisResult passes mockId and commitType, falling back to "Y". joinResult starts the
-        // answer screen without them.
-        mockViewModel.analysisResult.observe(this, Observer {
-            AnswerActivity.startAnswer(this, it, "答题卡", mockId, commitType ?: "Y")
-        })
-        mockViewModel.joinResult.observe(this, Observer {
-            AnswerActivity.startAnswer(this, it, "答题卡")
-        })
-        onlineViewModel.personDataResult.observe(this, Observer {
-            showPersonData(it)
-        })
-        // Person data is requested only after the sheet arrives, because the request needs
-        // answerNum. A null sheet sends an empty id and 0.
-        viewModel.sheetResult.observe(this, Observer {
-            sheetInfo = it?.second
-            handleSheetInfo()
-            onlineViewModel.getPersonData(sheetId ?: "", sheetInfo?.answerNum ?: 0)
-        })
+        mockViewModel.getAnalysisResult().observe(this, OnlineMockResultAnswerObserver(this))
+        mockViewModel.getJoinResult().observe(this, OnlineMockSheetAnswerObserver(this))
+        onlineViewModel.getPersonDataResult().observe(this, OnlineMockRankingObserver(this))
+        viewModel.resultLiveData.observe(this, OnlineMockSheetLoadObserver(this))
     }
 
     private fun initViewListener() {
@@ -249,19 +239,15 @@ class OnlineMockResultAct : BaseActivityMVVM() {
     }
 
 
-    private fun toAnalysis() {
+    fun toAnalysis() {
         // Does nothing until a sheet has loaded. Analysis always joins in mode "P".
         sheetInfo ?: return
-        mockViewModel.joinExam(sheetInfo!!, mockId, sheetInfo!!.paperId, "P")
+        mockViewModel.joinResultModel(sheetInfo!!, mockId, sheetInfo!!.paperId, "P")
     }
 
-    private fun showExamMode() {
+    fun showExamMode() {
         ExamModeDialog().apply {
-            setSubmitAction { mode ->
-                commitType = mode
-                dismiss()
-                sheetInfo?.let { mockViewModel.joinExam(it, mockId, it.paperId, mode) }
-            }
+            setSubmitAction(ExamModeSubmitAction(this@OnlineMockResultAct, this))
         }.show(supportFragmentManager, "redo")
     }
 
@@ -485,7 +471,7 @@ class OnlineMockResultAct : BaseActivityMVVM() {
         return bitmap
     }
 
-    private fun createScreen() {
+    fun createScreen() {
         try {
 
             val bitmap: Bitmap = mergeBitmap(getHeaderBg(), getScrollViewBitmap(findViewById<NestedScrollView>(R.id.viewContentScroll)))
@@ -560,7 +546,7 @@ class OnlineMockResultAct : BaseActivityMVVM() {
     /**
      * The ranking card stays in its layout state until non-null data arrives.
      */
-    private fun showPersonData(data: RankingData?) {
+    fun showPersonData(data: RankingData?) {
         data ?: return
         findViewById<CardView>(R.id.viewPersonDataLayout).visibility = View.VISIBLE
         findViewById<TextView>(R.id.viewTvSignPersonNum).text =  "本期考生：${data.studentNum}(人)"
