@@ -3,6 +3,7 @@ package backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zallerel.hdf.exam.api.ExamMockApi
+import com.zallerel.hdf.exam.api.ExamOnlineMockApi
 import com.zallerel.hdf.exam.api.ExamPaperApi
 import com.zallerel.hdf.exam.net.BASE_URL
 import com.zallerel.hdf.exam.net.CREATE_MOCK_PAPER
@@ -26,14 +27,25 @@ import java.util.UUID
  * the shop, whose "goods" rows of type BOUTIQUEEXAM carry the price); joining gives the paper's questions, the
  * commit keeps a record ("paperRecords": score, right rate, end time, minutes used); "my papers" are those with a
  * record, and the analysis, its detail and the person data are counted from the records.
+ *
+ * Online mock exams of com.zallerel.hdf.exam.api.ExamOnlineMockApi ("onlineMocks", each with its papers and their
+ * question ids, a begin and an end time): the one asked for by id, else the subject's latest, with buttonFlag
+ * reckoned from the clock (W before it begins, J while it runs, E after it ended), isSign "S" until the user signed
+ * up by the share unlock ("onlineMockSigns"), and each paper's isPracticeFlag "Y" once the user has a result; joining
+ * gives a paper's questions; the commit keeps the first result of a user and paper ("onlineMockResults"), the drill
+ * commit keeps the practice sheet ("onlineMockDrills"); the result gives back the questions, answers and score, the
+ * person data the ranking among the results of that paper; past mocks are those of the subject that ended, "my"
+ * mocks those the user signed up for, each with its paper count, sign-ups and the papers the user took.
  */
 object ExamMockPaths : Paths {
 
     private val mockHost = BASE_URL.toHttpUrl().host
     private val paperHost = ExamPaperApi.BASE_URL.toHttpUrl().host
     private val bannerHost = ExamPaperApi.BASE_URL1.toHttpUrl().host
+    private val onlineHost = ExamOnlineMockApi.BASE_URL.toHttpUrl().host
 
     override fun register(routes: Routes) {
+        registerOnline(routes)
         routes.post(CREATE_MOCK_PAPER, mockHost) { call -> createMock(call, 1, "笔试模拟考试") }
         routes.post(CREATE_SKILL_MOCK_PAPER, mockHost) { call -> createMock(call, 8, "技能模拟考试") }
         routes.post(EXAM_MOCK_PAPER_LIST, mockHost) { call ->
@@ -136,6 +148,110 @@ object ExamMockPaths : Paths {
                 "historyDtoList" to records.sortedByDescending { it.text("endTime")!!.toLong() }, "viewTable" to days(records)))
         }
     }
+
+    private fun registerOnline(routes: Routes) {
+        routes.post(ExamOnlineMockApi.GET_LAST_MOCK, onlineHost) { call ->
+            val mock = call.param("id")?.let { call.store.find("onlineMocks", "id", it) }
+                ?: call.store.rows("onlineMocks") { it.text("subjectId") == call.param("subjectId") }.maxByOrNull { it.text("beginTime")!!.toLong() }
+                ?: return@post Replies.dataFail("404", "暂时没有线上模考")
+            val now = System.currentTimeMillis()
+            Replies.data(JsonObject().apply {
+                addProperty("id", mock.text("id")?.toLong())
+                addProperty("mockExamName", mock.text("mockExamName"))
+                addProperty("videoUrl", mock.text("videoUrl"))
+                addProperty("buttonFlag", when {
+                    now < mock.text("beginTime")!!.toLong() -> "W"
+                    now < mock.text("endTime")!!.toLong() -> "J"
+                    else -> "E"
+                })
+                addProperty("isSign", if (mockSigned(call, mock.text("id"))) "Y" else "S")
+                add("paperList", JsonArray().apply {
+                    mock.getAsJsonArray("papers").forEach { p ->
+                        add(p.asJsonObject.deepCopy().apply {
+                            remove("questionIds")
+                            addProperty("isPracticeFlag", if (mockResult(call, mock.text("id"), text("paperId")) != null) "Y" else "N")
+                        })
+                    }
+                })
+            })
+        }
+        routes.post(ExamOnlineMockApi.UNLOCK_MOCK_BY_SHARE, onlineHost) { call ->
+            val userId = call.userId ?: return@post Replies.dataFail("400", "请先登录")
+            val mock = call.store.find("onlineMocks", "id", call.param("mockExamId") ?: "") ?: return@post Replies.dataFail("404", "模考不存在")
+            if (!mockSigned(call, mock.text("id"))) call.store.insert("onlineMockSigns", mapOf("mockExamId" to mock.text("id")?.toLong(), "userId" to userId))
+            Replies.data("报名成功")
+        }
+        routes.post(ExamOnlineMockApi.ONLINE_JOIN_EXAM, onlineHost) { call ->
+            val paper = onlinePaper(call) ?: return@post Replies.dataFail("404", "试卷不存在")
+            val ids = paper.getAsJsonArray("questionIds").map { it.asLong }
+            val mock = call.store.find("onlineMocks", "id", call.param("mockExamId")!!)!!
+            Replies.data(bank(call, mock.text("subjectId")).filter { it.text("id")?.toLong() in ids })
+        }
+        routes.post(ExamOnlineMockApi.COMMIT_ONLINE_EXAM, onlineHost) { call ->
+            val paper = onlinePaper(call) ?: return@post Replies.dataFail("404", "试卷不存在")
+            val answers = call.json?.asJsonObject?.getAsJsonArray("answerObjList") ?: JsonArray()
+            if (mockResult(call, call.param("mockExamId"), call.param("paperId")) == null) {
+                val right = answers.count { it.asJsonObject.text("isRight") == "Y" }
+                call.store.insert("onlineMockResults", JsonObject().apply {
+                    addProperty("mockExamId", call.long("mockExamId")); addProperty("paperId", call.long("paperId"))
+                    addProperty("userId", call.userId); addProperty("type", call.param("type"))
+                    addProperty("score", right * 100.0 / paper.getAsJsonArray("questionIds").size().coerceAtLeast(1))
+                    addProperty("finishTime", System.currentTimeMillis()); add("answerList", answers)
+                })
+            }
+            Replies.data("提交成功")
+        }
+        routes.post(ExamOnlineMockApi.COMMIT_ONLINE_DRILL, onlineHost) { call ->
+            val sheet = call.json?.asJsonObject ?: return@post Replies.dataFail("400", "缺少答题卡")
+            call.store.insert("onlineMockDrills", sheet)
+            Replies.data("提交成功")
+        }
+        routes.post(ExamOnlineMockApi.ONLINE_COMPLEMENT_EXAM, onlineHost) { call ->
+            onlinePaper(call) ?: return@post Replies.dataFail("404", "试卷不存在")
+            if (!mockSigned(call, call.param("mockExamId"))) return@post Replies.dataFail("403", "未报名本场模考")
+            Replies.data(if (mockResult(call, call.param("mockExamId"), call.param("paperId")) == null) "Y" else "N")
+        }
+        routes.post(ExamOnlineMockApi.ONLINE_EXAM_RESULT, onlineHost) { call ->
+            val result = mockResult(call, call.param("mockExamId"), call.param("paperId")) ?: return@post Replies.dataFail("404", "没有考试记录")
+            val paper = onlinePaper(call)!!
+            val ids = paper.getAsJsonArray("questionIds").map { it.asLong }
+            val mock = call.store.find("onlineMocks", "id", call.param("mockExamId")!!)!!
+            Replies.data(mapOf("questionList" to bank(call, mock.text("subjectId")).filter { it.text("id")?.toLong() in ids },
+                "answerList" to result.get("answerList"), "score" to result.text("score")?.toDouble(), "finishTime" to result.text("finishTime")?.toLong()))
+        }
+        routes.post(ExamOnlineMockApi.ONLINE_EXAM_PERSON, onlineHost) { call ->
+            val all = call.store.rows("onlineMockResults") { it.text("mockExamId") == call.param("mockExamId") && it.text("paperId") == call.param("paperId") }
+            val scores = all.map { it.text("score")!!.toDouble() }
+            val mine = all.firstOrNull { it.text("userId") == call.userId?.toString() }?.text("score")?.toDouble() ?: 0.0
+            Replies.data(mapOf("ranking" to scores.count { it > mine } + 1, "studentNum" to all.size,
+                "averageScore" to (if (scores.isEmpty()) 0.0 else scores.average()),
+                "accuracy" to (if (scores.isEmpty()) 0.0 else scores.average()), "topScore" to (scores.maxOrNull() ?: 0.0)))
+        }
+        routes.post(ExamOnlineMockApi.GET_PAST_MOCK_LIST, onlineHost) { call ->
+            val now = System.currentTimeMillis()
+            pageOf(call, call.store.rows("onlineMocks") { it.text("subjectId") == call.param("subjectId") && it.text("endTime")!!.toLong() < now }
+                .sortedByDescending { it.text("beginTime")!!.toLong() }.map { pastMock(call, it) })
+        }
+        routes.post(ExamOnlineMockApi.GET_ME_MOCK_LIST, onlineHost) { call ->
+            pageOf(call, call.store.rows("onlineMocks") { it.text("subjectId") == call.param("subjectId") && mockSigned(call, it.text("id")) }
+                .sortedByDescending { it.text("beginTime")!!.toLong() }.map { pastMock(call, it) })
+        }
+    }
+
+    private fun onlinePaper(call: Call): JsonObject? = call.store.find("onlineMocks", "id", call.param("mockExamId") ?: "")
+        ?.getAsJsonArray("papers")?.map { it.asJsonObject }?.firstOrNull { it.text("paperId") == call.param("paperId") }
+
+    private fun mockSigned(call: Call, mockId: String?) =
+        call.store.rows("onlineMockSigns") { it.text("mockExamId") == mockId && it.text("userId") == call.userId?.toString() }.isNotEmpty()
+
+    private fun mockResult(call: Call, mockId: String?, paperId: String?) = call.store.rows("onlineMockResults") {
+        it.text("mockExamId") == mockId && it.text("paperId") == paperId && it.text("userId") == call.userId?.toString()
+    }.firstOrNull()
+
+    private fun pastMock(call: Call, mock: JsonObject) = mapOf("id" to mock.text("id")?.toLong(), "examName" to mock.text("mockExamName"),
+        "beginName" to mock.text("beginTime")?.toLong(), "paperNum" to mock.getAsJsonArray("papers").size(),
+        "signNum" to call.store.rows("onlineMockSigns") { it.text("mockExamId") == mock.text("id") }.size,
+        "userPaperNum" to call.store.rows("onlineMockResults") { it.text("mockExamId") == mock.text("id") && it.text("userId") == call.userId?.toString() }.size)
 
     private fun createMock(call: Call, type: Int, name: String): Any {
         val userId = call.userId ?: return Replies.dataFail("400", "请先登录")

@@ -15,7 +15,7 @@ class CollectClearResultObserver(
             fragment.context?.toast("清空完成")
             // The loading state is shown before the reload so the old list is not left visible.
             fragment.stateView?.showLoading("正在查询章节信息")
-            fragment.collectViewModel.getMenuListResult()
+            fragment.collectViewModel.getCollectChapter()
         } else {
             fragment.context?.toast("清空失败了,请检查错题数量")
         }

@@ -9,6 +9,6 @@ class CollectReloadLambda(
     private val fragment: CollectFrag
 ) : () -> Unit {
     override fun invoke() {
-        fragment.collectViewModel.getMenuListResult()
+        fragment.collectViewModel.getCollectChapter()
     }
 }

@@ -8,10 +8,10 @@ suspend fun cleanAllCollectCoroutine(viewModel: ExamCollectViewModel,subject: Pr
     // A null subject or user falls back to id 0 and is still sent to the repositories.
     val subjectId = subject?.subjectId ?: 0L
     val userId = user?.id ?: 0L
-    val chapters = viewModel.getChapterRepository().getChapterTitle(subjectId, userId)
+    val chapters = viewModel.repository.getChapterTitle(subjectId, userId)
     if (chapters.isSuccess){
-        val collects = viewModel.getCollectChapter().fetchCollectList(subjectId,userId)
-        val deleteMistake = viewModel.getCollectChapter().fetchDeletedMistakes(
+        val collects = viewModel.syncRepository.fetchCollectList(subjectId,userId)
+        val deleteMistake = viewModel.syncRepository.fetchDeletedMistakes(
             subjectId,
             userId
         )
@@ -27,7 +27,7 @@ suspend fun cleanAllCollectCoroutine(viewModel: ExamCollectViewModel,subject: Pr
 
         // The upload's result is ignored. resultClean reflects only whether the chapter query
         // succeeded.
-        viewModel.getCollectChapter()
+        viewModel.syncRepository
             .uploadCollects(subjectId.toLong(), userId, questionId, mutableListOf(), false)
     }
 

@@ -16,7 +16,7 @@ internal class CollectChapterCoroutine(
     suspend operator fun invoke() {
         val professionSubjectId: Long = subject?.subjectId ?: 0L
         val result: DataResult<*> =
-            viewModel.repository.fetchMenuData(professionSubjectId, user?.id ?: 0, "0", true)
+            viewModel.chapterRepository.fetchMenuData(professionSubjectId, user?.id ?: 0, "0", true)
         // 请求失败且没有数据时才返回空列表
         if (result.isSuccess || !(result.getData() as Collection<*>?).isNullOrEmpty()) {
             val menulist = ArrayList<QuestionMenuResult>().apply {

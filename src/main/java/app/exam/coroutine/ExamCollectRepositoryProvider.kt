@@ -1,6 +1,6 @@
 package app.exam.coroutine
 
-import app.exam.repository.ExamCollectRepository
+import com.zallerel.hdf.exam.model.repository.ExamCollectRepository
 import com.zallerel.hdf.exam.viewmodel.ExamCollectViewModel
 
 /**

@@ -15,7 +15,7 @@ internal class UpdateRuleBlock(
     override suspend fun invoke() {
         // A missing subject or user is saved with id 0.
         val rule = ErrorRuleEntity(ruleType, subject?.subjectId ?: 0L, user?.id ?: 0L)
-        val result = viewModel.getRepository().saveErrorRule(rule)
+        val result = viewModel.repository.saveErrorRule(rule)
         if (result.isSuccess) {
             // clearByRule runs before the rule is published, and resultUpdate is set last.
             viewModel.clearByRule(rule)

@@ -3,7 +3,7 @@ package app.exam.repository
 import com.zallerel.module_public.arch.DataResult
 import exam.data.repository.ErrorRuleDao
 
-suspend fun ExamErrorRepository.cleanAllErrorCoroutine(userId: Long, examId: Long): DataResult<String> {
+suspend fun ErrorRuleRepository.cleanAllErrorCoroutine(userId: Long, examId: Long): DataResult<String> {
     val rules: ErrorRuleDao = localModel
 
     val errorCount = rules.countExpiredRules(userId, examId)

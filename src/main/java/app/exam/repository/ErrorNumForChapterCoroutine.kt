@@ -2,7 +2,7 @@ package app.exam.repository
 
 import com.zallerel.module_public.arch.DataResult
 
-suspend fun ExamErrorRepository.errorNumForChapterCoroutine(
+suspend fun ErrorRuleRepository.errorNumForChapterCoroutine(
     userId: Long,
     chapterId: Long
 ): DataResult<Int> {

@@ -14,27 +14,27 @@ class ErrorRuleRepository : BaseRepositoryVm(), ErrorRuleDataSource {
      * Built lazily on first use, so the DAO is never created for callers that only reach the
      * remote API.
      */
-    val localModel: ErrorRuleDao by lazy(ErrorDaoInitializer(this))
+    val localModel: ErrorRuleDao by lazy(ErrorRemoteModelProvider(this))
 
-    override val remoteModel: ErrorRuleApi by lazy(ErrorRemoteModelProvider(this))
+    override val remoteModel: ErrorRuleApi by lazy(ErrorDaoInitializer(this))
 
 
     override suspend fun fetchFeedback(courseId: Long, userId: Long): DataResult<String> {
         // Every call in this repository switches to Dispatchers.IO, so callers may invoke these
         // from the main thread.
-        return withContext(Dispatchers.IO, CleanAllErrorCoroutine(this, courseId, userId))
+        return withContext(Dispatchers.IO) { cleanAllErrorCoroutine(courseId, userId) }
     }
 
     //获取错题规则数量
     override suspend fun fetchRuleCount(courseId: Long, userId: Long): DataResult<Int> {
         // Returns the rule count for this course and user, computed off the main thread.
-        return withContext(Dispatchers.IO, ErrorNumForChapterCoroutine(this, courseId, userId))
+        return withContext(Dispatchers.IO) { errorNumForChapterCoroutine(courseId, userId) }
     }
 
 
     override suspend fun fetchErrorRule(courseId: Long, userId: Long): DataResult<ErrorRuleEntity?> {
         // The entity in the result is nullable: a course and user may have no saved rule.
-        return withContext(Dispatchers.IO, GetRuleRequest(this, courseId, userId))
+        return withContext(Dispatchers.IO) { GetRuleRequest(this@ErrorRuleRepository, courseId, userId)() }
     }
 
     override suspend fun saveErrorRule(entity: ErrorRuleEntity): DataResult<String> {
@@ -43,7 +43,7 @@ class ErrorRuleRepository : BaseRepositoryVm(), ErrorRuleDataSource {
 
     override suspend fun deleteErrorRule(entity: ErrorRuleEntity): DataResult<Int> {
         // The Int in the result comes from the deletion coroutine, not from this method.
-        return withContext(Dispatchers.IO, ClearErrorByRuleCoroutine(this, entity))
+        return withContext(Dispatchers.IO) { clearErrorByRuleCoroutine(entity) }
 
 
     }

@@ -23,6 +23,6 @@ class MockLoadedObserver constructor(private val activity: ExamIndexAct) :
         activity.onlineMock = t
         activity.setMockData()
         // onlineMock!! throws if a null mock is posted.
-        activity.adapter.setOnlineMock(activity.onlineMock!!)
+        activity.adapter.setOnlineMockData(activity.onlineMock!!)
     }
 }

@@ -31,7 +31,7 @@ class OnlinePaperItemClickListener(private val activity: ExamIndexAct) : BaseQui
                 // the last mock is loaded.
                 if (paper.isPracticeFlag == "N") {
                     activity.commitType = "Y"
-                    activity.viewModel.startExam(
+                    activity.viewModel.joinExam(
                         mock?.mockExamName ?: "",
                         paper.paperName,
                         mock?.id ?: 0,
@@ -41,7 +41,7 @@ class OnlinePaperItemClickListener(private val activity: ExamIndexAct) : BaseQui
                     )
                 } else {
                     activity.viewModel
-                        .getLastMock(
+                        .getExamResult(
                             mock?.mockExamName ?: "",
                             paper.paperName,
                             mock?.id ?: 0,
@@ -67,7 +67,7 @@ class OnlinePaperItemClickListener(private val activity: ExamIndexAct) : BaseQui
                     }
                 } else {
                     activity.viewModel
-                        .getLastMock(
+                        .getExamResult(
                             mock?.mockExamName ?: "",
                             paper.paperName,
                             mock?.id ?: 0,

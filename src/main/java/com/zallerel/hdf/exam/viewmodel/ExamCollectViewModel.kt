@@ -1,11 +1,11 @@
 package com.zallerel.hdf.exam.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.exam.coroutine.CleanAllCollectCoroutine
 import app.exam.coroutine.CollectChapterCoroutine
 import app.exam.coroutine.CollectRepoInit
-import app.exam.coroutine.ExamCollectDataRepositoryProvider
-import app.exam.coroutine.ExamCollectRepositoryProvider
+import app.exam.coroutine.cleanAllCollectCoroutine
+import app.exam.coroutine.examCollectDataRepositoryProvider
+import app.exam.coroutine.examCollectRepositoryProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.exam.entity.QuestionMenuResult
 import com.zallerel.module_public.arch.BaseViewModelVm
@@ -17,17 +17,17 @@ import com.zallerel.module_public.module_service.IUserService
 class ExamCollectViewModel : BaseViewModelVm() {
 
     //收藏数据仓库
-    private val repository by lazy(ExamCollectRepositoryProvider(this))
+    val repository by lazy(examCollectRepositoryProvider(this))
     //章节数据仓库
-    private val chapterRepository by lazy(CollectRepoInit(this))
+    val chapterRepository by lazy(CollectRepoInit(this))
     //同步题库
-    private val syncRepository by lazy(ExamCollectDataRepositoryProvider(this))
+    val syncRepository by lazy(examCollectDataRepositoryProvider(this))
 
     //清空收藏结果
-    private val resultClean = MutableLiveData<Boolean>()
+    val resultClean = MutableLiveData<Boolean>()
 
     //章节列表结果
-    private val resultMenuList= MutableLiveData<List<QuestionMenuResult>>()
+    val resultMenuList= MutableLiveData<List<QuestionMenuResult>>()
 
     fun getCleanResult(): MutableLiveData<Boolean> {
         return resultClean
@@ -38,7 +38,7 @@ class ExamCollectViewModel : BaseViewModelVm() {
         val professionSubject = ARouter.getInstance().navigation(IUserService::class.java)
             .getSubjectEntity()
         val user = ARouter.getInstance().navigation(IUserService::class.java).getCurrentUser()
-        launch(CleanAllCollectCoroutine(this, professionSubject, user), isShowError = false)
+        launch({ cleanAllCollectCoroutine(this, professionSubject, user) }, isCheckNetwork = false)
     }
 
     /**
@@ -46,7 +46,7 @@ class ExamCollectViewModel : BaseViewModelVm() {
      * 父章节为自身收藏数与所有子章节收藏数之和
      * 子章节为直接取接口统计数量
      */
-    private suspend fun getCollectNum(menu: List<QuestionMenuResult>, userId: Long) {
+    suspend fun getCollectNum(menu: List<QuestionMenuResult>, userId: Long) {
         // Every node's count is reset before any is recomputed, so a failed or partial run never
         // adds onto counts left from an earlier pass.
         for (item in menu) {
@@ -94,7 +94,7 @@ class ExamCollectViewModel : BaseViewModelVm() {
         val professionSubject = ARouter.getInstance().navigation(IUserService::class.java)
             .getSubjectEntity()
         val user = ARouter.getInstance().navigation(IUserService::class.java).getCurrentUser()
-        launch(CollectChapterCoroutine(this, professionSubject, user), isShowError = false)
+        launch({ CollectChapterCoroutine(this, professionSubject, user)() }, isCheckNetwork = false)
     }
 
     fun getMenuListResult(): MutableLiveData<List<QuestionMenuResult>> {
@@ -106,7 +106,7 @@ class ExamCollectViewModel : BaseViewModelVm() {
      * sourceList 旧列表
      * newList 新列表
      */
-    private fun copyAndCleanList(
+    fun copyAndCleanList(
         sourceList: MutableList<QuestionMenuResult>,
         newList: MutableList<QuestionMenuResult>
     ) {

@@ -4,20 +4,20 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.exam.database.entity.ErrorRuleEntity
 import com.zallerel.hdf.exam.entity.QuestionMenuResult
-import com.zallerel.hdf.exam.model.contract.ExamSyncContract
-import com.zallerel.hdf.exam.model.repository.ExamErrorRepository
+import app.exam.coroutine.CleanAllErrorTask
+import app.exam.coroutine.ExamErrorRepositoryInitializer
+import app.exam.coroutine.UpdateRuleBlock
+import app.exam.repository.ErrorRuleRepository
 import app.exam.repository.ExamMenuRepository
-import com.zallerel.hdf.exam.model.repository.ExamSyncRepository
+import app.exam.repository.ExamSyncRepository
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.module_service.IUserService
 
 class ExamErrorViewModel : BaseViewModelVm() {
 
-    private val repository: ExamErrorRepository by lazy {
-        ExamErrorRepository()
-    }
+    val repository: ErrorRuleRepository by lazy(ExamErrorRepositoryInitializer(this))
 
-    private val syncRepository: ExamSyncContract.Repository by lazy {
+    val syncRepository: ExamSyncRepository by lazy {
         ExamSyncRepository()
     }
 
@@ -25,11 +25,11 @@ class ExamErrorViewModel : BaseViewModelVm() {
         ExamMenuRepository()
     }
 
-    private val resultRule = MutableLiveData<ErrorRuleEntity>()
-    private val resultClean = MutableLiveData<Boolean>()
+    val resultRule = MutableLiveData<ErrorRuleEntity>()
+    val resultClean = MutableLiveData<Boolean>()
 
 
-    private val resultUpdate = MutableLiveData<Boolean>()
+    val resultUpdate = MutableLiveData<Boolean>()
     private val resultMenuList = MutableLiveData<List<QuestionMenuResult>>()
 
     fun getRuleResult(): MutableLiveData<ErrorRuleEntity> = resultRule
@@ -48,23 +48,23 @@ class ExamErrorViewModel : BaseViewModelVm() {
         launch({
             // A null data result gives an empty list, so an empty menu is posted instead of
             // skipping the update.
-            val menuList = chapterRepository.getMenuList(professionSubject, user).data?.toMutableList()
+            val menuList = chapterRepository.fetchMenuData(professionSubject?.subjectId ?: 0, user?.id ?: 0, "0", true).data?.toMutableList()
                 ?: mutableListOf()
             // Counts must be filled in before filtering, because copyAndCleanList drops every
             // entry whose qstNum is 0.
-            getErrorNum(menuList, user.id)
+            getErrorNum(menuList, user?.id ?: 0)
             val newList = mutableListOf<QuestionMenuResult>()
             copyAndCleanList(menuList, newList)
             resultMenuList.postValue(newList)
-        }, isShowLoading = false)
+        }, isCheckNetwork = false)
     }
 
     fun getRule() {
         val professionSubject = ARouter.getInstance().navigation(IUserService::class.java).getProfessionSubject()
         val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
         launch({
-            resultRule.postValue(repository.getRule(professionSubject, user).data)
-        }, isShowLoading = false)
+            resultRule.postValue(repository.fetchErrorRule(professionSubject?.subjectId ?: 0, user?.id ?: 0).data)
+        }, isCheckNetwork = false)
     }
 
     private suspend fun getErrorNum(menu: MutableList<QuestionMenuResult>, userId: Long) {
@@ -103,28 +103,22 @@ class ExamErrorViewModel : BaseViewModelVm() {
         errorRuleEntity: ErrorRuleEntity
     ) {
         launch({
-            repository.clearByRule(errorRuleEntity)
+            repository.deleteErrorRule(errorRuleEntity)
             // Posted only after the clear finishes without throwing.
             resultClean.postValue(true)
-        }, isShowLoading = false)
+        }, isCheckNetwork = false)
     }
 
     fun cleanAllError() {
         val professionSubject = ARouter.getInstance().navigation(IUserService::class.java).getProfessionSubject()
         val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
-        launch({
-            repository.cleanAllError(professionSubject, user)
-            resultClean.postValue(true)
-        }, isShowLoading = false)
+        launch({ CleanAllErrorTask(this, professionSubject, user)() }, isCheckNetwork = false)
     }
 
     fun updateRule(num: Int) {
         val professionSubject = ARouter.getInstance().navigation(IUserService::class.java).getProfessionSubject()
         val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
-        launch({
-            repository.updateRule(num, professionSubject, user)
-            resultUpdate.postValue(true)
-        }, isShowLoading = false)
+        launch(UpdateRuleBlock(this, num, professionSubject, user), isCheckNetwork = false)
     }
 
     // Copies the entries that have errors, keeping only such children

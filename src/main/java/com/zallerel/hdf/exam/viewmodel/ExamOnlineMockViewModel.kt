@@ -84,7 +84,7 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
             launch(
                 {
                     resultAnalysisResult.postValue(
-                        sheetRepository.getExamSheet(it, mockId, paperId, mockName, paperName)
+                        examSheet(it, mockId, paperId, paperName)
                     )
                 },
                 { _, message -> resultError.postValue(message) }
@@ -223,6 +223,25 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
         } else {
             resultJoinError.postValue("答题卡创建失败")
         }
+    }
+
+    /**
+     * 第一次考试的结果做成一张已交卷的答题卡（type 4）存到本地，供成绩页与解析打开
+     */
+    private suspend fun examSheet(user: User, mockId: Long, paperId: Long, paperName: String): QuestionAnswerSheet? {
+        val result = repository.getExamResult(user.id, mockId, paperId).data ?: return null
+        val profession = ARouter.getInstance().navigation(IUserService::class.java).getProfession()
+        val sheet = QuestionAnswerSheet.create(DataResult(true, "", result.questionList), profession, paperId, paperName, user, 4)
+        sheet.questionList?.forEach { answer ->
+            result.answerList?.firstOrNull { it.questionId == answer.questionId }?.let {
+                answer.userAnswer = it.userAnswer
+                answer.isRight = it.isRight
+            }
+        }
+        sheet.score = result.score
+        sheet.finishAnswerTime = result.finishTime
+        sheetRepository.saveChapterSheet(sheet)
+        return sheet
     }
 
     /**

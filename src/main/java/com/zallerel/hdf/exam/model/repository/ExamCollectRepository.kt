@@ -14,14 +14,14 @@ import kotlinx.coroutines.withContext
 class ExamCollectRepository : BaseRepositoryVm(), ReportMarker {
     private val api: ExamCountDao by lazy { setRepository(CollectRepository()) }
     //章节名称
-    override suspend fun getChapterTitle(subjectId:Long,chapterId:Long):DataResult<String> = withContext(Dispatchers.IO) {
-        val title = api.getChapterTitle(subjectId, chapterId)
+    suspend fun getChapterTitle(subjectId:Long,chapterId:Long):DataResult<String> = withContext(Dispatchers.IO) {
+        val title = api.countLocal(subjectId, chapterId).toString()
         // Success is always true with a null message, so any error reaches the caller as an
         // exception rather than a failed result.
         DataResult(true, null, title)
     }
     //题目收藏数量
-    override suspend fun getCollectNumForChapter(subjectId: Long,chapterId: Long):DataResult<Int> = withContext(Dispatchers.IO) {
+    suspend fun getCollectNumForChapter(subjectId: Long,chapterId: Long):DataResult<Int> = withContext(Dispatchers.IO) {
         // The count comes back unchanged, including zero when nothing is collected.
         val num = api.countPending(subjectId,chapterId)
         DataResult(true, null, num)

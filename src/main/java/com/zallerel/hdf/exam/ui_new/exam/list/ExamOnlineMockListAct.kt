@@ -8,19 +8,21 @@ import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.viewmodel.ExamPastViewModel
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
-import exam.index.listener.mock.ItemClickListener
-import exam.index.listener.mock.LoadMoreListener
-import exam.index.listener.mock.PastDataObserver
-import exam.index.listener.mock.PastStateObserver
-import exam.index.listener.mock.PastViewModelInit
+import com.zallerel.hdf.exam.entity.PastMock
+import com.zallerel.module_public.entity.LoadErrorEvent
+import exam.index.listener.mocklist.LoadErrorObserver
+import exam.index.listener.mocklist.PastMockDataObserver
+import exam.index.listener.mocklist.PastMockItemClickListener
+import exam.index.listener.mocklist.PastMockLoadMoreListener
+import exam.index.listener.mocklist.PastViewModelLazy
 import kotlinx.android.synthetic.main.exam_act_online_mock_past_list.*
 
 class ExamOnlineMockListAct : BaseActivityMVVM(),
         SwipeRefreshLayout.OnRefreshListener {
-    private lateinit var adapter: OnlineMockListAdapter
-    private var isMe: Boolean = false
+    lateinit var adapter: OnlineMockListAdapter
+    var isMe: Boolean = false
     // Created on first access, which happens in initListener before the first load.
-    private val viewModel: ExamPastViewModel by lazy(PastViewModelInit(this))
+    val viewModel: ExamPastViewModel by lazy(PastViewModelLazy(this))
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.exam_act_online_mock_past_list)
@@ -58,18 +60,18 @@ class ExamOnlineMockListAct : BaseActivityMVVM(),
     fun initListView() {
         viewPastList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         adapter = OnlineMockListAdapter(isMe)
-        adapter.setOnItemClickListener(ItemClickListener(this))
+        adapter.setOnItemClickListener(PastMockItemClickListener(this))
         viewPastList.adapter = adapter
         // Binds load-more to this RecyclerView; the adapter must already be attached, so this
         // stays after setting viewPastList.adapter.
-        adapter.setOnLoadMoreListener(LoadMoreListener(this), viewPastList)
+        adapter.setOnLoadMoreListener(PastMockLoadMoreListener(this), viewPastList)
     }
 
     private fun initListener() {
         // Observers are tied to this activity's lifecycle and are registered before the first
         // onRefresh.
-        viewModel.pastMockData().observe(this, PastDataObserver(this))
-        viewModel.pastMockState().observe(this, PastStateObserver(this))
+        viewModel.pastMockData().observe(this, PastMockDataObserver<PastMock>(this))
+        viewModel.pastMockState().observe(this, LoadErrorObserver<LoadErrorEvent>(this))
     }
 
     override fun onRefresh() {
