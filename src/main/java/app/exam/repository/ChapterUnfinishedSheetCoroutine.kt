@@ -1,5 +1,6 @@
 package app.exam.repository
 
+import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import com.zallerel.module_public.arch.DataResult
 
 class ChapterUnfinishedSheetCoroutine(
@@ -12,9 +13,9 @@ class ChapterUnfinishedSheetCoroutine(
      * The sheet is wrapped as a success with an empty message; nothing from the fetched value is
      * checked first.
      */
-    suspend operator fun invoke(): DataResult<QuestionSheetUnfinished> = repository.request {
+    suspend operator fun invoke(): DataResult<QuestionAnswerSheet?> = repository.request {
         val sheet = apiOf(repository)
-            .fetchChapterUnFinished2(chapterId, paperId, sheetId)
+            .findSheetByKey(chapterId, paperId, sheetId)
         DataResult(true, "", sheet)
     }
 }

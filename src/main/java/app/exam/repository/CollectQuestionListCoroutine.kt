@@ -1,5 +1,6 @@
 package app.exam.repository
 
+import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.module_public.arch.DataResult
 
 class CollectQuestionListCoroutine(
@@ -12,9 +13,9 @@ class CollectQuestionListCoroutine(
      * Limit is passed straight to the query; the list is reported as success with an empty
      * message.
      */
-    suspend operator fun invoke(): DataResult<List<QuestionInfo>> = repository.request {
+    suspend operator fun invoke(): DataResult<List<Question>> = repository.request {
         val response = apiOf(repository)
             .loadQuestionsByIds(userId, subjectId, limit)
-        DataResult(true, "", response)
+        DataResult<List<Question>>(true, "", response)
     }
 }

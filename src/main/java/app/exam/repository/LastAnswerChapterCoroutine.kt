@@ -5,5 +5,5 @@ suspend fun ExamAnswerSheetRepository.lastAnswerChapterCoroutine(
     testStudentId: Long
 ) = request {
     // Runs inside request, so failures come back as a result rather than escaping this call.
-    lastAnswerChapterFetch(paperId, testStudentId)
+    LastAnswerChapterFetch(this, paperId, testStudentId).invoke()
 }

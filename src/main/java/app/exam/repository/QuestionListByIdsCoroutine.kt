@@ -4,6 +4,6 @@ package app.exam.repository
  * Passes ids, nulls included, and position unchanged to the request wrapper.
  */
 suspend fun ExamAnswerSheetRepository.QuestionListByIdsCoroutine(
-    ids: List<Long?>,
+    ids: List<Long>,
     position: Int
 ) = request { QuestionListByIdsRequest(ids, position) }

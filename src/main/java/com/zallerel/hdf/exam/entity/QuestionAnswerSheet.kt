@@ -1,5 +1,10 @@
 package com.zallerel.hdf.exam.entity
 
+import com.zallerel.hdf.exam.utils.AnswerSheetUtils
+import com.zallerel.module_public.arch.DataResult
+import com.zallerel.module_public.entity.ProfessionSubjectEntity
+import com.zallerel.module_public.entity.User
+
 /**
  * 答题卡；id 为答题卡编号（UUID），type 0 为章节练习
  */
@@ -23,4 +28,20 @@ class QuestionAnswerSheet(
     var lastAnsweredQuestionId: Long = 0,
     var uuid: String = "",
     var questionList: List<QuestionAnswer>? = null
-)
+) {
+    companion object {
+        /**
+         * 由一组试题生成新答题卡（AnswerSheetUtils.generateChapterSheet），没有试题时是空卡
+         */
+        fun create(
+            questionList: DataResult<List<Question>>,
+            profession: ProfessionSubjectEntity?,
+            menuId: Long,
+            menuName: String,
+            user: User,
+            type: Int
+        ): QuestionAnswerSheet = AnswerSheetUtils.generateChapterSheet(
+            questionList.data.orEmpty(), profession?.subjectId ?: 0L, menuId, menuName, user.id, type
+        )
+    }
+}

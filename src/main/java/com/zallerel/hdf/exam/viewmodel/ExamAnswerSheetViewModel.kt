@@ -1,5 +1,6 @@
 package com.zallerel.hdf.exam.viewmodel
 
+import app.exam.coroutine.AnswerSheetRepositoryInitializer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
@@ -41,18 +42,16 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
         val subjectId = ARouter.getInstance().navigation(IUserService::class.java).currentSubject()?.subjectId ?: 0L
         val userId = ARouter.getInstance().navigation(IUserService::class.java).currentUser()?.id ?: 0L
         launch({
-            val result = repository.getLastAnswerSheet(subjectId, userId)
+            val result = repository.getChapterSheet(subjectId, userId)
             resultLastAnswerChapter.postValue(result.data)
-        }, showLoading = false)
+        }, isCheckNetwork = false)
     }
 
 
     /**
      * Lazy so the repository is built on first use; it gets this view model to report through.
      */
-    private val repository: ExamAnswerSheetRepository by lazy {
-        ExamAnswerSheetRepository(this)
-    }
+    private val repository: ExamAnswerSheetRepository by lazy(AnswerSheetRepositoryInitializer(this))
 
     fun generateErrorSheet(menuName: String, menuId: Long = 0) {
         val userService = ARouter.getInstance().navigation(IUserService::class.java)
@@ -67,11 +66,11 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
             return
         }
         launch({
-            val questionList = repository.getErrorQuestionList(profession, user, menuId)
+            val questionList = repository.getWrongQuestions(profession?.subjectId ?: 0L, user.id, menuId)
             // The last argument is the sheet type: 1 chapter, 2 wrong answers, 3 collected
             // questions, as passed by the three generate methods.
-            createSheet(questionList, profession, menuId, menuName, user, 2)
-        }, showLoading = false)
+            createSheet(questionList, profession, menuId, menuName, user, 6)
+        }, isCheckNetwork = false)
     }
 
     fun generateCollectSheet(menuName: String, menuId: Long = 0) {
@@ -85,9 +84,9 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
             return
         }
         launch({
-            val questionList = repository.getCollectQuestionList(profession, user, menuId)
-            createSheet(questionList, profession, menuId, menuName, user, 3)
-        }, showLoading = false)
+            val questionList = repository.getQuestions(profession?.subjectId ?: 0L, user.id, menuId)
+            createSheet(questionList, profession, menuId, menuName, user, 7)
+        }, isCheckNetwork = false)
     }
 
     fun getResultLastSheet(): LiveData<Pair<QuestionMenuResult, QuestionAnswerSheet?>> {
@@ -108,7 +107,7 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
         // its own tip.
         uiState.showProcessed("查找是否有未结束答题记录")
         launch({
-            val result = repository.getLastUnFinishSheet(profession, questionMenuResult, user)
+            val result = repository.getSheetOfExam(profession?.subjectId ?: 0L, user.id, questionMenuResult.id)
             val sheet = result.data
             if (sheet != null) {
                 uiState.dismissTips()
@@ -117,7 +116,7 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
                 // No unfinished sheet: fall back to the last undone one
                 getChapterLastUnDoneSheet(questionMenuResult)
             }
-        }, showLoading = false)
+        }, isCheckNetwork = false)
     }
 
 
@@ -134,13 +133,13 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
         uiState.showProcessed("正在查找上次是否有未做完的记录")
         launch(
             {
-                val sheetResult = repository.getLastUnDoneSheet(profession, result, user)
+                val sheetResult = repository.getSheetOfChapter(profession?.subjectId ?: 0L, user.id, result.id)
                 uiState.dismissTips()
                 // A null data result still posts, so observers always get an answer paired with
                 // the menu they asked about.
                 resultLastSheet.postValue(Pair(result, sheetResult.data))
             },
-            {
+            { _, _ ->
                 uiState.dismissTips()
                 resultLastSheet.postValue(Pair(result, null))
             },
@@ -157,7 +156,7 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
                     resultChapterSheetId.postValue(questionAnswerSheet.id)
                 }
             },
-            {
+            { _, _ ->
                 // Only the tip is cleared on failure; no error is posted to observers.
                 uiState.dismissTips()
             },
@@ -182,9 +181,9 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
         launch({
             // Unlike the wrong-answer and collected lookups, the chapter question list does not
             // depend on the user.
-            val questionList = repository.getChapterQuestionList(profession, menuId)
-            createSheet(questionList, profession, menuId, menuName, currentUser, 1)
-        }, showLoading = false)
+            val questionList = repository.getChapterQuestions(profession?.subjectId ?: 0L, menuId)
+            createSheet(questionList, profession, menuId, menuName, currentUser, 0)
+        }, isCheckNetwork = false)
     }
 
 
@@ -208,7 +207,7 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
         // Building the sheet from the full question list can be heavy, so it runs on the default
         // dispatcher before the save returns to the caller's context.
         val answerSheet = withContext(Dispatchers.Default) {
-            QuestionAnswerSheet(questionList, profession, menuId, menuName, user, type)
+            QuestionAnswerSheet.create(questionList, profession, menuId, menuName, user, type)
         }
         val result = repository.saveChapterSheet(answerSheet)
         // A sheet is published only when the save succeeds and returns a non-negative count; a

@@ -1,6 +1,6 @@
 package com.zallerel.hdf.exam.viewmodel
 
-import app.exam.coroutine.CommitExamCoroutine2
+import app.exam.coroutine.commitDailyExamCoroutine
 import app.exam.coroutine.ExamDailyCommitErrorHandler
 import app.exam.coroutine.ExamDailyRepositoryProvider
 import app.exam.coroutine.ExamSheetRepositoryProvider
@@ -12,10 +12,10 @@ import com.zallerel.module_public.arch.BaseViewModelVm
  */
 class ExamDailyResultViewModel : BaseViewModelVm() {
     //考试首页数据仓库
-    private val repository by lazy(ExamDailyRepositoryProvider(this))
+    val repository by lazy(ExamDailyRepositoryProvider(this))
 
     //答题卡数据仓库
-    private val sheetRepository by lazy(ExamSheetRepositoryProvider(this))
+    val sheetRepository by lazy(ExamSheetRepositoryProvider(this))
 
     /**
      * 提交试卷
@@ -24,7 +24,7 @@ class ExamDailyResultViewModel : BaseViewModelVm() {
         // The progress message is shown before launching, so the user sees it while the submit
         // runs; failures go to ExamDailyCommitErrorHandler instead of the default error display.
         uiState.showProcessed("正在提交答题结果")
-        launch(CommitExamCoroutine2(this, sheet),
+        launch({ commitDailyExamCoroutine(this, sheet) },
         ExamDailyCommitErrorHandler(this))
     }
 

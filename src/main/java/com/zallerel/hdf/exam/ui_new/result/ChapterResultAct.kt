@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
 import app.exam.result.listener.ChapterSheetObserver
 import app.exam.result.listener.IntegerValueFormatter
+import app.exam.result.listener.PercentValueFormatter
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -132,7 +133,7 @@ class ChapterResultAct : BaseActivityMVVM() {
             setDrawLabels(true)
             // 设置字体大小
             textSize = 12f
-            avoidFirstLastClipping = false
+            setAvoidFirstLastClipping(false)
             // 设置刻度个数
             setLabelCount(7, true)
             granularity = 1f

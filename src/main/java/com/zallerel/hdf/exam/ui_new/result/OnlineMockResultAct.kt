@@ -156,7 +156,7 @@ class OnlineMockResultAct : BaseActivityMVVM() {
         findViewById<TextView>(R.id.viewTvShowAnalysis).setOnClickListener { toAnalysis() }
     }
 
-    private  fun handleSheetInfo() {
+    fun handleSheetInfo() {
         handleQuestionData()
         // 卷名
         findViewById<TextView>(R.id.viewTvPaperName).text = sheetInfo?.sheetName
