@@ -12,7 +12,7 @@ fun ExamSettingViewModel.chapterSizeCoroutine(
   user: User?
 ) = viewModelScope.launch {
     // A missing subject or user falls back to id 0. Null data posts a chapter count of 0.
-    indexRepository.fetchChapterSize(entity?.subjectId ?: 0, user?.id ?: 0).let {
+    repository.fetchChapterSheetSize(entity?.subjectId ?: 0, user?.id ?: 0).let {
         chapterSizeOf.postValue(it.data ?: 0)
     }
 }

@@ -9,7 +9,7 @@ internal class ClearCacheChapterLastLoader(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // A missing subject or user is sent as id 0, so the clear may target id 0.
-        val clearResult = viewModel.getExamIndexRepository().clearChapterLastCache(
+        val clearResult = viewModel.repository.clearChapterLast(
             subjectEntity?.subjectId ?: 0L,
             user?.id ?: 0L
         )

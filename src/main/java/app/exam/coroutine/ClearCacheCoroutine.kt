@@ -9,11 +9,11 @@ suspend fun ExamSettingViewModel.clearCacheFinishCoroutine(
     currentUser: User?){
 
     // A missing subject or user sends 0 in place of its id rather than skipping the call.
-    val simpleResult = indexRepository.clearCache(currenSubject?.subjectId ?: 0, currentUser?.id ?: 0)
+    val simpleResult = repository.clearCache(currenSubject?.subjectId ?: 0, currentUser?.id ?: 0)
     if(simpleResult.isSuccess) {
         // Success text is shown before clearCacheSuccess runs.
         uiState.dismissTips("清空完成")
-        clearCacheSuccess()
+        refresh()
     }
     else
         uiState.showError("-1", "清空失败")

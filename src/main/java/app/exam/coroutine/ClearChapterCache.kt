@@ -10,13 +10,13 @@ suspend fun clearChapterCache(
     user: User?
 ) {
     // A missing subject or user falls back to id 0.
-    val result = ExamSettingViewModel.repositoryOf(viewModel)
-        .clearChapterAll(subjectEntity?.subjectId ?: 0L, user?.id ?: 0L)
+    val result = viewModel.repository
+        .clearChapterRequest(subjectEntity?.subjectId ?: 0L, user?.id ?: 0L)
     if (result.isSuccess) {
-        ExamSettingViewModel.uiStateOf(viewModel).dismissTips("清空完成")
+        viewModel.uiState.dismissTips("清空完成")
         // Reload runs only after a successful clear.
-        viewModel.reload()
+        viewModel.refresh()
     } else {
-        ExamSettingViewModel.uiStateOf(viewModel).showError("-1", "清空失败")
+        viewModel.uiState.showError("-1", "清空失败")
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 fun ExamSettingViewModel.clearUnfinishCacheCoroutine(entity: ProfessionSubjectEntity?, user: User?) =
   viewModelScope.launch {
    // A null subject or user is still sent to the repository, as id 0.
-   indexRepository.clearUnfinishCache( entity?.subjectId?:0,user?.id?:0).let {
+   repository.clearUnfinished( entity?.subjectId?:0,user?.id?:0).let {
     if (it.isSuccess) {
      uiState.dismissTips("清空完成")
      // The screen is refreshed only after a successful clear; a failure shows an error instead.

@@ -15,7 +15,7 @@ internal class ExamIndexBannerLoader(private val viewModel: ExamIndexViewModel) 
             .getProfessionSubject()
         // With no profession subject selected, banners are requested for subject id 0.
         val subjectId = user?.subjectId ?: 0L
-        val result = viewModel.getAnalysisDataApi().fetchBannerData(subjectId)
+        val result = viewModel.analysisDataApi.fetchBannerData(subjectId)
         // Published as is, so a null result clears the banner.
         viewModel.getBannerData().value = result.data
     }

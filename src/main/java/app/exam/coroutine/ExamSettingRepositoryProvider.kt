@@ -1,12 +1,12 @@
 package app.exam.coroutine
 
 import com.zallerel.hdf.exam.viewmodel.ExamSettingViewModel
-import app.exam.repository.ExamIndexRepository
+import app.exam.repository.ExamSettingRepository2
 
 class ExamSettingRepositoryProvider(private val viewModel: ExamSettingViewModel) :
-    () -> ExamIndexRepository {
-    override fun invoke(): ExamIndexRepository {
+    () -> ExamSettingRepository2 {
+    override fun invoke(): ExamSettingRepository2 {
         // Every call builds a new repository and replaces the one on the view model.
-        return ExamIndexRepository().also { viewModel.repository = it }
+        return ExamSettingRepository2().also { viewModel.repository = it }
     }
 }

@@ -11,7 +11,7 @@ suspend fun examSettingUnFinishSizeCoroutine(
 ) = viewModel.run {
     // A missing subject or user is sent as id 0 rather than skipping the query; null data posts a
     // count of 0.
-    repository.countUnFinish(
+    repository.fetchSettingUnFinishSheetSize(
         p?.subjectId ?: 0L,
         user?.id ?: 0L
     ).let { unFinishSize.postValue(it.data ?: 0) }

@@ -11,7 +11,7 @@ internal class ExaminationTimeLoader(private val viewModel: ExamIndexViewModel) 
             .getService(IUserService::class.java)
             .getProfessionSubject()
         // With no profession subject selected, the exam time is requested for subject id 0.
-        val result = viewModel.getAnalysisDataApi().fetchExamTimeData(user?.subjectId ?: 0L)
+        val result = viewModel.analysisDataApi.fetchExamTimeData(user?.subjectId ?: 0L)
         // Published as is, so a null result clears the exam time.
         viewModel.getExamTime().value = result.data
     }

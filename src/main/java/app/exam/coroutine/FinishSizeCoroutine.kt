@@ -12,7 +12,7 @@ fun ExamSettingViewModel.finishSizeCoroutine(
   user: User?
 ) = viewModelScope.launch {
     // Uses the same id-0 fallback; a null count posts 0.
-    indexRepository.fetchFinishSize(entity?.subjectId ?: 0, user?.id ?: 0).let {
+    repository.fetchSettingFinishedSheetSize(entity?.subjectId ?: 0, user?.id ?: 0).let {
         finishSizeOf.postValue(it.data ?: 0)
     }
 }

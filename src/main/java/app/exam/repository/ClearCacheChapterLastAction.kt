@@ -4,7 +4,7 @@ import com.zallerel.module_public.arch.DataResult
 import kotlinx.coroutines.CoroutineScope
 
 class ClearCacheChapterLastAction(
-    private val repository: ExamSettingRepository,
+    private val repository: ExamSettingRepository2,
     private val courseId: Long,
     private val chapterId: Long
 ) : suspend (CoroutineScope) -> DataResult<*> {
@@ -13,5 +13,5 @@ class ClearCacheChapterLastAction(
      * chapter.
      */
     override suspend fun invoke(scope: CoroutineScope): DataResult<*> =
-        repository.request { repository.examIndexDao.countDeletes(courseId, chapterId).run { DataResult(this > 0, "", this) } }
+        repository.request { repository.examDao.countDeletes(courseId, chapterId).run { DataResult(this > 0, "", this) } }
 }

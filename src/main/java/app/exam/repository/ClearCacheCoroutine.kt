@@ -9,7 +9,7 @@ class ClearCacheCoroutine(
 ) {
     suspend operator fun invoke(): DataResult<Int?> {
         return repository.request {
-            val unsyncedCount = repository.getExamIndexDao.countUnsyncedTotal(userId, paperId)
+            val unsyncedCount = repository.examDao.countUnsyncedTotal(userId, paperId)
             // The result is successful only when unsynced answers exist, so zero yields a failed
             // result whose count is 0.
             return@request DataResult(unsyncedCount > 0, "", unsyncedCount)

@@ -2,7 +2,7 @@ package app.exam.repository
 
 import com.zallerel.module_public.arch.BaseRepositoryVm
 import com.zallerel.module_public.arch.DataResult
-import app.exam.data.ExamSettingDao
+import exam.data.repository.QuestionStatsDao as ExamSettingDao
 import exam.data.repository.TaskMarker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class ExamSettingRepository2 : BaseRepositoryVm(), TaskMarker {
         subId: Long,
         chapterNo: Long
     ): DataResult<Int?> = withContext(Dispatchers.IO) {
-        SettingUnFinishSheetSizeCoroutine(this@ExamSettingRepository2, subId, chapterNo).invokeSuspend()
+        SettingUnFinishSheetSizeCoroutine(this@ExamSettingRepository2, subId, chapterNo).invoke()
     }
 
     suspend fun fetchSettingFinishedSheetSize(
@@ -35,7 +35,7 @@ class ExamSettingRepository2 : BaseRepositoryVm(), TaskMarker {
     ): DataResult<Int?> = withContext(
         Dispatchers.IO
     ) {
-        SettingFinishedSheetSizeCoroutine(this@ExamSettingRepository2, subId, chapterNo).invokeSuspend()
+        SettingFinishedSheetSizeCoroutine(this@ExamSettingRepository2, subId, chapterNo).invoke()
     }
 
     /**
@@ -44,7 +44,7 @@ class ExamSettingRepository2 : BaseRepositoryVm(), TaskMarker {
     suspend fun clearCache(userId: Long, paperId: Long): DataResult<Int?> = withContext(
         Dispatchers.IO
     ) {
-        ClearCacheCoroutine(this@ExamSettingRepository2, userId, paperId).invokeSuspend()
+        ClearCacheCoroutine(this@ExamSettingRepository2, userId, paperId).invoke()
     }
 
     /**
@@ -53,14 +53,14 @@ class ExamSettingRepository2 : BaseRepositoryVm(), TaskMarker {
     suspend fun clearUnfinished(flag: Long, offset: Long): DataResult<Int?> = withContext(
         Dispatchers.IO
     ) {
-        ClearCacheUnFinishContinuation(this@ExamSettingRepository2, flag, offset).invokeSuspend()
+        ClearCacheUnFinishContinuation(this@ExamSettingRepository2, flag, offset).invoke()
     }
 
     suspend fun clearChapterRequest(
         subId: Long,
         courseId: Long
     ): DataResult<Int?> = withContext(Dispatchers.IO) {
-        ClearCacheChapterRequest(this@ExamSettingRepository2, subId, courseId).invokeSuspend()
+        ClearCacheChapterRequest(this@ExamSettingRepository2, subId, courseId).invoke(this) as DataResult<Int?>
     }
 
     /**
@@ -70,7 +70,7 @@ class ExamSettingRepository2 : BaseRepositoryVm(), TaskMarker {
         subId: Long,
         id: Long
     ): DataResult<Int?> = withContext(Dispatchers.IO) {
-        ClearCacheChapterLastAction(this@ExamSettingRepository2, subId, id).invokeSuspend()
+        ClearCacheChapterLastAction(this@ExamSettingRepository2, subId, id).invoke(this) as DataResult<Int?>
     }
 
     suspend fun fetchChapterSheetSize(
