@@ -70,7 +70,9 @@ object Backend {
 
     private fun answer(exchange: HttpExchange) {
         val call = Call.of(exchange, store)
-        val handler = routes.find(call.method, call.host, call.path)
+        // HEAD is answered as GET, with the headers only
+        val head = call.method == "HEAD"
+        val handler = routes.find(if (head) "GET" else call.method, call.host, call.path)
         val reply = if (handler == null) {
             Reply(404, mapOf("message" to "no such path: ${call.path}", "success" to false))
         } else {
@@ -82,6 +84,11 @@ object Backend {
         }
         val bytes = (reply.body as? String ?: gson.toJson(reply.body)).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.set("Content-Type", reply.contentType)
+        if (head) {
+            exchange.responseHeaders.set("Content-Length", bytes.size.toString())
+            exchange.sendResponseHeaders(reply.status, -1)
+            return
+        }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
     }

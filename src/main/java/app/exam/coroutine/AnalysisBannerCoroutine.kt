@@ -12,11 +12,11 @@ internal class AnalysisBannerCoroutine(private val viewModel: ExamAnalysisViewMo
 
         // With no current subject the subject id falls back to 0.
         val result = viewModel.repository.getHomeBanners(
-            subjectId= ARouter.getInstance().navigation(IUserService::class.java).getCurrentSubject()?.subjectId ?: 0
+            bannerId= ARouter.getInstance().navigation(IUserService::class.java).getCurrentSubject()?.subjectId ?: 0
         )
 
         // Uses a direct value assignment, so the caller must already be on the main thread.
-        viewModel.resultAnalysis.value = result.data
+        viewModel.resultBanner.value = result.data
     }
 
 }

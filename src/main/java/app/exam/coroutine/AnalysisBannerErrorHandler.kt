@@ -8,6 +8,6 @@ internal class AnalysisBannerErrorHandler(private val viewModel: ExamAnalysisVie
      * On failure the analysis data is cleared to null and the code and message are discarded.
      */
     override suspend operator fun invoke(code: String, message: String) {
-        viewModel.resultAnalysis.value = null
+        viewModel.resultBanner.value = null
     }
 }

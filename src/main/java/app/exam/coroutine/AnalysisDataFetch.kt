@@ -16,7 +16,7 @@ class AnalysisDataFetch(
             subject?.subjectId ?: 0L,
             user?.id ?: 0L
         )
-        viewModel.analysisResult.postValue(result.data?.returnData)
-        viewModel.dailyResult.postValue(result.data?.returnData1)
+        viewModel.resultAnalysis.postValue(result.data?.returnData)
+        viewModel.resultDaily.postValue(result.data?.returnData1)
     }
 }

@@ -13,7 +13,7 @@ internal class AnalysisFetchCoroutine(private val viewModel: ExamAnalysisViewMod
         val result = viewModel.repository.getExamAnalysis(user.id)
         if (result.isSuccess()) {
             viewModel.uiState.dismissTips()
-            viewModel.resultSuggest.postValue(result.data)
+            viewModel.resultAnalysis.postValue(result.data)
         } else {
             viewModel.uiState.showError("-1", result.message ?: "")
         }

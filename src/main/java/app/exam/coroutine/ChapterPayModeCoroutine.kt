@@ -4,7 +4,7 @@ import com.zallerel.hdf.exam.viewmodel.ExamMenuListViewModel
 
 suspend fun chapterPayModeCoroutine(viewModel: ExamMenuListViewModel,code: String,type: Int) {
     viewModel.uiState.showProcessed("查询相应解锁方式")
-    val result = viewModel.getRepositoryPay().fetchMenuPayData(code)
+    val result = viewModel.repositoryPay.fetchMenuPayData(code)
     // An empty or missing list counts as failure, so PayModeResult always carries at least one
     // mode.
     if (result.isSuccess && !result.data.isNullOrEmpty()) {

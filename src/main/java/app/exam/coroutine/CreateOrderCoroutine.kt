@@ -2,6 +2,7 @@ package app.exam.coroutine
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.exam.viewmodel.ExamMenuListViewModel
+import com.zallerel.hdf.exam.viewmodel.ExamMenuListViewModel.Companion.queryPaymentOf
 import com.zallerel.module_public.entity.User
 import com.zallerel.module_public.module_service.IUserService
 
@@ -13,11 +14,11 @@ suspend fun createOrderCoroutine(t_ExamMenuListViewModel: ExamMenuListViewModel,
     val user =
         ARouter.getInstance().navigation(IUserService::class.java).getUser()
     if (user != null && user.id > 0) {
-        val result = t_ExamMenuListViewModel.getRepositoryPay().createOrderData(user.id, paperId,transPeriodTypeId,discount)
+        val result = t_ExamMenuListViewModel.repositoryPay.createOrderData(user.id, paperId,transPeriodTypeId,discount)
         if (result.isSuccess) {
             // On success, data is assumed non-null; its orderId and payType feed the payment
             // query.
-            t_ExamMenuListViewModel.queryPayment(user.id, result.data!!.orderId,result.data!!.payType)
+            t_ExamMenuListViewModel.queryPaymentOf(user.id, result.data!!.orderId,result.data!!.payType)
         } else {
             t_ExamMenuListViewModel.uiState.showError("-1", result.message ?: "订单创建失败")
         }

@@ -19,13 +19,13 @@ class JoinExamFetch(
         )
         // Failure posts the server message, which may be null, and creates no sheet.
         if (!result.isSuccess) {
-            viewModel.chapterResultError.postValue(result.message)
+            viewModel.resultChapterError.postValue(result.message)
             return
         }
         val questionIds = result.data?.map { it.questionId }
         // A null or empty id list is reported as its own error.
         if (questionIds.isNullOrEmpty()) {
-            viewModel.chapterResultError.postValue("没查到试题")
+            viewModel.resultChapterError.postValue("没查到试题")
             return
         }
         val questions = viewModel.sheetRepository.getQuestionsByIds(questionIds, 0)

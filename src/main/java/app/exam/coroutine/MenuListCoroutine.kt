@@ -23,12 +23,12 @@ internal class MenuListCoroutine(
 
         val subject: ProfessionSubjectEntity? =  ARouter.getInstance()
             .navigation(IUserService::class.java).getProfessionSubject()
-        val result = viewModel.repositoryPay.fetchMenuData(subject?.subjectId?:0, user?.id?:0, menuType,isRefresh)
+        val result = viewModel.repository.fetchMenuData(subject?.subjectId?:0, user?.id?:0, menuType,isRefresh)
 
         if (result.isSuccess) {
             // The menu always arrives as a single full page: isRefresh is false and isLastPage is
             // true, whatever was requested.
-            viewModel.resultMenuList.value = LoadDataEvent(result.getData() as List<*>? ?: listOf<Any>(), false,true)
+            viewModel.resultMenuList.value = LoadDataEvent(result.getData() ?: listOf(), false,true)
         } else {
             // Errors are reported on resultMenuError, not on resultMenuList.
             viewModel.resultMenuError.value =

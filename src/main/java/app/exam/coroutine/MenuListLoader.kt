@@ -1,6 +1,7 @@
 package app.exam.coroutine
 
 import com.zallerel.hdf.exam.viewmodel.ExamMenuListViewModel
+import com.zallerel.hdf.exam.viewmodel.ExamMenuListViewModel.Companion.getMenuListOf
 import com.zallerel.module_public.entity.LoadErrorEvent
 
 suspend fun menuListLoader(

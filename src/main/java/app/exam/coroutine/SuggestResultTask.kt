@@ -17,9 +17,9 @@ class SuggestResultTask(
         )
         if (ret.isSuccess) {
             // postValue is used, so this may run off the main thread.
-            viewModel.analysisSuggestResult.postValue(ret.data)
+            viewModel.resultSuggest.postValue(ret.data)
         } else {
-            viewModel.resultBanner.postValue(ret.message)
+            viewModel.resultSuggestError.postValue(ret.message)
         }
     }
 }

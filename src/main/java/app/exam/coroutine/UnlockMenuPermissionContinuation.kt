@@ -2,6 +2,7 @@ package app.exam.coroutine
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.exam.viewmodel.ExamMenuListViewModel
+import com.zallerel.hdf.exam.viewmodel.ExamMenuListViewModel.Companion.getRepositoryOf
 import com.zallerel.module_public.module_service.IUserService
 
 suspend fun ExamMenuListViewModel.unlockMenu(id: Long, rosterCode: String, clickId: Int) {

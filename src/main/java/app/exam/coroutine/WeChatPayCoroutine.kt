@@ -8,7 +8,7 @@ suspend fun weChatPayCoroutine(viewModel: ExamMenuListViewModel, orderId: Long, 
     // Success publishes the payment data to the WeChat result; failure shows an error with code
     // -1.
     if (result.isSuccess()) {
-        (viewModel.resultPayment as MutableLiveData<Any?>).value = result.getData()
+        (viewModel.resultWeChatPay as MutableLiveData<Any?>).value = result.getData()
     } else {
         viewModel.uiStateOf.showError("-1", result.getMessage() ?: "支付失败了")
     }

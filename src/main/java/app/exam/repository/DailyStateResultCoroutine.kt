@@ -5,7 +5,7 @@ import com.zallerel.module_public.arch.DataResult
 /**
  * Not wrapped in request, so a failed fetch throws to the caller, and success is always true.
  */
-suspend fun ExamIndexRepository.DailyStateResultCoroutine(examCode: Long, userId: Long, collPaperCode: Long): DataResult<*> {
-    val topDataSet = remoteModel.fetchSheetsByExam(examCode, userId, collPaperCode)
+suspend fun ExamAnalysisRepository.DailyStateResultCoroutine(examCode: Long, userId: Long, collPaperCode: Long): DataResult<*> {
+    val topDataSet = getRemoteModel().fetchSheetsByExam(examCode, userId, collPaperCode)
     return DataResult(true, null, topDataSet.returnData)
 }

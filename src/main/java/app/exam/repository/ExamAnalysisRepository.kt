@@ -10,6 +10,8 @@ import com.zallerel.hdf.exam.entity.ExamIndexAnalysisData
 import com.zallerel.hdf.exam.entity.ExamIndexDailyData
 import com.zallerel.hdf.exam.entity.ExaminationTime
 import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
+import app.exam.viewmodel.ExamRemoteModel
+import app.exam.viewmodel.UserRemoteModel
 import com.zallerel.module_public.arch.BaseRepositoryVm
 import com.zallerel.module_public.arch.DataResult
 import com.zallerel.module_public.arch.ResultData1
@@ -23,12 +25,12 @@ class ExamAnalysisRepository : BaseRepositoryVm(), ExamAnalysisDataApi {
     /**
      * Created on first use only, then reused by every caller of getLocalModel.
      */
-    private val localModelLazy = lazy { setRepository(ProfessionApi()) as ProfessionApi }
+    private val localModelLazy = lazy { setRepository(UserRemoteModel()) as ProfessionApi }
 
     /**
      * Same single lazy instance for every remote call; setRepository runs once, on first access.
      */
-    private val remoteModelLazy = lazy { setRepository(ExamAnalysisApi()) as ExamAnalysisApi }
+    private val remoteModelLazy = lazy { setRepository(ExamRemoteModel()) as ExamAnalysisApi }
 
     fun getLocalModel(): ProfessionApi {
         return localModelLazy.value
@@ -44,14 +46,14 @@ class ExamAnalysisRepository : BaseRepositoryVm(), ExamAnalysisDataApi {
      */
     override suspend fun fetchBannerData(examId: Long): DataResult<List<BannerEntity>> {
         return withContext(Dispatchers.IO) {
-            getBannerListScope(this@ExamAnalysisRepository, examId)
-                .invoke()
+            GetBannerListScope(this@ExamAnalysisRepository, examId)
+                .invokeSuspend()
         }
     }
 
     override suspend fun getExamAnalysis(examId: Long): DataResult<ExamAnalysis> {
         return withContext(Dispatchers.IO) {
-            analysisContinuation(this@ExamAnalysisRepository, examId)
+            AnalysisContinuation(this@ExamAnalysisRepository, examId)
                 .invoke()
         }
     }
@@ -59,7 +61,7 @@ class ExamAnalysisRepository : BaseRepositoryVm(), ExamAnalysisDataApi {
 
     override suspend fun getHomeBanners(bannerId: Long): DataResult<List<BannerEntity>> {
         return withContext(Dispatchers.IO) {
-            indexBannerCoroutine(this@ExamAnalysisRepository, bannerId)
+            IndexBannerCoroutine(this@ExamAnalysisRepository, bannerId)
                 .invoke()
         }
     }
@@ -72,15 +74,14 @@ class ExamAnalysisRepository : BaseRepositoryVm(), ExamAnalysisDataApi {
         endTime: Long
     ): DataResult<ExamAnalysisSuggest> {
         return withContext(Dispatchers.IO) {
-            getAnalysisSuggestCoroutine(this@ExamAnalysisRepository, startTime, endTime)
-                .invoke()
+            getAnalysisSuggest(startTime, endTime)
         }
     }
 
     override suspend fun getErrorQuestionCount(examId: Long, subjectId: Long): DataResult<Int> {
         return withContext(Dispatchers.IO) {
-            getCollectNumScope(this@ExamAnalysisRepository, examId, subjectId)
-                .invoke()
+            GetCollectNumScope(this@ExamAnalysisRepository, examId, subjectId)
+                .invokeSuspend()
         }
     }
 
@@ -89,8 +90,7 @@ class ExamAnalysisRepository : BaseRepositoryVm(), ExamAnalysisDataApi {
         questionCount: Long
     ): DataResult<List<DailyQuestion>> {
         return withContext(Dispatchers.IO) {
-            dailyQuestionRequestCoroutine(this@ExamAnalysisRepository, dayOfWeek, questionCount)
-                .invoke()
+            DailyQuestionRequestCoroutine(dayOfWeek, questionCount)
         }
     }
 
@@ -99,16 +99,16 @@ class ExamAnalysisRepository : BaseRepositoryVm(), ExamAnalysisDataApi {
         subjectId: Long
     ): DataResult<ResultData1<ExamIndexAnalysisData, ExamIndexDailyData>> {
         return withContext(Dispatchers.IO) {
-            indexAnalysisCoroutine(this@ExamAnalysisRepository, examId, subjectId)
-                .invoke()
+            IndexAnalysisCoroutine2(examId, subjectId, this@ExamAnalysisRepository)
+                .fetchIndexAnalysis()
         }
     }
 
     //考试时段，开始答题时间
     override suspend fun fetchExamTimeData(subjectId: Long): DataResult<ExaminationTime> {
         return withContext(Dispatchers.IO) {
-            examinationTimeLambda(this@ExamAnalysisRepository, subjectId)
-                .invoke()
+            ExaminationTimeLambda(this@ExamAnalysisRepository, subjectId)
+                .execute()
         }
     }
 
@@ -131,8 +131,7 @@ class ExamAnalysisRepository : BaseRepositoryVm(), ExamAnalysisDataApi {
         date: Long
     ): DataResult<List<QuestionAnswerSheet>> {
         return withContext(Dispatchers.IO) {
-            dailyStateLambda(this@ExamAnalysisRepository, examId, subjectId, date)
-                .invoke()
+            DailyStateResultCoroutine(examId, subjectId, date) as DataResult<List<QuestionAnswerSheet>>
         }
     }
 
@@ -141,7 +140,7 @@ class ExamAnalysisRepository : BaseRepositoryVm(), ExamAnalysisDataApi {
      */
     override suspend fun uploadAnswerSheet(sheet: QuestionAnswerSheet): DataResult<String> {
         return withContext(Dispatchers.IO) {
-            commitDailyExamCoroutine(this@ExamAnalysisRepository, sheet)
+            CommitDailyExamCoroutine(this@ExamAnalysisRepository, sheet)
                 .invoke()
         }
     }

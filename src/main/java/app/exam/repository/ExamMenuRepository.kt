@@ -1,6 +1,7 @@
 package app.exam.repository
 
 import com.zallerel.hdf.exam.entity.QuestionMenuResult
+import cn.torlaro.module_arch.architecture.data.BaseDataSource
 import com.zallerel.module_public.arch.BaseRepositoryVm
 import com.zallerel.module_public.arch.DataResult
 import exam.data.repository.QuestionMenuApi
@@ -14,9 +15,9 @@ class ExamMenuRepository : BaseRepositoryVm(), QuestionMenuDataApi {
     /**
      * Both sources are resolved on first use, not at construction.
      */
-    private val remoteModel: QuestionMenuApi by lazy { RetrofitClient.auxDao }
+    internal val remoteModel: QuestionMenuApi by lazy(AuxDaoLazy(this))
 
-    private val localModel: QuestionMenuDao by lazy { MenuDatabase.menuDao }
+    internal val localModel: QuestionMenuDao by lazy(MenuDaoLazy(this))
 
     /**
      * Runs the network call on the IO dispatcher; success only when the return code is "200".
@@ -38,6 +39,11 @@ class ExamMenuRepository : BaseRepositoryVm(), QuestionMenuDataApi {
         needShowGroup: Boolean
     ): DataResult<List<QuestionMenuResult>> =
         withContext(Dispatchers.IO) {
-            menuListSuspend(menuCode, classId, userId, needShowGroup)
+            MenuListSuspend(this@ExamMenuRepository, needShowGroup, classId, menuCode, userId).invoke()
         }
+
+    companion object {
+        @JvmStatic
+        fun <T : BaseDataSource> bindRepository(owner: ExamMenuRepository, model: T): T = owner.setRepository(model)
+    }
 }

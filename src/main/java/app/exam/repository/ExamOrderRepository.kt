@@ -6,6 +6,7 @@ import com.zallerel.hdf.exam.entity.PaymentResult
 import com.zallerel.hdf.exam.entity.QuestionMenuPayResult
 import com.zallerel.module_public.arch.BaseRepositoryVm
 import com.zallerel.module_public.arch.DataResult
+import exam.data.repository.PaymentApi
 import exam.data.repository.PaymentDataApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,25 +21,25 @@ class ExamOrderRepository : BaseRepositoryVm(), PaymentDataApi {
      * Created on first use and registered through setRepository, so the pay model is built only if
      * a payment call actually needs it.
      */
-    private val remoteModel by lazy { setRepository(ExamPayModel()) }
+    internal val remoteModel: PaymentApi by lazy { setRepository(ExamPayModel()) }
 
     override suspend fun payAli(orderId: Long, userId: Long): DataResult<String> {
         return withContext(Dispatchers.IO) {
             // Passes this repository in, so the call object works against the same registered
             // models and request helpers.
-            PayAliCoroutine(this@ExamOrderRepository,orderId,userId).invoke()
+            payAliCoroutine(orderId, userId)
         }
     }
 
     override suspend fun payWeChat(orderId: Long, userId: Long): DataResult<Map<String, String>> {
         return withContext(Dispatchers.IO) {
-            PayWeChatCoroutine(this@ExamOrderRepository,orderId,userId).invoke()
+            payWeChatCoroutine(orderId, userId)
         }
     }
 
-    override suspend fun fetchMenuPayData(payMode: String): DataResult<List<QuestionMenuPayResult?>?> {
+    override suspend fun fetchMenuPayData(payMode: String): DataResult<List<QuestionMenuPayResult>> {
         return withContext(Dispatchers.IO){
-            ChapterPayModeCoroutine(this@ExamOrderRepository,payMode).invoke()
+            chapterPayModeCoroutine(payMode)
         }
     }
 
@@ -56,7 +57,7 @@ class ExamOrderRepository : BaseRepositoryVm(), PaymentDataApi {
         examId: Long,
         userId: Long,
         goodId: Long,
-        orderNo: String?
+        orderNo: String
     ): DataResult<CreateOrderResult?> {
         return withContext(Dispatchers.IO){
             // A null orderNo is passed through as is; this method does not fill it in.

@@ -1,7 +1,7 @@
 package app.exam.repository
 
 class GetCollectNumScope(
-    val repository: ExamIndexRepository,
+    val repository: ExamAnalysisRepository,
     val examId: Long,
     val userId: Long
 ) {

@@ -16,7 +16,7 @@ class SyncRecordObserver(private val fragment: ExamSyncFrag) : Observer<SyncReco
      *
      * @param t 同步记录实体
      */
-    override fun onChanged(t: SyncRecord) {
+    override fun onChanged(t: SyncRecord?) {
         // Forwards each record sync event to the fragment unchanged.
         fragment.handleRecordSync(t)
     }

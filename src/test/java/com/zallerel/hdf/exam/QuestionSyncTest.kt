@@ -32,8 +32,8 @@ class QuestionSyncTest {
         assertEquals(listOf(1700000000000L, 1700000500000L), versions.map { it.timestr })
 
         viewModel.syncQuestion(versions, download(versions, File(driver.app.cacheDir, "exam")))
-        driver.await("the second version applied") { viewModel.getResultSyncState().value?.message == "第2个版本数据处理完成,共2个" }
-        assertEquals(100.0, viewModel.getResultSyncState().value!!.progress, 0.0)
+        driver.await("both versions applied") { viewModel.getResultSyncState().value?.progress == 101.0 }
+        assertEquals("试题同步完成", viewModel.getResultSyncState().value!!.message)
 
         driver.db {
             val stomach = getQuestionDao().getQuestionAll(9004, 0)!!

@@ -1,3 +1,6 @@
 package com.zallerel.hdf.exam.entity
 
-class DailyQuestion
+/**
+ * 每日一练的一道题
+ */
+class DailyQuestion(val questionId: Long = 0)

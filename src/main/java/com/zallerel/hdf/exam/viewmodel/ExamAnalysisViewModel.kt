@@ -4,7 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zallerel.hdf.exam.entity.ExamAnalysis
 import com.zallerel.hdf.exam.entity.ExamAnalysisSuggest
-import com.zallerel.hdf.exam.model.repository.ExamIndexRepository
+import app.exam.coroutine.AnalysisBannerCoroutine
+import app.exam.coroutine.AnalysisBannerErrorHandler
+import app.exam.coroutine.AnalysisErrorHandler
+import app.exam.coroutine.AnalysisFetchCoroutine
+import app.exam.coroutine.AnalysisRepositoryProvider
+import app.exam.coroutine.SuggestResultTask
+import app.exam.repository.ExamAnalysisRepository
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.entity.BannerEntity
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
@@ -13,11 +19,11 @@ import com.zallerel.module_public.module_service.IUserService
 import d.a.a.a.d.a_2
 
 class ExamAnalysisViewModel : BaseViewModelVm() {
-    private val repository: ExamIndexRepository by lazy { ExamIndexRepository(this) }
-    private val resultSuggest = MutableLiveData<ExamAnalysisSuggest>()
-    private val resultAnalysis = MutableLiveData<ExamAnalysis>()
-    private val resultSuggestError = MutableLiveData<String>()
-    private val resultBanner = MutableLiveData<List<BannerEntity>>()
+    internal val repository: ExamAnalysisRepository by lazy(AnalysisRepositoryProvider(this))
+    internal val resultSuggest = MutableLiveData<ExamAnalysisSuggest>()
+    internal val resultAnalysis = MutableLiveData<ExamAnalysis>()
+    internal val resultSuggestError = MutableLiveData<String>()
+    internal val resultBanner = MutableLiveData<List<BannerEntity>>()
 
 
     //获取组卷建议
@@ -38,7 +44,7 @@ class ExamAnalysisViewModel : BaseViewModelVm() {
             try {
                 // Failures are caught inside the block and go to resultSuggestError rather than
                 // uiState, so observers must watch that LiveData.
-                resultSuggest.postValue(repository.getAnalysisSuggest(user, cacheResult))
+                SuggestResultTask(this, user, cacheResult).invoke()
             } catch (e: Exception) {
                 // The posted message can be null when the exception has none.
                 resultSuggestError.postValue(e.message)
@@ -54,11 +60,7 @@ class ExamAnalysisViewModel : BaseViewModelVm() {
             uiState.showError("", "请先登录账号")
             return
         }
-        launch({
-            resultAnalysis.postValue(repository.getAnalysis(user))
-        }, {
-            uiState.showError("", it.message ?: "")
-        })
+        launch(AnalysisFetchCoroutine(this, user), AnalysisErrorHandler(this))
     }
 
     fun getAnalysisResult(): LiveData<ExamAnalysis> {
@@ -69,12 +71,8 @@ class ExamAnalysisViewModel : BaseViewModelVm() {
     fun getAnalysisSuggestResult(): LiveData<ExamAnalysisSuggest> = resultSuggest
 
     fun getBanner() {
-        launch({
-            resultBanner.postValue(repository.getBanner())
-        }, {
-            // Posts null on failure, so banner observers must handle a null list.
-            resultBanner.postValue(null)
-        })
+        // A failure posts null, so banner observers must handle a null list.
+        launch(AnalysisBannerCoroutine(this), AnalysisBannerErrorHandler(this))
     }
 
     fun getBannerResult(): MutableLiveData<List<BannerEntity>> = resultBanner

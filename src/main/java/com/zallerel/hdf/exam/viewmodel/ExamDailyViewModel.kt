@@ -8,7 +8,13 @@ import com.zallerel.hdf.exam.entity.ExamIndexDailyData
 import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import app.exam.repository.ExamAnswerSheetRepository
-import com.zallerel.hdf.exam.model.repository.ExamIndexRepository
+import app.exam.coroutine.AnalysisDataFetch
+import app.exam.coroutine.CollectNumFetch
+import app.exam.coroutine.DailyAnswerRepositoryProvider
+import app.exam.coroutine.DailyRepositoryProvider
+import app.exam.coroutine.DailySignStateFetch
+import app.exam.coroutine.JoinExamFetch
+import app.exam.repository.ExamAnalysisRepository
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.arch.DataResult
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
@@ -23,18 +29,14 @@ import kotlinx.coroutines.withContext
  */
 class ExamDailyViewModel : BaseViewModelVm() {
     //对应的仓库
-    private val repository: ExamIndexRepository by lazy {
-        ExamIndexRepository(this)
-    }
+    internal val repository: ExamAnalysisRepository by lazy(DailyRepositoryProvider(this))
 
     //对应的仓库
-    private val sheetRepository: ExamAnswerSheetRepository by lazy {
-        ExamAnswerSheetRepository(this)
-    }
+    internal val sheetRepository: ExamAnswerSheetRepository by lazy(DailyAnswerRepositoryProvider(this))
     /**
      * 分析数据
      */
-    private val resultAnalysis = MutableLiveData<ExamIndexAnalysisData>()
+    internal val resultAnalysis = MutableLiveData<ExamIndexAnalysisData>()
 
     fun getAnalysisResult(): LiveData<ExamIndexAnalysisData> {
         return resultAnalysis
@@ -42,7 +44,7 @@ class ExamDailyViewModel : BaseViewModelVm() {
     /**
      * 每日一练数据
      */
-    private val resultDaily = MutableLiveData<ExamIndexDailyData>()
+    internal val resultDaily = MutableLiveData<ExamIndexDailyData>()
 
     fun getDailyResult(): LiveData<ExamIndexDailyData> {
         return resultDaily
@@ -51,7 +53,7 @@ class ExamDailyViewModel : BaseViewModelVm() {
     /**
      * 每日收藏数
      */
-    private val resultCollectNum = MutableLiveData<Int>()
+    internal val resultCollectNum = MutableLiveData<Int>()
 
     fun getCollectNumResult(): LiveData<Int> {
         return resultCollectNum
@@ -60,7 +62,7 @@ class ExamDailyViewModel : BaseViewModelVm() {
     /**
      * 每日一练状态
      */
-    private val resultDailyState = MutableLiveData<QuestionAnswerSheet>()
+    internal val resultDailyState = MutableLiveData<QuestionAnswerSheet>()
 
     private val resultChapterSheetId = MutableLiveData<String>()
 
@@ -71,13 +73,13 @@ class ExamDailyViewModel : BaseViewModelVm() {
     /**
      * 错误消息
      */
-    private val resultChapterError = MutableLiveData<String>()
+    internal val resultChapterError = MutableLiveData<String>()
 
     fun getChapterResultError(): LiveData<String> {
         return resultChapterError
     }
 
-    private suspend fun createSheet(
+    internal suspend fun createSheet(
         questionList: DataResult<List<Question>>,
         profession: ProfessionSubjectEntity?,
         menuId: Long,
@@ -129,10 +131,7 @@ class ExamDailyViewModel : BaseViewModelVm() {
         val profession = ARouter.getInstance().navigation(IUserService::class.java).getProfession()
 
         if (user != null && profession != null) {
-            launch {
-                val result = sheetRepository.getDailySheet(profession, user)
-                resultDailyState.postValue(result.data)
-            }
+            launch({ DailySignStateFetch(this, profession, user).invoke() })
         } else {
             // Posting null lets observers treat "not logged in or no profession" the same as "no
             // daily sheet found".
@@ -160,13 +159,9 @@ class ExamDailyViewModel : BaseViewModelVm() {
                 resultChapterError.postValue("请先登录账号在进行答题")
             }
             else -> {
-                launch {
-                    // The non-null assertion holds because this branch runs only when user is not
-                    // null.
-                    val questionList = repository.getDailyQuestionList(profession, user!!)
-                    // Daily practice sheets use menu id 0, an empty menu name and type 0.
-                    createSheet(questionList, profession, 0L, "", user, 0)
-                }
+                // The non-null assertion holds because this branch runs only when user is not null;
+                // the daily sheet is named 每日一练 and has type 3.
+                launch({ JoinExamFetch(this, profession, user!!).invoke() })
             }
         }
     }
@@ -176,10 +171,7 @@ class ExamDailyViewModel : BaseViewModelVm() {
 
         // Runs even when user or profession is null; the repository call receives the nulls as
         // they are.
-        launch {
-            val result = repository.getAnalysisData(profession, user)
-            resultAnalysis.postValue(result.data)
-        }
+        launch({ AnalysisDataFetch(this, profession, user).invoke() })
     }
 
 
@@ -191,11 +183,8 @@ class ExamDailyViewModel : BaseViewModelVm() {
         val profession = ARouter.getInstance().navigation(IUserService::class.java).getProfession()
 
         if (user != null && profession != null) {
-            launch {
-                val result = repository.getCollectNum(profession, user)
-                // A missing count from the repository is shown as 0, matching the logged-out case.
-                resultCollectNum.postValue(result.data ?: 0)
-            }
+            // A missing count from the repository is shown as 0, matching the logged-out case.
+            launch({ CollectNumFetch(this, profession, user).invoke() })
         } else {
             resultCollectNum.postValue(0)
         }

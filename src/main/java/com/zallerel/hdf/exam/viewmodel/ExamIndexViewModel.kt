@@ -21,7 +21,7 @@ class ExamIndexViewModel : BaseViewModelVm() {
 
     val profession = MutableLiveData<ProfessionSubjectEntity>()
 
-    private val bannerData = MutableLiveData<List<BannerEntity>?>()
+    private val bannerData = MutableLiveData<List<BannerEntity>>()
 
     private val examTime = MutableLiveData<ExaminationTime>()
 

@@ -4,8 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import cn.torlaro.module_arch.architecture.mvvm.UiStateResource
 import com.zallerel.hdf.exam.entity.QuestionMenuPayResult
 import com.zallerel.hdf.exam.entity.QuestionMenuResult
-import com.zallerel.hdf.exam.model.contract.ExamMenuDataSource
-import com.zallerel.hdf.exam.model.contract.ExamPayDataSource
+import exam.data.repository.PaymentDataApi
+import exam.data.repository.QuestionMenuDataApi
+import app.exam.coroutine.*
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.entity.LoadDataEvent
 import com.zallerel.module_public.entity.LoadErrorEvent
@@ -16,13 +17,13 @@ class ExamMenuListViewModel : BaseViewModelVm() {
      * The getter reads the delegate on each access; the delegate is declared below, which is fine
      * because it is read only when a call runs, after construction.
      */
-    private val repository: ExamMenuDataSource.Repository get() = repositoryDelegate.value
+    internal val repository: QuestionMenuDataApi get() = repositoryDelegate.value
 
-    private val repositoryDelegate = lazy(QuestionMenuRepositoryFactory(this))
+    private val repositoryDelegate = lazy(MenuListMenuRepositoryFactory(this))
 
-    private val repositoryPay: ExamPayDataSource.Repository get() = repositoryPayDelegate.value
+    internal val repositoryPay: PaymentDataApi get() = repositoryPayDelegate.value
 
-    private val repositoryPayDelegate = lazy(PaymentRepositoryFactory(this))
+    private val repositoryPayDelegate = lazy(MenuListOrderRepositoryFactory(this))
 
 
     /***
@@ -72,7 +73,7 @@ class ExamMenuListViewModel : BaseViewModelVm() {
      *
      */
     fun createOrder(chapterId: Long, payModeId: Long, payType: String) {
-        launch(CreateOrderCoroutine(this, chapterId, payModeId, payType), CreateOrderErrorCoroutine(this))
+        launch({ createOrderCoroutine(this, chapterId, payModeId, payType) }, { code, message -> createOrderErrorCoroutine(this, code, message) })
     }
 
 
@@ -93,7 +94,7 @@ class ExamMenuListViewModel : BaseViewModelVm() {
      */
     private fun payment(userId: Long, orderId: Long, payType: String) {
         launch(
-            ExamMenuPaymentCoroutine(this, userId, orderId, payType),
+            ExamMenuPaymentCoroutine(this, orderId, userId, payType),
             ExamMenuPaymentErrorHandler(this)
         )
     }
@@ -110,9 +111,9 @@ class ExamMenuListViewModel : BaseViewModelVm() {
         // Only the exact string "ALIPAY" selects Alipay; every other value goes to WeChat Pay with
         // its own error handler.
         if (payType == "ALIPAY") {
-            launch(AliPayCoroutine(this, userId, orderId), PayErrorCoroutine(this))
+            launch({ aliPayCoroutine(this, orderId, userId) }, { code, message -> payErrorCoroutine(this, code, message) })
         } else {
-            launch(WeChatPayCoroutine(this, userId, orderId), ExamMenuPayErrorHandler(this))
+            launch({ weChatPayCoroutine(this, orderId, userId) }, ExamMenuPayErrorHandler(this))
         }
     }
 
@@ -122,7 +123,7 @@ class ExamMenuListViewModel : BaseViewModelVm() {
         // well, so it knows which request failed.
         launch(
             MenuListCoroutine(this, type, isOnlyLocal),
-            MenuListLoader(this, isOnlyLocal, type), false
+            { code, message -> menuListLoader(this, isOnlyLocal, type, code, message) }, false
         )
     }
 
@@ -137,16 +138,16 @@ class ExamMenuListViewModel : BaseViewModelVm() {
      */
     fun unLockMenuPermission(chapterId: Long, index: Int, sharePlatform: String) {
         launch(
-            UnlockMenuCoroutine(this, chapterId, sharePlatform, index),
-            UnlockMenuErrorHandler(this)
+            { unlockMenu(chapterId, sharePlatform, index) },
+            { code, message -> UnlockMenuErrorHandler(this).invoke(code, message) }
         )
     }
 
 
     fun getChapterPayMode(mpackage: String, position: Int) {
         launch(
-            ChapterPayModeCoroutine(this, mpackage, position),
-            ChapterPayModeErrorHandler(this)
+            { chapterPayModeCoroutine(this, mpackage, position) },
+            { code, message -> ChapterPayModeErrorHandler(this).invoke(code, message) }
         )
     }
 

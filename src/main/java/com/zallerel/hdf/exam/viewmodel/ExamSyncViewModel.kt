@@ -1,5 +1,6 @@
 package com.zallerel.hdf.exam.viewmodel
 import app.exam.repository.ExamSyncRepository
+import app.exam.coroutine.examSyncLocalCoroutine
 import app.exam.coroutine.syncQuestionBlock
 import app.exam.coroutine.SyncRecordCoroutine
 
@@ -47,6 +48,8 @@ class ExamSyncViewModel : BaseViewModelVm() {
 
     fun getResultSyncState() = resultSyncState
 
+    internal fun resultSyncStateInternal() = resultSyncState
+
     fun syncQuestionRecord() {
         val profession = ARouter.getInstance().navigation(IUserService::class.java).getProfessionSubject()
         val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
@@ -93,10 +96,10 @@ class ExamSyncViewModel : BaseViewModelVm() {
         // The job is kept so onCleared can cancel a sync that is still running when the view model
         // is discarded.
         syncQuestionLaunch = launch({
-            // Versions are applied one after another in list order; a false result from
-            // applyToLocal does not stop the loop, so later versions are still attempted.
-            examVersion.forEachIndexed { index, it ->
-                applyToLocal(index, examVersion.size, it, dirFile, profession, user)
+            // Versions are applied one after another in list order; the first failure ends the
+            // sync, and the end of the list posts the completion state.
+            if (user != null) {
+                examSyncLocalCoroutine(this, examVersion, dirFile, profession, user)
             }
         })
     }
@@ -104,7 +107,7 @@ class ExamSyncViewModel : BaseViewModelVm() {
     /**
      * 读取并解析一个版本文件，写入本地题库，成功返回 true
      */
-    private suspend fun applyToLocal(
+    internal suspend fun applyToLocal(
         index: Int,
         total: Int,
         it: ExamVersion,

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1), a chart library no registry here serves:
+// the chart's description label.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {}
