@@ -39,6 +39,7 @@ import kotlinx.android.synthetic.main.exam_act_paper_detail.*
 @Route(path = "/exam/paper/detail")
 class ExamPaperDetailAct : BaseActivityMVVM() {
 
+    @get:JvmName("viewModelOf")
     private val viewModel: ExamPaperDetailViewModel by lazy(ViewModelInitializer(this))
 
     var paperDetail: PaperDetail? = null
