@@ -1,0 +1,88 @@
+package com.zallerel.hdf.exam.answer
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.zallerel.hdf.R
+import com.zallerel.hdf.exam.config.AnswerConfigUtils
+import com.zallerel.hdf.exam.db
+import com.zallerel.hdf.exam.download
+import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
+import com.zallerel.hdf.exam.ui_new.result.ChapterResultAct
+import com.zallerel.hdf.exam.viewmodel.ExamAnswerSheetViewModel
+import com.zallerel.hdf.exam.viewmodel.ExamSyncViewModel
+import com.zallerel.hdf.user.await
+import com.zallerel.hdf.user.loginAs
+import com.zallerel.hdf.user.startedApp
+import com.zallerel.hdf.user.view
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** A chapter sheet answered on the answer screen: one right and one wrong answer stored, finished, the chapter result shown. */
+@RunWith(RobolectricTestRunner::class)
+class AnswerSheetTest {
+    private val driver = startedApp()
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun answerScreen() = driver.top as AnswerAct
+
+    /** Taps the option that reads [text] on the question now shown. */
+    private fun choose(text: String) {
+        val page = answerScreen().supportFragmentManager.fragments.first { it.isResumed && it.view != null }
+        driver.await("the option $text") { allTexts(page.requireView()).any { it.text.toString() == text } }
+        allTexts(page.requireView()).first { it.text.toString() == text }.performClick()
+        driver.settle()
+    }
+
+    private fun allTexts(view: android.view.View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun chapterSheetAnsweredAndFinished() {
+        driver.loginAs("13800000001", "123456")
+        val sync = ExamSyncViewModel()
+        sync.syncQuestionRecord()
+        driver.await("the version list") { sync.getResultSync().value != null }
+        val versions = sync.getResultSync().value!!.syncQuestionFile!!
+        sync.syncQuestion(versions, download(versions, File(driver.app.cacheDir, "exam")))
+        driver.await("the questions stored") { sync.getResultSyncState().value?.progress == 101.0 }
+
+        val sheets = ExamAnswerSheetViewModel()
+        sheets.generateChapterSheet(3001, "第一章 循环系统")
+        driver.await("the chapter sheet") { sheets.getChapterGenerateResult().value != null }
+        val sheetId = sheets.getChapterGenerateResult().value!!
+        driver.app.startActivity(AnswerAct.newIntent(driver.app, sheetId, AnswerConfigUtils.getAnswerConfig(0)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        driver.await("the first question") { driver.top is AnswerAct && driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }
+        assertTrue(driver.visibleTexts().contains("第一章 循环系统"))
+
+        choose("A. 窦房结")
+        driver.await("the right answer stored") {
+            driver.db { getQuestionSheetDao().getSheetQuestionList(sheetId) }.any { it.questionId == 9001L && it.isRight == "Y" }
+        }
+        answerScreen().view<ViewPager>(R.id.viewPagerQuestionContent).currentItem = 1
+        choose("A. 120 mmHg")
+        driver.await("the wrong answer stored with its error record") {
+            driver.db { getQuestionSheetDao().getSheetQuestionList(sheetId) }.any { it.questionId == 9002L && it.isRight == "N" } &&
+                driver.db { getErrorDao().getErrorList(262, 1) }.orEmpty().any { it.questionId == 9002L }
+        }
+
+        answerScreen().view<TextView>(R.id.viewTvFinishAnswered).performClick()
+        driver.settle()
+        driver.dialogs().single().findViewById<TextView>(cn.pedant.SweetAlert.R.id.confirm_button)!!.performClick()
+        driver.await("the chapter result") { driver.top is ChapterResultAct && driver.visibleTexts().contains("50.0%") }
+        val sheet = driver.db { getQuestionSheetDao().getSheet(sheetId)!! }
+        assertEquals(1, sheet.rightQuestionNum)
+        assertEquals(1, sheet.errorQuestionNum)
+        assertEquals(2, sheet.answerNum)
+    }
+}
