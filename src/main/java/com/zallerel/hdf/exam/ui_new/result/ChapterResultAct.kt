@@ -10,6 +10,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
+import app.exam.result.listener.ChapterSheetObserver
+import app.exam.result.listener.IntegerValueFormatter
+import app.exam.result.listener.PercentValueFormatter
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -35,11 +38,11 @@ import java.util.Locale
  */
 class ChapterResultAct : BaseActivityMVVM() {
 
-    private val viewModel: ExamResultViewModelV2 by lazy {
+    val viewModel: ExamResultViewModelV2 by lazy {
         ViewModelProviders.of(this).get(ExamResultViewModelV2::class.java)
     }
 
-    private var sheetInfo: QuestionAnswerSheet? = null
+    var sheetInfo: QuestionAnswerSheet? = null
 
     private lateinit var questionNumAdapter: BottomSheetQuestionNumAdapterV1
 
@@ -53,7 +56,7 @@ class ChapterResultAct : BaseActivityMVVM() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.exam_act_result_chapter)
         setToolbar(toolbar)
-        setStatusBarColor(this, toolbar)
+        setStatusBarColor(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         sheetId = intent.getStringExtra("sheetId")
         initQuestionList()
@@ -64,7 +67,7 @@ class ChapterResultAct : BaseActivityMVVM() {
         viewModel.loadSheetResult(sheetId ?: "")
     }
 
-    private fun showSheetInfo() {
+    fun showSheetInfo() {
         handleQuestionData()
         viewTvPaperName.text = sheetInfo?.sheetName
         // rightRate is a fraction; going through its string form keeps BigDecimal from carrying
@@ -84,7 +87,7 @@ class ChapterResultAct : BaseActivityMVVM() {
         // The question grid has five columns.
         viewQuestionResultList.layoutManager = GridLayoutManager(this, 5, RecyclerView.VERTICAL, false)
         val answerConfig = AnswerConfigUtils.getAnswerConfig(0)
-        answerConfig.setResultMode(true)
+        answerConfig.resultMode = true
         questionNumAdapter = BottomSheetQuestionNumAdapterV1(answerConfig)
         emptyView = ListStateView(this)
         // The empty view shows this text until stateText sends a new one.
@@ -130,7 +133,7 @@ class ChapterResultAct : BaseActivityMVVM() {
             setDrawLabels(true)
             // 设置字体大小
             textSize = 12f
-            avoidFirstLastClipping = false
+            setAvoidFirstLastClipping(false)
             // 设置刻度个数
             setLabelCount(7, true)
             granularity = 1f
@@ -271,17 +274,14 @@ class ChapterResultAct : BaseActivityMVVM() {
     }
 
     private fun initListener() {
-        viewModel.errorMessage().observe(this, Observer {
+        viewModel.errorLiveData.observe(this, Observer {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
-        viewModel.sheetResult().observe(this, Observer {
-            sheetInfo = it
-            showSheetInfo()
-        })
-        viewModel.stateText().observe(this, Observer {
+        viewModel.resultLiveData.observe(this, ChapterSheetObserver(this))
+        viewModel.stateText.observe(this, Observer {
             emptyView?.setStateText(it)
         })
-        viewModel.weekRateList().observe(this, Observer {
+        viewModel.weekRightRate.observe(this, Observer {
             setWeekRate(it)
         })
     }
@@ -330,7 +330,7 @@ class ChapterResultAct : BaseActivityMVVM() {
 
     override fun onDestroy() {
         super.onDestroy()
-        releaseStatusBarColor(this)
+        releaseStatusBarColor()
     }
 
     /**
@@ -339,9 +339,9 @@ class ChapterResultAct : BaseActivityMVVM() {
      */
     fun toAnalysis(index: Int = -1) {
         val answerConfig = AnswerConfigUtils.getAnswerConfig(0)
-        answerConfig.setResultMode(true)
+        answerConfig.resultMode = true
         AnswerAct.newIntent(this, sheetId ?: "", answerConfig,
-                questionPosition = index).apply { startActivity(this) }
+                jumpIndex = index).apply { startActivity(this) }
         finish()
     }
 
