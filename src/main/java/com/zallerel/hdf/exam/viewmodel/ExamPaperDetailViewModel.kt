@@ -82,7 +82,7 @@ class ExamPaperDetailViewModel : BaseViewModelVm() {
         }
         // Building the answer sheet from the question list runs off the main thread
         val sheet = withContext(Dispatchers.IO) {
-            return@withContext QuestionAnswerSheet.fromQuestions(
+            return@withContext QuestionAnswerSheet.create(
                 questionList, profession, menuId, menuName, user, type
             )
         }

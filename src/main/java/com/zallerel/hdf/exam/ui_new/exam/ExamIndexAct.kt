@@ -91,7 +91,7 @@ class ExamIndexAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener {
         viewModel.getOnlineUnLockResult().observe(this, RefreshObserver(this))
         viewModel.getJoinResult().observe(this, AnswerSheetObserver(this))
         viewModel.getExamResultSheetId().observe(this, ResultOpenObserver(this))
-        viewModel.getAnalysisResult().observe(this, { ResultOpenObserver(this).onChanged(it.id) })
+        viewModel.getAnalysisResult().observe(this, { sheet -> sheet?.let { ResultOpenObserver(this).onChanged(it.id) } })
         viewModel.getJoinResultError().observe(this, { toast(it) })
         viewSwipeLayout.isRefreshing = true
         onRefresh()
