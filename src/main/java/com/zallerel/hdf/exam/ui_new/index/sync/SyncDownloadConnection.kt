@@ -49,7 +49,8 @@ class SyncDownloadConnection(private val url: String) : DownloadConnection, Down
 
     override fun getResponseHeaderField(name: String): String? = response?.header(name)
 
-    override fun getRedirectLocation(): String = response?.request?.url?.toString() ?: url
+    // OkHttp follows redirects itself; the URL stays the one the app asked for (the backend interceptor rewrites it on each call)
+    override fun getRedirectLocation(): String = url
 
     object Factory : DownloadConnection.Factory {
         override fun create(url: String): DownloadConnection = SyncDownloadConnection(url)
