@@ -22,7 +22,7 @@ class ExamPaperViewModel : BaseViewModelVm() {
 
     val repository: ExamPaperRepository by lazy(ExamPaperRepositoryProvider(this))
 
-    val resultBanner = MutableLiveData<List<BannerEntity>?>()
+    val resultBanner = MutableLiveData<List<BannerEntity>>()
     val dataEvent = MutableLiveData<LoadDataEvent<List<ExamPaper>>>()
     val errorEvent = MutableLiveData<LoadErrorEvent>()
 

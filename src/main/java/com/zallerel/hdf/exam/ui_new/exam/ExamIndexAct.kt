@@ -1,11 +1,11 @@
 package com.zallerel.hdf.exam.ui_new.exam
 
-import android.app.AlertDialog
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.provider.CalendarContract
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.sharesdk.framework.Platform
@@ -63,7 +63,7 @@ class ExamIndexAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener {
 
     var onlineMock: OnlineMock? = null
 
-    var commitType: String? = null
+    var commitType: String = ""
 
     var currentPaperTime: Long = 0L
 

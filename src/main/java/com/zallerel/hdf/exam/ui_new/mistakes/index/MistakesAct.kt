@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.ui_new.mistakes.collect.CollectFrag
 import com.zallerel.hdf.exam.ui_new.mistakes.error.ErrorFrag
+import exam.mistakes.tabs.MistakesTitleAdapter
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
 import app.immersion.i_2

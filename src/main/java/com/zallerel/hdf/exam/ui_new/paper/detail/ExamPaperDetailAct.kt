@@ -39,7 +39,7 @@ import kotlinx.android.synthetic.main.exam_act_paper_detail.*
 @Route(path = "/exam/paper/detail")
 class ExamPaperDetailAct : BaseActivityMVVM() {
 
-    private val viewModel: ExamPaperDetailViewModel by lazy(ViewModelInitializer(this))
+    private val viewModelLazy = lazy(ViewModelInitializer(this))
 
     var paperDetail: PaperDetail? = null
 
@@ -50,7 +50,7 @@ class ExamPaperDetailAct : BaseActivityMVVM() {
     /** 分享发出后为 true，StartExamObserver 随即解锁试卷 */
     val shareState = MutableLiveData<Boolean>()
 
-    fun getViewModel(): ExamPaperDetailViewModel = viewModel
+    fun getViewModel(): ExamPaperDetailViewModel = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,12 +63,12 @@ class ExamPaperDetailAct : BaseActivityMVVM() {
         viewTvService.setOnClickListener(ServiceCallClickListener(this))
         viewTvConsult.setOnClickListener(ShareGoodsCardClickListener(this))
         viewTvShare.setOnClickListener { showShareDialog() }
-        viewModel.getDetailResult().observe(this, PaperDetailObserver(this))
-        viewModel.getDetailError().observe(this, ErrorMessageObserver(this))
-        viewModel.getJoinResult().observe(this, AnswerSheetObserver(this))
-        viewModel.getUnLockResult().observe(this, { viewModel.getDetail(paperId) })
+        getViewModel().getDetailResult().observe(this, PaperDetailObserver(this))
+        getViewModel().getDetailError().observe(this, ErrorMessageObserver(this))
+        getViewModel().getJoinResult().observe(this, AnswerSheetObserver(this))
+        getViewModel().getUnLockResult().observe(this, { getViewModel().getDetail(paperId) })
         shareState.observe(this, StartExamObserver(this))
-        viewModel.getDetail(paperId)
+        getViewModel().getDetail(paperId)
     }
 
     fun bindPaperDetail() {
