@@ -1,0 +1,83 @@
+package com.zallerel.hdf.exam.paper
+
+import android.content.Intent
+import backend.Backend
+import backend.text
+import com.zallerel.hdf.exam.db
+import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
+import com.zallerel.hdf.exam.ui_new.paper.PaperIndexAct
+import com.zallerel.hdf.exam.ui_new.paper.analysis.PaperAnalysisAct
+import com.zallerel.hdf.exam.ui_new.paper.analysis.PaperAnalysisDetailAct
+import com.zallerel.hdf.exam.ui_new.paper.detail.ExamPaperDetailAct
+import com.zallerel.hdf.exam.ui_new.paper.me.PaperMeAct
+import com.zallerel.hdf.shopping.shopApp
+import com.zallerel.hdf.shopping.shows
+import com.zallerel.hdf.shopping.tap
+import com.zallerel.hdf.shopping.ui.order.create.OrderCreateAct
+import com.zallerel.hdf.user.await
+import com.zallerel.module_public.entity.ConfirmOrder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Boutique papers /exam/paper/index: a free paper is signed up for by sharing and then started, a paid one goes to
+ * the checkout; my papers and the analysis show the papers taken.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaperTest {
+    private val driver = shopApp()
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun back() {
+        driver.top!!.finish()
+        driver.settle()
+    }
+
+    @Test
+    fun papersAreSignedUpForBoughtStartedAndAnalysed() {
+        driver.app.startActivity(Intent(driver.app, PaperIndexAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        driver.await("the papers") { driver.shows("护士资格考试精品卷（一）") && driver.shows("免费") && driver.shows("护士资格考试冲刺卷") }
+
+        driver.tap("护士资格考试冲刺卷")
+        driver.await("the paid paper") { driver.top is ExamPaperDetailAct && driver.shows("立即购买") }
+        driver.tap("立即购买")
+        driver.await("the checkout") { driver.top is OrderCreateAct }
+        val order = driver.top!!.intent.getParcelableExtra<ConfirmOrder>("data")!!
+        assertEquals(502L, order.id)
+        assertEquals("BOUTIQUEEXAM", order.goodsType)
+        back()
+        back()
+
+        driver.tap("护士资格考试精品卷（一）")
+        driver.await("the free paper") { driver.top is ExamPaperDetailAct && driver.shows("立即报名") }
+        driver.tap("立即报名")
+        driver.tap("去分享")
+        driver.tap("微信")
+        driver.await("the sign-up") { driver.shows("开始答题") }
+        assertNotNull(Backend.store.rows("paperSigns") { it.text("userId") == "1" && it.text("boutiqueExamId") == "501" }.singleOrNull())
+
+        driver.tap("开始答题")
+        driver.await("the answer screen") { driver.top is AnswerAct }
+        assertEquals(30 * 60 * 1000L, driver.top!!.intent.getLongExtra("answer_time", 0))
+        val sheetId = driver.top!!.intent.getStringExtra("answer_sheet_id")!!
+        assertEquals(3, driver.db { getQuestionSheetDao().getSheetQuestionList(sheetId) }.size)
+        back()
+
+        Backend.store.insert("paperRecords", mapOf("boutiqueExamId" to 501L, "userId" to 1L, "score" to 80.0,
+            "accuracy" to 80.0, "endTime" to System.currentTimeMillis(), "useTime" to 20L))
+        driver.app.startActivity(Intent(driver.app, PaperMeAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        driver.await("my papers") { driver.top is PaperMeAct && driver.shows("护士资格考试精品卷（一）") && !driver.shows("护士资格考试冲刺卷") }
+        driver.tap("分析")
+        driver.await("the paper's analysis") { driver.top is PaperAnalysisDetailAct && driver.shows("《护士资格考试精品卷（一）》") && driver.shows("80.0") }
+        back()
+        back()
+        driver.app.startActivity(Intent(driver.app, PaperAnalysisAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        driver.await("the analysis") { driver.top is PaperAnalysisAct && driver.shows("护士资格考试精品卷（一）") }
+    }
+}
