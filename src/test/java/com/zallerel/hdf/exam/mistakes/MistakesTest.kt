@@ -1,0 +1,61 @@
+package com.zallerel.hdf.exam.mistakes
+
+import android.content.Intent
+import app.exam.repository.ExamMenuRepository
+import backend.Backend
+import backend.text
+import com.zallerel.hdf.exam.database.entity.QuestionCollectEntity
+import com.zallerel.hdf.exam.database.entity.QuestionErrorEntity
+import com.zallerel.hdf.exam.db
+import com.zallerel.hdf.exam.ui_new.mistakes.index.MistakesAct
+import com.zallerel.hdf.shopping.lastToast
+import com.zallerel.hdf.shopping.shopApp
+import com.zallerel.hdf.shopping.shows
+import com.zallerel.hdf.shopping.tap
+import com.zallerel.hdf.user.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import kotlinx.coroutines.runBlocking
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Mistakes and collection /exam/mistakes: wrong questions by chapter, cleared by the rule dialog; collects by chapter, cleared. */
+@RunWith(RobolectricTestRunner::class)
+class MistakesTest {
+    private val driver = shopApp()
+
+    @Before
+    fun practised() {
+        // the chapters as the chapter list caches them
+        runBlocking { ExamMenuRepository().fetchMenuData(262, 1, "0", false) }
+        driver.db {
+            getErrorDao().saveErrorList(listOf(QuestionErrorEntity(9001, 1, 262, 3001, 1700000700000, 0, "", "W")))
+            getCollectDao().saveCollect(QuestionCollectEntity(1, 9004, 3002, 262, 1700000700000, ""))
+        }
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun wrongAndCollectedQuestionsAreRedoneAndCleared() {
+        driver.app.startActivity(Intent(driver.app, MistakesAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        driver.await("the wrong questions") { driver.top is MistakesAct && driver.shows("第一篇 生理学") && driver.shows("1") }
+
+        driver.tap("移出规则")
+        driver.tap("清空全部错题")
+        driver.tap("确定")
+        driver.await("the errors cleared") { lastToast() == "清空完成" && !driver.shows("第一篇 生理学") }
+        assertTrue(driver.db { getErrorDao().getErrorList(subjectId = 262, userId = 1) }.isEmpty())
+        assertEquals(listOf("9001"), Backend.store.rows("cloudDeletes") { it.text("fromType") == "W" }.map { it.text("questionId") })
+
+        driver.tap("收藏")
+        driver.await("the collected questions") { driver.shows("第一篇 生理学") }
+        driver.tap("清空收藏")
+        driver.await("the collects cleared") { lastToast() == "清空完成" }
+        assertTrue(driver.db { getCollectDao().getCollectList(subjectId = 262, userId = 1) }.isEmpty())
+    }
+}
