@@ -1,11 +1,11 @@
 package com.zallerel.hdf.exam.ui_new.exam
 
-import android.app.AlertDialog
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.provider.CalendarContract
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.sharesdk.framework.Platform
@@ -63,7 +63,7 @@ class ExamIndexAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener {
 
     var onlineMock: OnlineMock? = null
 
-    var commitType: String? = null
+    var commitType: String = ""
 
     var currentPaperTime: Long = 0L
 
@@ -91,7 +91,7 @@ class ExamIndexAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener {
         viewModel.getOnlineUnLockResult().observe(this, RefreshObserver(this))
         viewModel.getJoinResult().observe(this, AnswerSheetObserver(this))
         viewModel.getExamResultSheetId().observe(this, ResultOpenObserver(this))
-        viewModel.getAnalysisResult().observe(this, { ResultOpenObserver(this).onChanged(it.id) })
+        viewModel.getAnalysisResult().observe(this, { sheet -> sheet?.let { ResultOpenObserver(this).onChanged(it.id) } })
         viewModel.getJoinResultError().observe(this, { toast(it) })
         viewSwipeLayout.isRefreshing = true
         onRefresh()
