@@ -8,6 +8,7 @@ import backend.text
 import com.zallerel.hdf.home.entity.MessageDataEntity
 import com.zallerel.hdf.home.ui.main.MainFragNew
 import com.zallerel.hdf.home.ui.message.MessageAct
+import com.zallerel.hdf.shopping.ui.order.detail.OrderDetailAct
 import com.zallerel.hdf.ui.web.WebActivity
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.view
@@ -44,8 +45,12 @@ class MessageTest {
         val title = list.findViewHolderForAdapterPosition(0)!!.itemView.view<TextView>(R.id.viewTvTextTitle)
         assertEquals(0xFFACACAC.toInt(), title.currentTextColor)
         assertEquals("N", isRead("m2"))
-        driver.tapRow(list, 3) // read before: shipping details, nothing to open
         assertTrue(driver.visibleTexts().containsAll(listOf("您的图书已发货", "SF100200", "顺丰速运", "NO20300302")))
+        driver.tapRow(list, 3) // read before: shipping details open their order
+        driver.await("the order detail") { driver.top is OrderDetailAct }
+        assertEquals(8L, driver.top!!.intent.getLongExtra("orderId", 0))
+        driver.top!!.finish()
+        driver.settle()
         assertTrue(driver.top is MessageAct)
 
         driver.tapRow(list, 1) // a topic: its page
