@@ -47,7 +47,7 @@ class ExamOrderRepository : BaseRepositoryVm(), PaymentDataApi {
         orderId: Long,
         userId: Long,
         payType: String
-    ): DataResult<PaymentResult?> {
+    ): DataResult<PaymentResult> {
         return withContext(Dispatchers.IO){
             OrderPaymentCall(this@ExamOrderRepository,orderId, userId, payType).invoke()
         }

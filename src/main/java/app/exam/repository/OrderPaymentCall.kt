@@ -13,9 +13,9 @@ class OrderPaymentCall(
      * Asks the server for the order's payment result; its success flag, message and entity are
      * passed through.
      */
-    suspend fun invoke(): DataResult<PaymentResult?> = repository.request {
+    suspend fun invoke(): DataResult<PaymentResult> = repository.request {
         repository.remoteModel.fetchPaymentResult(orderId, userId, payType).let {
-            DataResult(it.success, it.message, it.entity)
+            DataResult<PaymentResult>(it.success, it.message, it.entity)
         }
     }
 }

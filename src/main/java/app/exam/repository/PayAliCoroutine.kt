@@ -6,7 +6,7 @@ suspend fun ExamOrderRepository.payAliCoroutine(userId: Long, payId: Long): Data
     return request {
         // The result mirrors the remote response's success flag, message and entity unchanged.
         remoteModel.payAli(userId, payId).let {
-            DataResult(it.success, it.message, it.entity)
+            DataResult<String>(it.success, it.message, it.entity)
         }
     }
 }

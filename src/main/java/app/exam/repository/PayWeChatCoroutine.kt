@@ -6,7 +6,7 @@ suspend fun ExamOrderRepository.payWeChatCoroutine(userId:Long, orderId:Long): D
     return request {
         // The result mirrors the remote response's success flag, message and entity unchanged.
         remoteModel.payWeChat(userId, orderId).let {
-            DataResult(it.success, it.message, it.entity)
+            DataResult<Map<String, String>>(it.success, it.message, it.entity)
         }
     }
 }

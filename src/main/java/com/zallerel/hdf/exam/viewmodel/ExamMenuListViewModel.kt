@@ -122,7 +122,7 @@ class ExamMenuListViewModel : BaseViewModelVm() {
         // The false flag is passed through to launch; the loader gets isOnlyLocal and type as
         // well, so it knows which request failed.
         launch(
-            MenuListCoroutine(this, type, isOnlyLocal),
+            { MenuListCoroutine(this, type, isOnlyLocal).invoke() },
             { code, message -> menuListLoader(this, isOnlyLocal, type, code, message) }, false
         )
     }
@@ -164,7 +164,7 @@ class ExamMenuListViewModel : BaseViewModelVm() {
         }
 
         @JvmStatic
-        fun ExamMenuListViewModel.getRepositoryOf(): ExamMenuDataSource.Repository = repository
+        fun ExamMenuListViewModel.getRepositoryOf(): QuestionMenuDataApi = repository
 
         @JvmStatic
         fun ExamMenuListViewModel.getUiStateOf(): UiStateResource = uiState
