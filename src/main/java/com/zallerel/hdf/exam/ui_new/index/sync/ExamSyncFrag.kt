@@ -18,6 +18,7 @@ import app.exam.sync.SyncStateObserver
 import app.exam.sync.SyncViewModelProvider
 import cn.torlaro.module_arch.architecture.mvvm.BaseFragmentMVVM
 import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
+import com.alibaba.android.arouter.launcher.ARouter
 import com.liulishuo.okdownload.DownloadContext
 import com.liulishuo.okdownload.DownloadContextListener
 import com.liulishuo.okdownload.DownloadTask
@@ -30,6 +31,7 @@ import com.zallerel.hdf.exam.entity.QuestionVersionSync
 import com.zallerel.hdf.exam.event.SyncRecord
 import com.zallerel.hdf.exam.viewmodel.ExamIndexViewModel
 import com.zallerel.hdf.exam.viewmodel.ExamSyncViewModel
+import com.zallerel.module_public.module_service.IUserService
 import kotlinx.android.synthetic.main.exam_frag_sync.*
 import java.io.File
 
@@ -62,8 +64,12 @@ class ExamSyncFrag : BaseFragmentMVVM() {
         syncViewModel.getResultSync().observe(viewLifecycleOwner, QuestionSyncObserver(this))
         syncViewModel.getResultSyncState().observe(viewLifecycleOwner, SyncStateObserver(this))
         syncViewModel.getRecordSync().observe(viewLifecycleOwner, RecordSyncObserver(this))
-        setSyncing(true)
-        syncViewModel.syncQuestionRecord()
+        // 未登录或未选专业时不同步
+        val userService = ARouter.getInstance().navigation(IUserService::class.java)
+        if (userService.getUser() != null && userService.getProfessionSubject() != null) {
+            setSyncing(true)
+            syncViewModel.syncQuestionRecord()
+        }
     }
 
     fun <VM : BaseViewModel> bindViewModel(c: Class<VM>): VM = setViewModel(c)
