@@ -1,6 +1,8 @@
 package app.exam.coroutine
 
+import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.viewmodel.ExamDailyViewModel
+import com.zallerel.module_public.arch.DataResult
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
 import com.zallerel.module_public.entity.User
 
@@ -29,6 +31,7 @@ class JoinExamFetch(
             return
         }
         val questions = viewModel.sheetRepository.getQuestionsByIds(questionIds, 0)
-        viewModel.createSheet(questions, subject, 0L, "每日一练", user, 3)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.createSheet(questions as DataResult<List<Question>>, subject, 0L, "每日一练", user, 3)
     }
 }

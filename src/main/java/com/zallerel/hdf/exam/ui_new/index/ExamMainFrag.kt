@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.entity.ExaminationTime
 import com.zallerel.hdf.exam.ui_new.index.banner.BannerFrag
+import com.zallerel.hdf.exam.ui_new.index.daily.DailyAnalysisFrag
 import com.zallerel.hdf.exam.ui_new.index.sync.ExamSyncFrag
 import com.zallerel.hdf.exam.viewmodel.ExamIndexViewModel
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
@@ -44,6 +45,7 @@ class ExamMainFrag : BaseFragmentMVVM() {
             childFragmentManager.beginTransaction()
                 .add(R.id.viewLayoutSync, ExamSyncFrag())
                 .add(R.id.viewLayoutBanner, BannerFrag())
+                .add(R.id.viewLayoutDaily, DailyAnalysisFrag())
                 .commit()
         }
     }
