@@ -45,13 +45,13 @@ class MessageTest {
         val title = list.findViewHolderForAdapterPosition(0)!!.itemView.view<TextView>(R.id.viewTvTextTitle)
         assertEquals(0xFFACACAC.toInt(), title.currentTextColor)
         assertEquals("N", isRead("m2"))
-        assertTrue(driver.visibleTexts().containsAll(listOf("您的图书已发货", "SF100200", "顺丰速运", "NO20300302")))
         driver.tapRow(list, 3) // read before: shipping details open their order
         driver.await("the order detail") { driver.top is OrderDetailAct }
         assertEquals(8L, driver.top!!.intent.getLongExtra("orderId", 0))
         driver.top!!.finish()
         driver.settle()
         assertTrue(driver.top is MessageAct)
+        assertTrue(driver.visibleTexts().containsAll(listOf("您的图书已发货", "SF100200", "顺丰速运", "NO20300302")))
 
         driver.tapRow(list, 1) // a topic: its page
         driver.await("the topic page") { driver.top is WebActivity }
