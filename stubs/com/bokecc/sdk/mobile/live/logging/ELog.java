@@ -15,4 +15,8 @@ public class ELog {
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void e(Class<?> owner, String msg) {
+        Log.e(owner.getSimpleName(), msg);
+    }
 }

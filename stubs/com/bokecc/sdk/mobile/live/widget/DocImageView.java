@@ -1,14 +1,21 @@
 // Stand-in for the BokeCC live SDK's document image view (a streaming service, not rebuilt): the document's page
-// image and the one behind it.
+// image and the one behind it, and the drawings laid over it (kept, shown or hidden; not painted).
 package com.bokecc.sdk.mobile.live.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
 public class DocImageView extends ImageView {
     private Bitmap docBitmap;
     private Bitmap backBitmap;
+    private final List<JSONObject> drawPaths = new ArrayList<>();
+    private boolean drawPathShown;
 
     public DocImageView(Context context) {
         super(context);
@@ -20,5 +27,14 @@ public class DocImageView extends ImageView {
 
     public static Bitmap getBackBitmap(DocImageView view) {
         return view.backBitmap;
+    }
+
+    public void addDrawPath(JSONObject path) {
+        drawPaths.add(path);
+    }
+
+    public void showDrawPath(boolean visible) {
+        drawPathShown = visible;
+        invalidate();
     }
 }
