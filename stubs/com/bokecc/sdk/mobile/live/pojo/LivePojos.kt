@@ -53,10 +53,28 @@ class PracticeRankInfo(val id: String) {
 class ViewerRankInfo(val viewerId: String, val viewerName: String, val costTime: Int)
 
 class PageInfo(val data: JSONObject, val isLocalPage: Boolean) {
-    val docId: String get() = data.optString("docId")
+    constructor() : this(JSONObject(), false)
+
+    var docId: String
+        get() = data.optString("docId")
+        set(value) { data.put("docId", value) }
     val fileName: String get() = data.optString("fileName")
-    val pageIndex: Int get() = data.optInt("page")
+    var pageIndex: Int
+        get() = data.optInt("page")
+        set(value) { data.put("page", value) }
     val totalPage: Int get() = data.optInt("totalPage")
+    var pageUrl: String?
+        get() = data.optString("url", null)
+        set(value) { data.put("url", value) }
+    var width: Int
+        get() = data.optInt("width")
+        set(value) { data.put("width", value) }
+    var height: Int
+        get() = data.optInt("height")
+        set(value) { data.put("height", value) }
+    var isUseSDk: Boolean
+        get() = data.optBoolean("useSDK")
+        set(value) { data.put("useSDK", value) }
 }
 
 class SettingInfo {

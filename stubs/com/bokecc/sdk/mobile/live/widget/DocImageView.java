@@ -6,6 +6,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bokecc.sdk.mobile.live.pojo.PageInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,5 +38,16 @@ public class DocImageView extends ImageView {
     public void showDrawPath(boolean visible) {
         drawPathShown = visible;
         invalidate();
+    }
+
+    public void drawPath(JSONObject path, boolean clear) {
+        if (clear) drawPaths.clear();
+        addDrawPath(path);
+        showDrawPath(true);
+    }
+
+    public void setBackgroundBitmap(PageInfo pageInfo) {
+        drawPaths.clear();
+        setContentDescription(pageInfo.getPageUrl());
     }
 }

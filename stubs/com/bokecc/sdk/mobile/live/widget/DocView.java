@@ -19,4 +19,9 @@ public class DocView extends FrameLayout {
     public DocWebView getWebView() {
         return webView;
     }
+
+    public void setDocLayoutParams(int width, int height, ScaleType scaleType, boolean imageMode) {
+        setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        webView.setVisibility(imageMode ? GONE : VISIBLE);
+    }
 }

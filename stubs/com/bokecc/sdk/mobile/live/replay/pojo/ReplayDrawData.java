@@ -2,15 +2,17 @@
 // the replay (seconds).
 package com.bokecc.sdk.mobile.live.replay.pojo;
 
-public class ReplayDrawData {
+public class ReplayDrawData extends ReplayDrawInterface {
     public int time;
     private final String data;
 
     public ReplayDrawData(int time, String data) {
+        super(time);
         this.time = time;
         this.data = data;
     }
 
+    @Override
     public int getTime() {
         return time;
     }
