@@ -2,7 +2,8 @@
 // startLogin keeps the room and viewer it was given and answers on the main thread: it fails when the room id or
 // token it gets is empty; otherwise it succeeds, unless a test's own call has set loginError, when it fails with that
 // message; stop leaves the room. The room's template and its
-// document modes are what its socket handlers read.
+// document modes are what its socket handlers read; its one-letter accessors are the ones its socket listeners call
+// (no document view is handed to the room here, so j is null).
 package com.bokecc.sdk.mobile.live
 
 import android.os.Handler
@@ -12,6 +13,7 @@ import com.bokecc.sdk.mobile.live.pojo.PublishInfo
 import com.bokecc.sdk.mobile.live.pojo.RoomInfo
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo
 import com.bokecc.sdk.mobile.live.pojo.Viewer
+import com.bokecc.sdk.mobile.live.widget.DocWebView
 
 class DWLive private constructor() {
 
@@ -21,6 +23,8 @@ class DWLive private constructor() {
         private set
     var templateInfo: TemplateInfo? = null
         private set
+
+    private var docWebView: DocWebView? = null
 
     enum class DocModeType { NORMAL_MODE, FREE_MODE }
 
@@ -57,5 +61,17 @@ class DWLive private constructor() {
 
         @JvmStatic
         fun getInstance(): DWLive = instance
+
+        @JvmStatic
+        fun a(): String = "DWLive"
+
+        @JvmStatic
+        fun i(live: DWLive): TemplateInfo? = live.templateInfo
+
+        @JvmStatic
+        fun j(live: DWLive): DocWebView? = live.docWebView
+
+        @JvmStatic
+        fun s(live: DWLive): Viewer? = live.viewer
     }
 }

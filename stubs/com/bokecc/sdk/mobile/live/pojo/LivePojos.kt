@@ -13,7 +13,7 @@ class RoomInfo(val id: String) {
     }
 }
 
-class Viewer(val id: String, val name: String, val key: String = "")
+class Viewer(val id: String, var name: String, val key: String = "")
 
 /** Which of the room's views its template shows ("0": hidden), and its type. */
 class TemplateInfo(val chatView: String = "1", val qaView: String = "1", val pdfView: String = "1", val type: String = "1")

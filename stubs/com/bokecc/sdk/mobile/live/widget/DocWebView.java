@@ -44,6 +44,10 @@ public class DocWebView extends WebView {
         loadUrl(url);
     }
 
+    public void cacheAndDraw(String content) {
+        post(new d.f.g.a.b.widget.DocCacheDrawTask(this, content));
+    }
+
     public void recover() {
         if (dpUrl != null) loadDpFramework(dpUrl);
     }
