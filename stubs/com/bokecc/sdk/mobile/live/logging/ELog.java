@@ -16,6 +16,10 @@ public class ELog {
         Log.e(tag, msg);
     }
 
+    public static void d(Class<?> owner, String msg) {
+        Log.d(owner.getSimpleName(), msg);
+    }
+
     public static void i(Class<?> owner, String msg) {
         Log.i(owner.getSimpleName(), msg);
     }
