@@ -3,7 +3,7 @@
 // token it gets is empty; otherwise it succeeds, unless a test's own call has set loginError, when it fails with that
 // message; stop leaves the room. The room's template and its
 // document modes are what its socket handlers read; its one-letter accessors are the ones its socket listeners call
-// (no document view is handed to the room here, so j is null).
+// (no document view, RTC client or room listener is handed to the room here, so j, k and z are null).
 package com.bokecc.sdk.mobile.live
 
 import android.os.Handler
@@ -13,6 +13,7 @@ import com.bokecc.sdk.mobile.live.pojo.PublishInfo
 import com.bokecc.sdk.mobile.live.pojo.RoomInfo
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo
 import com.bokecc.sdk.mobile.live.pojo.Viewer
+import com.bokecc.sdk.mobile.live.rtc.RtcClient
 import com.bokecc.sdk.mobile.live.widget.DocWebView
 
 class DWLive private constructor() {
@@ -25,6 +26,12 @@ class DWLive private constructor() {
         private set
 
     private var docWebView: DocWebView? = null
+    private var rtcClient: RtcClient? = null
+    private var liveListener: DWLiveListener? = null
+    private var streamEnded = false
+    private var playStatus: PlayStatus? = null
+
+    enum class PlayStatus { PREPARING }
 
     enum class DocModeType { NORMAL_MODE, FREE_MODE }
 
@@ -64,6 +71,25 @@ class DWLive private constructor() {
 
         @JvmStatic
         fun a(): String = "DWLive"
+
+        @JvmStatic
+        fun a(live: DWLive, streamEnded: Boolean) {
+            live.streamEnded = streamEnded
+        }
+
+        @JvmStatic
+        fun a(live: DWLive, status: PlayStatus) {
+            live.playStatus = status
+        }
+
+        @JvmStatic
+        fun k(live: DWLive): RtcClient? = live.rtcClient
+
+        @JvmStatic
+        fun p(live: DWLive): String? = live.viewer?.id
+
+        @JvmStatic
+        fun z(live: DWLive): DWLiveListener? = live.liveListener
 
         @JvmStatic
         fun i(live: DWLive): TemplateInfo? = live.templateInfo

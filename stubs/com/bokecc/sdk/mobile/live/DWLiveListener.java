@@ -103,4 +103,6 @@ public interface DWLiveListener {
     void onVoteStart(int voteCount, int voteType);
 
     void onVoteStop();
+
+    void onStreamEnd(boolean endNormal);
 }

@@ -14,4 +14,8 @@ public class RtcClient {
         this.allowSpeak = allowSpeak;
         this.service = service;
     }
+
+    public void dispose() {
+        allowSpeak = false;
+    }
 }
