@@ -15,4 +15,16 @@ public class ELog {
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void d(Class<?> owner, String msg) {
+        Log.d(owner.getSimpleName(), msg);
+    }
+
+    public static void i(Class<?> owner, String msg) {
+        Log.i(owner.getSimpleName(), msg);
+    }
+
+    public static void e(Class<?> owner, String msg) {
+        Log.e(owner.getSimpleName(), msg);
+    }
 }
