@@ -55,7 +55,8 @@ class MistakesTest {
         driver.tap("收藏")
         driver.await("the collected questions") { driver.shows("第一篇 生理学") }
         driver.tap("清空收藏")
-        driver.await("the collects cleared") { lastToast() == "清空完成" }
-        assertTrue(driver.db { getCollectDao().getCollectList(subjectId = 262, userId = 1) }.isEmpty())
+        // the toast is the same as the errors' clearing left: wait for the rows to go
+        driver.await("the collects cleared") { driver.db { getCollectDao().getCollectList(subjectId = 262, userId = 1) }.isEmpty() }
+        assertEquals("清空完成", lastToast())
     }
 }
