@@ -29,6 +29,12 @@ class EditDialogFrag : DialogFragment() {
         dialog?.window?.let { KeyboardUtils.registerSoftInputChangedListener(it, KeyboardHeightListener(this)) }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // the window spans the screen, so the height KeyboardUtils reports is the keyboard's alone
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     override fun onDestroyView() {
         dialog?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
         super.onDestroyView()
