@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns a stop-punch event into a STOP_PUNCH action; the remaining duration is read from the
- * "expireTime" key.
+ * Turns a stop-punch event into a STOP_PUNCH action; each field is set only when its key is
+ * present.
  */
 public class StopPunchListener implements Emitter.Listener {
     public final DWLive live;
@@ -31,10 +31,8 @@ public class StopPunchListener implements Emitter.Listener {
                 }
                 if (json.has("expireTime"))
                     punchAction.setExpireTime(json.getString("expireTime"));
-                // The same "expireTime" key fills both fields, so a value that is not numeric
-                // throws here and the action is dropped.
-                if (json.has("expireTime")) {
-                    punchAction.setRemainDuration(json.getInt("expireTime"));
+                if (json.has("remainDuration")) {
+                    punchAction.setRemainDuration(json.getInt("remainDuration"));
                 }
                 punchAction.setType(PunchAction.Action.STOP_PUNCH);
                 DWLive.r(live).onSuccess(punchAction);

@@ -2,6 +2,7 @@
 // handlers and room tasks deliver to.
 package com.bokecc.sdk.mobile.live;
 
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.pojo.Answer;
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 import com.bokecc.sdk.mobile.live.pojo.PracticeInfo;
@@ -105,4 +106,14 @@ public interface DWLiveListener {
     void onVoteStop();
 
     void onStreamEnd(boolean endNormal);
+
+    void onAnnouncement(boolean isRemove, String announcement);
+
+    void onException(DWLiveException exception);
+
+    void onInitFinished(int playSourceCount, int quality);
+
+    void onLivePlayedTime(int time);
+
+    void onLivePlayedTimeException(Exception exception);
 }

@@ -6,6 +6,7 @@ import org.json.JSONObject
 
 class RoomInfo(val id: String) {
     var delayTime: Int = 0
+    var multiQuality: Int = 0
     private var ban: Int = 0
 
     fun setIsBan(ban: Int) {
@@ -88,4 +89,29 @@ class TeacherInfo {
     var id: String? = null
     var name: String? = null
     var role: String? = null
+}
+
+/** The room's play addresses by source type, and its qualities. */
+class PlayInfo {
+    val hosts = HashMap<String, List<String>>()
+    var quality: Int = 0
+    var multiQuality: Int = 0
+
+    fun getHost(type: String?): List<String> = hosts[type] ?: emptyList()
+}
+
+/** A punch (sign-in) the teacher starts or stops. */
+class PunchAction {
+    enum class Action { START_PUNCH, STOP_PUNCH }
+
+    var id: String? = null
+    var expireTime: String? = null
+    var remainDuration: Int = 0
+    var type: Action? = null
+}
+
+/** The answer to a punch: accepted, and whether the viewer had punched already. */
+class PunchCommitRespone {
+    var success: Boolean = false
+    var repeat: Boolean = false
 }

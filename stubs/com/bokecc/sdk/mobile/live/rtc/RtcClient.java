@@ -3,6 +3,7 @@
 package com.bokecc.sdk.mobile.live.rtc;
 
 public class RtcClient {
+    public static boolean isSpeaking;
     private boolean allowSpeak;
     private int service;
 
