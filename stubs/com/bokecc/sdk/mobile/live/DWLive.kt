@@ -3,29 +3,30 @@
 // token it gets is empty; otherwise it succeeds, unless a test's own call has set loginError, when it fails with that
 // message; stop leaves the room. The room's template and its
 // document modes are what its socket handlers read; its one-letter accessors are the ones its socket listeners and
-// room tasks call (no document view, RTC client, room or punch listener, socket, room handler, play info or history is
-// handed to the room here, so those are null). The socket's steps, the play address and the publish step do nothing:
-// nothing connects; a socket set-up runs again on the room's thread pool after a reconnect failed.
+// room tasks call (no document view, RTC client, room or punch listener, room handler, play info, history or address
+// is handed to the room here, so those are null). A socket set-up makes a socket that connects nowhere; its other
+// steps, the play address and the publish step stream nothing; a set-up runs again on the room's thread pool after a
+// reconnect failed.
 package com.bokecc.sdk.mobile.live
 
 import android.os.Handler
 import android.os.Looper
 import app.live.internal.InitSocketTask
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException
 import com.bokecc.sdk.mobile.live.Exception.ErrorCode
 import com.bokecc.sdk.mobile.live.pojo.PlayInfo
-import com.bokecc.sdk.mobile.live.pojo.PunchAction
-import com.bokecc.sdk.mobile.live.socket.SocketRoomHandler
-import com.bokecc.socket.client.Socket
-import org.json.JSONException
-import org.json.JSONObject
-import java.io.IOException
-import com.bokecc.sdk.mobile.live.Exception.DWLiveException
 import com.bokecc.sdk.mobile.live.pojo.PublishInfo
+import com.bokecc.sdk.mobile.live.pojo.PunchAction
 import com.bokecc.sdk.mobile.live.pojo.RoomInfo
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo
 import com.bokecc.sdk.mobile.live.pojo.Viewer
 import com.bokecc.sdk.mobile.live.rtc.RtcClient
+import com.bokecc.sdk.mobile.live.socket.SocketRoomHandler
 import com.bokecc.sdk.mobile.live.widget.DocWebView
+import com.bokecc.socket.client.Socket
+import org.json.JSONException
+import org.json.JSONObject
+import java.io.IOException
 
 class DWLive private constructor() {
 
