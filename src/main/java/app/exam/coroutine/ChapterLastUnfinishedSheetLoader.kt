@@ -13,14 +13,14 @@ internal class ChapterLastUnfinishedSheetLoader(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // A missing subject is sent as subject id 0.
-        val result = viewModel.getRepository().getSheetOfExam(
+        val result = viewModel.repository.getSheetOfExam(
             subjectEntity?.subjectId ?: 0L,
             value.id,
             userInfo.id
         )
         // A found sheet posts its id; only when none is returned does it fall back to loading the
         // chapter's last undone sheet.
-        result.data?.let { viewModel.getResultChapterSheetId().postValue(it.id) }
+        result.data?.let { viewModel.resultChapterSheetId.postValue(it.id) }
             ?: viewModel.getChapterLastUnDoneSheet(value)
     }
 }

@@ -1,5 +1,6 @@
 package app.exam.coroutine
 
+import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.utils.AnswerSheetUtils
 import com.zallerel.module_public.arch.DataResult
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
@@ -13,10 +14,10 @@ fun chapterSheetGenerator(
     user: User,
     questionSize: Int
 ) = AnswerSheetUtils.generateChapterSheet(
-    info = result.data!!,
+    questionList = result.data as List<Question>,
     subjectId = entity?.subjectId ?: 0,
-    topId = id,
-    topName = title,
+    menuId = id,
+    menuName = title,
     userId = user.id,
-    questionSize = questionSize
+    type = questionSize
 )

@@ -1,6 +1,6 @@
 package app.exam.coroutine
 
-import com.zallerel.hdf.exam.entity.QuestionMenuResult
+import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.utils.AnswerSheetUtils
 import com.zallerel.module_public.arch.DataResult
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * The chapter result must carry data: a null list throws here. A missing subject is sent as id 0.
  */
 suspend fun CoroutineScope.generateChapterSheet(
-    chapterResult: DataResult<List<QuestionMenuResult>>,
+    chapterResult: DataResult<List<Question>>,
     profession: ProfessionSubjectEntity?,
     createTime: Long,
     uuid: String,

@@ -13,6 +13,6 @@ class ChapterSheetGenerator4(
      * sheetName.
      */
     override suspend fun invoke(code: String, message: String) {
-        viewModel.generateSheetForMenu(sheet.paperId, sheet.sheetName)
+        viewModel.generateChapterSheet(sheet.paperId, sheet.sheetName)
     }
 }

@@ -1,6 +1,6 @@
 package app.exam.coroutine
 
-import com.zallerel.hdf.exam.entity.QuestionsBean
+import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.utils.AnswerSheetUtils
 import com.zallerel.module_public.arch.DataResult
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
@@ -16,7 +16,7 @@ fun buildChapterSheet(
 ) = run {
     // result.data must be non-null and a List; this cast does not check element types.
     return@run AnswerSheetUtils.generateChapterSheet(
-        result.data!! as List<QuestionsBean>, subjectEntity?.subjectId ?: 0L,
+        result.data!! as List<Question>, subjectEntity?.subjectId ?: 0L,
         categoryId, title, user.id, sheetType
     )
 }

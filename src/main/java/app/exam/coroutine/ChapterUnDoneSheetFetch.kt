@@ -12,14 +12,14 @@ suspend fun fetchChapterUnDoneSheet(
     user: User
 ) {
     //拉取未完成的章节练习
-    val result = ExamAnswerSheetViewModel.sheetRepositoryOf(viewModel)
+    val result = viewModel.repository
         .getSheetOfChapter(
             subjectEntity?.subjectId ?: 0L, menuResult.id, user.id
         )
     // A sheet with fewer answers than questions is unfinished; it is posted for resuming and no
     // new sheet is made.
     if (result.data != null && result.data!!.answerNum < result.data!!.totalQuestionNum) {
-        ExamAnswerSheetViewModel.unDoneSheetOf(viewModel).postValue(
+        viewModel.resultLastSheet.postValue(
             Pair(
                 menuResult,
                 result.data
@@ -28,7 +28,7 @@ suspend fun fetchChapterUnDoneSheet(
         return
     }
     //如果目录下没有未完成的章节练习，生成新的章节练习
-    viewModel.generateSheetForMenu(
+    viewModel.generateChapterSheet(
         menuResult.id, menuResult.name
     )
 }

@@ -6,12 +6,12 @@ import com.zallerel.hdf.exam.viewmodel.ExamErrorViewModel
 class ClearByRuleTask(private val viewModel: ExamErrorViewModel, private val rule: ErrorRuleEntity)
 {
     /**
-     * The data is synced again only after the rule is deleted; a failure is silent.
+     * The error chapters are loaded again only after the rule is deleted; a failure is silent.
      */
     suspend operator fun invoke() {
         val result = viewModel.repository.deleteErrorRule(rule)
         if (result.isSuccess) {
-            viewModel.syncData()
+            viewModel.getErrorChapter()
         }
     }
 }

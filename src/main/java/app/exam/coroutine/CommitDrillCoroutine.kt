@@ -5,7 +5,7 @@ import com.zallerel.hdf.exam.viewmodel.OnlineMockViewModel
 
 suspend fun commitDrillCoroutine(viewModel: OnlineMockViewModel,answer: QuestionAnswerSheet, examId: Long) {
     // Tips are dismissed after the call returns, whatever the outcome.
-    val re = viewModel.fetchRepository().commitAnswerSheet(answer)
+    val re = viewModel.repository.commitAnswerSheet(answer)
     viewModel.getUiStateResource().dismissTips()
     if (re.isSuccess) {
         viewModel.getUiStateResource().showSuccess("提交成功")

@@ -9,10 +9,10 @@ suspend fun PaperViewModel.commitExam(answerSheet: QuestionAnswerSheet) {
     // Any commit failure goes to PaperViewModel.handleError with its code and message.
     launch(
         block = {
-            this.commitAnswers(answerSheet)
+            PaperCommitAnswersCoroutine(this, answerSheet)()
         },
-        onError = { code, message ->
-            this.handleError(code, message)
+        error = { code, message ->
+            uiStateResource.showError(code, message)
         }
     )
 }

@@ -17,7 +17,7 @@ class ComplementExamTask internal constructor(
         val result =
             viewModel.repository.submitOnlineMockAnswers(user.id, examId, sheetId, paperName)
         if (result.isSuccess) {
-            viewModel.startExam(source, paperType, examId, sheetId, "N", 5)
+            viewModel.joinExam(source, paperType, examId, sheetId, "N", 5)
             viewModel.uiStateResource.dismissTips()
         } else {
             // On failure, the message goes to resultError observers and to the UI error state with

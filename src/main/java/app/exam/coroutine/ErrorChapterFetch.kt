@@ -10,7 +10,7 @@ import com.zallerel.module_public.entity.User
  * list.
  */
 suspend fun ExamErrorViewModel.resumeErrorChapter(profession: ProfessionSubjectEntity?, user: User?) {
-    val r = repository.fetchMenuData(
+    val r = chapterRepository.fetchMenuData(
         profession?.subjectId ?: 0,
         user?.id ?: 0,
         "0",
@@ -23,7 +23,7 @@ suspend fun ExamErrorViewModel.resumeErrorChapter(profession: ProfessionSubjectE
         list.addAll(r.data ?: listOf())
         getErrorNum(list, user?.id ?: 0)
         val endList = ArrayList<QuestionMenuResult>()
-        copyListOf(list, endList)
+        copyAndCleanList(list, endList)
         resultMenuList.value = endList
     } else {
         resultMenuList.value = arrayListOf()

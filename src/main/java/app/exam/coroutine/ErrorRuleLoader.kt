@@ -5,7 +5,7 @@ import com.zallerel.module_public.entity.ProfessionSubjectEntity
 import com.zallerel.module_public.entity.User
 
 suspend fun ExamErrorViewModel.resumeErrorRule(profession: ProfessionSubjectEntity?, user: User?) {
-    val r = syncRepository.fetchErrorRule(
+    val r = repository.fetchErrorRule(
         profession?.subjectId ?: 0,
         user?.id ?: 0
     )

@@ -11,9 +11,9 @@ suspend fun generateErrorSheet(
     paperId: Long,
     sheetName: String
 ) {
-    ExamAnswerSheetViewModel.uiStateOf(viewModel)
+    viewModel.uiStateOf
         .showProcessed("正在创建答题卡数据")
-    val result = ExamAnswerSheetViewModel.sheetRepositoryOf(viewModel)
+    val result = viewModel.repository
         .getWrongQuestions(
             subjectEntity?.subjectId ?: 0L,
             user.id, paperId
@@ -21,7 +21,7 @@ suspend fun generateErrorSheet(
     // A null or empty wrong-question list stops here with an error, so createSheet is only reached
     // with data.
     if (result.data.isNullOrEmpty()) {
-        ExamAnswerSheetViewModel.errorMessageOf(viewModel).postValue("没有查到当前目录下的试题，生成答题卡失败")
+        viewModel.resultChapterError.postValue("没有查到当前目录下的试题，生成答题卡失败")
         return
     }
     viewModel.createSheet(

@@ -11,27 +11,27 @@ suspend fun fetchExamResult(
     subjectName: String,
     examName: String
 ) {
-    val result = ExamOnlineMockViewModel.repositoryOf(viewModel).getExamResult(
-        examId,
-        paperId, user.id
+    val result = viewModel.repository.getExamResult(
+        user.id, examId,
+        paperId
     )
     if (!result.isSuccess) {
-        ExamOnlineMockViewModel.uiStateOf(viewModel).showError(
+        viewModel.uiStateOf.showError(
             "",
             result.message ?: ""
         )
         return
     }
-    ExamOnlineMockViewModel.uiStateOf(viewModel).dismissTips()
+    viewModel.uiStateOf.dismissTips()
     // A successful result without appAnswerCardDto throws at the !! below.
     val mockResult = result.data?.appAnswerCardDto
     // Named "subject-exam" before saving, so the stored sheet carries that name.
     mockResult?.sheetName = "$subjectName-$examName"
-    ExamOnlineMockViewModel.sheetRepositoryOf(viewModel).saveChapterSheet(
+    viewModel.sheetRepository.saveChapterSheet(
         mockResult!!
     )
     // The saved sheet's id is posted only after the save returns.
-    ExamOnlineMockViewModel.joinResultErrorOf(viewModel).postValue(
+    viewModel.resultJoinError.postValue(
         mockResult.id
     )
 }

@@ -11,11 +11,11 @@ suspend fun ExamPaperDetailViewModel.joinExamBlock(
     title: String
 ) {
     // Joining returns the paper's questions, which drive both the removal and the sheet creation.
-    val result = getRepository().joinExam(userEntity.id, paperId)
+    val result = repository.joinExam(paperId, userEntity.id)
     if (result.isSuccess) {
         // Stored questions for this paper are removed before the sheet is built from the same
         // result.
-        questionRepository.removeQuestions(result.data ?: emptyList(), 1)
+        questionRepository.removeQuestions((result.data ?: emptyList()).map { it.id }, 1)
         createSheet(result, subjectEntity, paperId, title, userEntity, 2)
         uiState.dismissTips()
     } else {

@@ -1,6 +1,6 @@
 package app.exam.coroutine
 
-import com.zallerel.hdf.exam.entity.QuestionAnswer
+import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.viewmodel.ExamOnlineMockViewModel
 import com.zallerel.module_public.arch.DataResult
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
@@ -12,7 +12,7 @@ import com.zallerel.module_public.entity.User
  */
 suspend fun ExamOnlineMockViewModel.joinExamCoroutine(user: User, paperId: Long, coursePkgId:Long, professionId:String, subject: ProfessionSubjectEntity, professionName:String, professionRank:String,  pointId: Int) {
 
-    val lesAnsResult: DataResult<List<QuestionAnswer>> = onlineMockRepository.getOnlineMockQuestions(user.id, paperId, coursePkgId, professionId)
+    val lesAnsResult: DataResult<List<Question>> = repository.getOnlineMockQuestions(user.id, paperId, coursePkgId, professionId)
     if(lesAnsResult.isSuccess) {
         // store the downloaded questions under question type 2
         questionRepository.uploadQuestions(

@@ -1,6 +1,6 @@
 package app.exam.coroutine
 
-import com.zallerel.hdf.exam.entity.QuestionAnswer
+import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import com.zallerel.hdf.exam.viewmodel.ExamOnlineMockViewModel
 import com.zallerel.module_public.arch.DataResult
@@ -10,7 +10,7 @@ suspend fun ExamOnlineMockViewModel.joinResultCoroutine(user: User, paperId: Lon
 
     uiState.showProcessed("正在组装解析数据，请稍等")
     // Questions are stored even when the request failed, using an empty list when data is null.
-    val baseQuestionRequest: DataResult<List<QuestionAnswer>> = onlineMockRepository.getOnlineMockQuestions(user.id, paperId, coursePkgId, professionId)
+    val baseQuestionRequest: DataResult<List<Question>> = repository.getOnlineMockQuestions(user.id, paperId, coursePkgId, professionId)
     // store the downloaded questions under question type 2
     questionRepository.uploadQuestions(
         baseQuestionRequest.data.orEmpty(),

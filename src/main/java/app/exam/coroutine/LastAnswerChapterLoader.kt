@@ -11,10 +11,10 @@ internal class LastAnswerChapterLoader(
     private val userId: Long
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val result = viewModel.getRepository().getChapterSheet(subjectId, userId)
+        val result = viewModel.repository.getChapterSheet(subjectId, userId)
         // On failure the previous value is kept, with no error shown.
         if (result.isSuccess) {
-            viewModel.getResultLastAnswerChapter().value = result.data
+            viewModel.resultLastAnswerChapter.value = result.data
         }
     }
 }

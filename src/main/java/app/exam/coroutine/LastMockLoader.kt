@@ -10,7 +10,7 @@ internal class LastMockLoader(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // A missing subject or user is sent as id 0.
-        val dataState = viewModel.getRepository().getOnlineMock(
+        val dataState = viewModel.repository.getOnlineMock(
             subjectEntity?.subjectId ?: 0L,
             user?.id ?: 0L,
             paperId
@@ -22,7 +22,7 @@ internal class LastMockLoader(
         } else {
             // Failure reuses the sheet-id field to carry the message, defaulting to "没有查到模考信息"
             // when the message is null.
-            viewModel.getExamResultSheetId().value = dataState.message ?: "没有查到模考信息"
+            viewModel.resultExamResultSheetId.value = dataState.message ?: "没有查到模考信息"
         }
     }
 }

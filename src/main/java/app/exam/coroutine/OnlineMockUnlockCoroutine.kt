@@ -11,6 +11,6 @@ suspend fun onlineMockUnlockCoroutine(
     examId: Long,
     user: User
 ) = viewModel.run {
-    questionRepository.unlockMockByShare(examId, user.id)
+    repository.unlockMockByShare(examId, user.id)
         .let { result -> resultOnlineUnLock.postValue(result.isSuccess) }
 }

@@ -38,7 +38,7 @@ class PaperCommitAnswersCoroutine(private val viewModel: PaperViewModel, private
             }
         }
 
-        val attainment = viewModel.fetchRepository().commitAnswers(sheet.userId, sheet.paperId, answerList)
+        val attainment = viewModel.repository.commitExam(sheet.paperId, sheet.userId, answerList)
         // Tips are dismissed before either outcome is shown.
         viewModel.uiStateResource.dismissTips()
         if (attainment.isSuccess) {

@@ -6,5 +6,5 @@ import com.zallerel.hdf.exam.viewmodel.ExamPaperDetailViewModel
  * Only the message is posted; postValue is safe off the main thread.
  */
 suspend fun ExamPaperDetailViewModel.paperDetailBlock(message: String) {
-    detailError.postValue(message)
+    resultError.postValue(message)
 }

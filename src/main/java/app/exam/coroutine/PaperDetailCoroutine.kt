@@ -13,12 +13,12 @@ suspend fun paperDetailCoroutine(
     user: User?,
     paperId: Long
 ) {
-    val repository = viewModel.getRepositoryInternal()
+    val repository = viewModel.repository
     // A null user is sent as user ID 0, so the detail is still fetched when logged out.
-    val result = repository.fetchDetail(user?.id ?: 0, paperId)
+    val result = repository.getPaperDetail(paperId, user?.id ?: 0)
     if (result.isSuccess) {
-        viewModel.getResultDetail().postValue(result.data)
+        viewModel.resultDetail.postValue(result.data)
     } else {
-        viewModel.getResultError().postValue(result.message)
+        viewModel.resultError.postValue(result.message)
     }
 }

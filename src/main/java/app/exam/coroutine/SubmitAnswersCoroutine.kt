@@ -19,7 +19,7 @@ internal class SubmitAnswersCoroutine(
                     answerList.add(
                         AnswerObjList(
                             questionId = question.questionId,
-                            answerDetail = question.userAnswer ?: ""
+                            userAnswer = question.userAnswer ?: ""
                         )
                     )
                 }
@@ -29,7 +29,7 @@ internal class SubmitAnswersCoroutine(
                     answerList.add(
                         AnswerObjList(
                             questionId = question.questionId,
-                            answerDetail = question.userFillAnswer.orEmpty().toString()
+                            userAnswer = question.userFillAnswer.orEmpty().toString()
                         )
                     )
                 }
@@ -40,7 +40,7 @@ internal class SubmitAnswersCoroutine(
                         answerList.add(
                             AnswerObjList(
                                 questionId = subQuestion.questionId,
-                                answerDetail = subQuestion.userAnswer ?: ""
+                                userAnswer = subQuestion.userAnswer ?: ""
                             )
                         )
                     }
@@ -48,9 +48,9 @@ internal class SubmitAnswersCoroutine(
             }
         }
 
-        val result = parent.viewModel.fetchRepository().commitExamAnswers(
-            parent.examId,
+        val result = parent.viewModel.repository.commitExamAnswers(
             parent.sheet.userId,
+            parent.examId,
             parent.paperId,
             parent.source,
             answerList

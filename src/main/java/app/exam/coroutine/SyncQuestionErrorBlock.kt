@@ -6,5 +6,5 @@ import com.zallerel.hdf.exam.viewmodel.ExamSyncViewModel
 fun ExamSyncViewModel.syncQuestionErrorBlock(message: String) {
     // Marks the sync as failed and passes a progress value of 101.0 with the message.
     val state = SyncState(false, message, 101.0)
-    resultSyncState.postValue(state)
+    getResultSyncState().postValue(state)
 }

@@ -6,7 +6,7 @@ import com.zallerel.hdf.exam.viewmodel.ExamSyncViewModel
 fun ExamSyncViewModel.syncRecordErrorBlock(message: String) {
     // Posts a failure record whose text puts the message on the line after the heading, with kind
     // "error" and value 100.
-    recordSync.postValue(
+    getRecordSync().postValue(
         RecordSync(
             """数据提交失败:
                 |$message

@@ -5,7 +5,7 @@ import com.zallerel.hdf.exam.viewmodel.ExamAnswerSheetViewModel
 
 fun finishUnDoneSheet(viewModel: ExamAnswerSheetViewModel, menuResult: QuestionMenuResult) {
     // setValue needs the main thread; a null sheet means nothing to resume.
-    ExamAnswerSheetViewModel.unDoneSheetOf(viewModel).setValue(
+    viewModel.resultLastSheet.setValue(
         Pair(menuResult, null)
     )
 }

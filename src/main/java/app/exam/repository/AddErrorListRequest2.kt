@@ -7,6 +7,6 @@ class AddErrorListRequest2(private val repository: ExamAnswerRepository,private 
     /**
      * Sends the whole error list in one request, including an empty list.
      */
-    suspend operator fun invoke() = repository.request {  AddErrorListRequest(errorList) }
+    suspend operator fun invoke() = repository.request {  repository.addErrorListRequest(errorList) }
 
 }

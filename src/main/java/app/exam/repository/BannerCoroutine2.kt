@@ -8,7 +8,7 @@ import com.zallerel.module_public.arch.DataResult
 internal class BannerCoroutine2(private val examId: Long, private val repository: ExamPaperRepository) {
 
     suspend fun fetchBanner(): DataResult<Any?> {
-        repository.getExamApi().getServiceBanner(examId).apply {
+        repository.paperApi.getServiceBanner(examId).apply {
             return DataResult(success, message, entity)
         }
     }

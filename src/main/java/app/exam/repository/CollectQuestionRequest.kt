@@ -9,7 +9,7 @@ class CollectQuestionRequest(private val repository: ExamAnswerRepository,privat
 
         // The collected flag goes straight to the DAO, which decides whether the question is added
         // or removed.
-        val result = repository.answerDao.insertCollect(question, collected)
+        val result = repository.indexSource.insertCollect(question, collected)
 
         // Always reports success, with an empty message.
         DataResult(true, "", result)

@@ -8,6 +8,6 @@ class CommitDrillResultRequest(private val repository: ExamOnlineMockRepository,
     * Hands the answer sheet to the repository's request wrapper unchanged; the reply comes back as
     * the wrapper returns it.
     */
-   suspend operator fun invoke() = repository.request { CommitDrillRequest(answerSheet) }
+   suspend operator fun invoke() = repository.request { repository.commitDrillRequest(answerSheet) }
 
 }

@@ -1,10 +1,10 @@
 package app.exam.repository
 
-import com.zallerel.hdf.exam.entity.QuestionAnswer
+import com.zallerel.hdf.exam.entity.AnswerObjList
 import com.zallerel.module_public.arch.DataResult
 
 class CommitExamRequest(private val repository: ExamOnlineMockRepository,private val userId: Long,private val examId: Long,
-                        private val paperId: Long,private val token: String,private val answers: List<QuestionAnswer>)
+                        private val paperId: Long,private val token: String,private val answers: List<AnswerObjList>)
 {
 
     suspend operator fun invoke() = repository.request {

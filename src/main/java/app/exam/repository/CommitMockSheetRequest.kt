@@ -8,7 +8,7 @@ import com.zallerel.module_public.arch.DataResult
  * code.
  */
 suspend fun ExamRepository3.CommitMockSheetRequest(sheet: QuestionAnswerSheet): DataResult<Any?> {
-    serviceOf().uploadMockSheet(sheet).let {
+    service.uploadMockSheet(sheet).let {
         // return code "200" marks a successful response
         return DataResult(it.returnCode == "200", it.returnDesc, it.returnData)
     }

@@ -7,7 +7,7 @@ import com.zallerel.module_public.arch.DataResult
  * submitStatus.
  */
 suspend fun ExamRepository3.CreatePaperRequest(examAgain: Boolean, paperId: Long, studentId: Long): DataResult<Any?> {
-    serviceOf().submitStatus(examAgain, paperId, studentId).let {
+    service.submitStatus(examAgain, paperId, studentId).let {
         // return code "200" marks a successful response
         return DataResult(it.returnCode == "200", it.returnDesc, it.returnData)
     }

@@ -13,7 +13,7 @@ class CreatePaperRequest2(
      * failed result that still carries returnDesc and returnData.
      */
     suspend operator fun invoke() = repository.request {
-        val paperModel = repository.service.createPaper(useCache, paperId, examId)
+        val paperModel = repository.service.submitStatus(useCache, paperId, examId)
         DataResult(paperModel.returnCode == "200", paperModel.returnDesc, paperModel.returnData)
     }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 class DeleteSheetAction(private val repository: ExamAnswerRepository, private val sheetId: String) :
     suspend (CoroutineScope) -> DataResult<*> {
     override suspend fun invoke(scope: CoroutineScope): DataResult<*> =
-        repository.request { repository.answerDao.countByName(sheetId).run { DataResult(true, "", this) } }
+        repository.request { repository.indexSource.countByName(sheetId).run { DataResult(true, "", this) } }
 }

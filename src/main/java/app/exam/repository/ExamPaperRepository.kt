@@ -22,7 +22,7 @@ class ExamPaperRepository : BaseRepositoryVm(), ModuleMarker {
      * The model is registered through setRepository once, on first use, because lazy caches the
      * cast result.
      */
-    private val paperApi by lazy { setRepository(ExamPaperModel()) as ExamPaperModel }
+    val paperApi by lazy { setRepository(ExamPaperModel()) as ExamPaperModel }
     /**
      * Every call switches to Dispatchers.IO before request, so callers may invoke these from the
      * main thread. Each method forwards its arguments unchanged to the matching paperApi call.

@@ -8,7 +8,7 @@ class GetExamResultRequest(private val request: ExamResultRequest) : suspend () 
      * thrown errors reach the caller.
      */
     override suspend fun invoke(): DataResult<*> {
-        return request.repository.apiService.fetchExamResult(request.paperId, request.userId, request.mockId).run {
+        return request.repository.apiService.fetchExamResult(request.paperId, request.userId, request.recordId).run {
             DataResult(returnCode == "200", returnDesc, returnData)
         }
     }

@@ -4,7 +4,7 @@ import com.zallerel.module_public.arch.DataResult
 
 suspend fun ExamAnswerRepository.getSheetInfo(md5:String)=
     request {
-        ExamAnswerRepository.indexSourceOf(this).findSheetByName(md5).let {
+        indexSource.findSheetByName(md5).let {
             // A missing sheet gives failure with a message; a found sheet gives an empty message.
             DataResult(it!=null,if(it!=null)"" else "没有查到答题卡数据",it)
         }

@@ -1,5 +1,6 @@
 package app.exam.repository
 
+import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.module_public.arch.DataResult
 
 /**
@@ -9,6 +10,6 @@ import com.zallerel.module_public.arch.DataResult
 suspend fun ExamPaperRepository.joinExamCoroutine(
     paperId: Long,
     testStudentId: Long,
-): DataResult<Boolean> = examApi.joinExam2(paperId, testStudentId).let {
+): DataResult<List<Question>> = paperApi.joinExam2(paperId, testStudentId).let {
     DataResult(it.returnCode == "200", it.returnDesc, it.returnData)
 }

@@ -6,4 +6,4 @@ package app.exam.repository
 suspend fun ExamPaperRepository.JoinExamCoroutine2(
     paperId: Long,
     studentId: Long
-) = request { JoinExamCoroutine(paperId, studentId) }
+) = request { joinExamCoroutine(paperId, studentId) }

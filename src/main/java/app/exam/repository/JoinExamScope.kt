@@ -10,6 +10,6 @@ class JoinExamScope(
     /**
      * The join coroutine reads examId, uid, tryCount and channelId through this scope.
      */
-    suspend fun invokeSuspend() = repository.request { OnlineMockJoinExamResultCoroutine(this).invokeSuspend() }
+    suspend fun invokeSuspend() = repository.request { OnlineMockJoinExamResultCoroutine(this)() }
 
 }

@@ -1,5 +1,6 @@
 package app.exam.repository
 
+import com.zallerel.hdf.exam.entity.OnlineMock
 import com.zallerel.module_public.arch.DataResult
 
 class LastMockCoroutine(
@@ -8,7 +9,7 @@ class LastMockCoroutine(
     val userId: Long,
     val recordId: Long,
 ) {
-    suspend operator fun invoke(): DataResult<MockExamPagerEntity?> {
+    suspend operator fun invoke(): DataResult<OnlineMock?> {
         return repository.request {
             val fetchOnlineMock = repository.apiService.fetchOnlineMock(paperId, userId, recordId)
             // Success requires returnCode "200", yet returnDesc and returnData are passed on in

@@ -1,5 +1,6 @@
 package app.exam.repository
 
+import com.zallerel.hdf.exam.model.repository.ExamMockRepository
 import com.zallerel.module_public.arch.DataResult
 
 /**
@@ -7,6 +8,6 @@ import com.zallerel.module_public.arch.DataResult
  * returnDesc.
  */
 suspend fun ExamMockRepository.getMockHeader(id: Long, id1: Long, key: String) = request {
-        val res = serviceOf().fetchMockHeader(id, id1, key)
+        val res = api.fetchMockHeader(id, id1, key)
         DataResult(res.returnCode == "200", res.returnDesc, res.returnData)
     }

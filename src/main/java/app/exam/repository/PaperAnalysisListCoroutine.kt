@@ -1,5 +1,6 @@
 package app.exam.repository
 
+import com.zallerel.hdf.exam.entity.PaperAnalysis
 import com.zallerel.module_public.arch.DataResult
 
 class PaperAnalysisListCoroutine(
@@ -11,8 +12,8 @@ class PaperAnalysisListCoroutine(
      * Success is set only by a return code of exactly "200"; any other code keeps the server's
      * description as the message.
      */
-    suspend operator fun invoke(): DataResult<List<ChapterLocation>> = repository.request {
-        val response = getExamApi(repository)
+    suspend operator fun invoke(): DataResult<PaperAnalysis> = repository.request {
+        val response = repository.paperApi
             .getPaperAnalysisList2(personalExamId, paperId)
 
         DataResult(response.returnCode == "200", response.returnDesc, response.returnData)

@@ -7,7 +7,7 @@ class PaperListPageSuspend(
 ) {
     suspend fun invoke(): DataResult<Any?> {
         val response =
-            owner.repository.examApi.getPaperList2(owner.subjectId, owner.page, owner.pageSize)
+            owner.repository.paperApi.getPaperList2(owner.subjectId, owner.page, owner.pageSize)
         // The whole response, not returnData, becomes the payload; success requires returnCode
         // "200".
         return DataResult(response.returnCode == "200", response.returnDesc, response)

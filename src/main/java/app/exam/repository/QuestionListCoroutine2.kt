@@ -6,4 +6,4 @@ package app.exam.repository
 suspend fun ExamAnswerSheetRepository.QuestionListCoroutine2(
     paperId: Long,
     sheetId: Long
-) = request { QuestionListCoroutine(paperId, sheetId) }
+) = request { ChapterQuestionListCoroutine(this, paperId, sheetId)() }

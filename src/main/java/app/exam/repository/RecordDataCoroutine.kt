@@ -10,7 +10,7 @@ suspend fun ExamPaperRepository.recordDataCoroutine(
     paperId: Long,
     testStudentId: Long,
 ) = request {
-    examApi.getResultData2(paperId, testStudentId).let {
+    paperApi.getResultData2(paperId, testStudentId).let {
         DataResult(it.returnCode == "200", it.returnDesc, it.returnData)
     }
 }

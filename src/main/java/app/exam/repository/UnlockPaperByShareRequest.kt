@@ -8,7 +8,7 @@ suspend fun ExamPaperRepository.UnlockPaperByShareRequest(
 ): DataResult<String?> {
     // Only return code "200" counts as unlocked; the returned string passes through even on
     // failure.
-    getExamApi().unlock2(paperId, studentId).let {
+    paperApi.unlock2(paperId, studentId).let {
         // return code "200" marks a successful response
         return DataResult(it.returnCode == "200", it.returnDesc, it.returnData)
     }

@@ -10,7 +10,7 @@ class UpdateSheetLambda(
     suspend fun execute() = repository.request {
         // The row id returned by the insert becomes the result payload; success is always reported
         // once the insert returns.
-        val id = repository.indexSourceOf().insertAnswerSheet(sheet)
+        val id = repository.indexSource.insertAnswerSheet(sheet)
         DataResult(true, "", id)
     }
 }

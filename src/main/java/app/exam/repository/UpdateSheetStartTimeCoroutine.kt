@@ -5,14 +5,14 @@ package app.exam.repository
  * as given, with no unit conversion here.
  */
 class UpdateSheetStartTimeCoroutine(
-    private val t: ExamAnswerRepository,
-    private val sheetId: String,
-    private val startTime: Long,
+    val t: ExamAnswerRepository,
+    val sheetId: String,
+    val startTime: Long,
 ) {
     /**
      * 开始答题
      */
     suspend fun updateSheetStartTime() = t.request {
-        t.getExamApi().updateSheetStartTime(sheetId, startTime).convert()
+        UpdateSheetStartTimeInnerLambda(this).execute()
     }
 }

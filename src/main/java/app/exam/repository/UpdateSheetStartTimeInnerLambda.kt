@@ -8,7 +8,7 @@ class UpdateSheetStartTimeInnerLambda(
     suspend fun execute(): DataResult<Long> {
         // Runs outside any request wrapper, so an insert failure is not converted into a failed
         // result here.
-        val id = parent.repository.indexSourceOf()
+        val id = parent.t.indexSource
             .insertRecord(parent.sheetId, parent.startTime)
         return DataResult(true, "", id)
     }

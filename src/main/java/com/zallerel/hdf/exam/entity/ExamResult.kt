@@ -7,5 +7,6 @@ class ExamResult(
     val questionList: List<Question>? = null,
     val answerList: List<AnswerObjList>? = null,
     val score: Double = 0.0,
-    val finishTime: Long = 0
+    val finishTime: Long = 0,
+    val appAnswerCardDto: QuestionAnswerSheet? = null
 )

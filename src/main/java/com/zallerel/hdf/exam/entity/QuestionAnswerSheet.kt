@@ -8,7 +8,7 @@ import com.zallerel.module_public.entity.User
 /**
  * 答题卡；id 为答题卡编号（UUID），type 0 为章节练习
  */
-class QuestionAnswerSheet(
+data class QuestionAnswerSheet(
     var id: String = "",
     var subjectId: Long = 0,
     var paperId: Long = 0,
@@ -34,14 +34,14 @@ class QuestionAnswerSheet(
          * 由一组试题生成新答题卡（AnswerSheetUtils.generateChapterSheet），没有试题时是空卡
          */
         fun create(
-            questionList: DataResult<List<Question>>,
+            questionList: DataResult<List<Question>>?,
             profession: ProfessionSubjectEntity?,
             menuId: Long,
-            menuName: String,
-            user: User,
+            menuName: String?,
+            user: User?,
             type: Int
         ): QuestionAnswerSheet = AnswerSheetUtils.generateChapterSheet(
-            questionList.data.orEmpty(), profession?.subjectId ?: 0L, menuId, menuName, user.id, type
+            questionList?.data.orEmpty(), profession?.subjectId ?: 0L, menuId, menuName ?: "", user?.id ?: 0L, type
         )
     }
 }

@@ -1,6 +1,9 @@
 package com.zallerel.hdf.exam.viewmodel
 
 import app.exam.coroutine.AnswerSheetRepositoryInitializer
+import app.exam.coroutine.ChapterSheetCreator
+import app.exam.coroutine.CollectSheetCreator
+import app.exam.coroutine.generateErrorSheet
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,11 +20,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ExamAnswerSheetViewModel : BaseViewModelVm() {
-    private val resultChapterSheetId = MutableLiveData<String>()
-    private val resultChapterError = MutableLiveData<String>()
-    private val resultLastSheet =
+    val resultChapterSheetId = MutableLiveData<String>()
+    val resultChapterError = MutableLiveData<String>()
+    val resultLastSheet =
         MutableLiveData<Pair<QuestionMenuResult, QuestionAnswerSheet?>>()
-    private val resultLastAnswerChapter = MutableLiveData<QuestionAnswerSheet>()
+    val resultLastAnswerChapter = MutableLiveData<QuestionAnswerSheet>()
 
     fun getChapterGenerateResult(): LiveData<String> {
         return resultChapterSheetId
@@ -51,7 +54,7 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
     /**
      * Lazy so the repository is built on first use; it gets this view model to report through.
      */
-    private val repository: ExamAnswerSheetRepository by lazy(AnswerSheetRepositoryInitializer(this))
+    val repository: ExamAnswerSheetRepository by lazy(AnswerSheetRepositoryInitializer(this))
 
     fun generateErrorSheet(menuName: String, menuId: Long = 0) {
         val userService = ARouter.getInstance().navigation(IUserService::class.java)
@@ -65,12 +68,7 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
                 .navigation()
             return
         }
-        launch({
-            val questionList = repository.getWrongQuestions(profession?.subjectId ?: 0L, user.id, menuId)
-            // The last argument is the sheet type: 1 chapter, 2 wrong answers, 3 collected
-            // questions, as passed by the three generate methods.
-            createSheet(questionList, profession, menuId, menuName, user, 6)
-        }, isCheckNetwork = false)
+        launch({ generateErrorSheet(this, profession, user, menuId, menuName) }, isCheckNetwork = false)
     }
 
     fun generateCollectSheet(menuName: String, menuId: Long = 0) {
@@ -83,10 +81,7 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
                 .navigation()
             return
         }
-        launch({
-            val questionList = repository.getQuestions(profession?.subjectId ?: 0L, user.id, menuId)
-            createSheet(questionList, profession, menuId, menuName, user, 7)
-        }, isCheckNetwork = false)
+        launch(CollectSheetCreator(this, profession, user, menuId, menuName), isCheckNetwork = false)
     }
 
     fun getResultLastSheet(): LiveData<Pair<QuestionMenuResult, QuestionAnswerSheet?>> {
@@ -120,7 +115,7 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
     }
 
 
-    private fun getChapterLastUnDoneSheet(result: QuestionMenuResult) {
+    fun getChapterLastUnDoneSheet(result: QuestionMenuResult) {
         val userService = ARouter.getInstance()
             .navigation(IUserService::class.java)
         val user = userService.currentUser()
@@ -178,25 +173,20 @@ class ExamAnswerSheetViewModel : BaseViewModelVm() {
 
             return
         }
-        launch({
-            // Unlike the wrong-answer and collected lookups, the chapter question list does not
-            // depend on the user.
-            val questionList = repository.getChapterQuestions(profession?.subjectId ?: 0L, menuId)
-            createSheet(questionList, profession, menuId, menuName, currentUser, 0)
-        }, isCheckNetwork = false)
+        launch(ChapterSheetCreator(this, profession, menuId, menuName, currentUser), isCheckNetwork = false)
     }
 
 
     // Builds the answer sheet off the main thread, saves it and publishes its id
-    private suspend fun createSheet(
-        questionList: DataResult<List<Question>>,
+    suspend fun createSheet(
+        questionList: DataResult<List<Question>>?,
         profession: ProfessionSubjectEntity?,
         menuId: Long,
-        menuName: String,
-        user: User,
+        menuName: String?,
+        user: User?,
         type: Int
     ) {
-        val data = questionList.data
+        val data = questionList?.data
         // An empty or missing question list posts a user-facing error instead of saving a sheet
         // with no questions.
         if (data == null || data.isEmpty()) {

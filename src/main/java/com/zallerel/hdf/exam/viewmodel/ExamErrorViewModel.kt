@@ -21,7 +21,7 @@ class ExamErrorViewModel : BaseViewModelVm() {
         ExamSyncRepository()
     }
 
-    private val chapterRepository: ExamMenuRepository by lazy {
+    val chapterRepository: ExamMenuRepository by lazy {
         ExamMenuRepository()
     }
 
@@ -30,7 +30,7 @@ class ExamErrorViewModel : BaseViewModelVm() {
 
 
     val resultUpdate = MutableLiveData<Boolean>()
-    private val resultMenuList = MutableLiveData<List<QuestionMenuResult>>()
+    val resultMenuList = MutableLiveData<List<QuestionMenuResult>>()
 
     fun getRuleResult(): MutableLiveData<ErrorRuleEntity> = resultRule
 
@@ -67,13 +67,13 @@ class ExamErrorViewModel : BaseViewModelVm() {
         }, isCheckNetwork = false)
     }
 
-    private suspend fun getErrorNum(menu: MutableList<QuestionMenuResult>, userId: Long) {
+    suspend fun getErrorNum(menu: MutableList<QuestionMenuResult>?, userId: Long) {
         // All counts are zeroed first so an entry the fetch never reaches cannot keep a stale
         // qstNum from an earlier load.
-        menu.forEach {
+        menu?.forEach {
             clearNum(it)
         }
-        menu.forEach {
+        menu?.forEach {
             getMenuErrorNum(it, userId)
         }
     }
@@ -86,7 +86,8 @@ class ExamErrorViewModel : BaseViewModelVm() {
     }
 
     // Sums the error count of this entry and all its children and stores it in qstNum
-    private suspend fun getMenuErrorNum(questionMenuResult: QuestionMenuResult, userId: Long): Int {
+    suspend fun getMenuErrorNum(questionMenuResult: QuestionMenuResult?, userId: Long): Int {
+        questionMenuResult ?: return 0
         // A null count from the repository is taken as 0 errors. For a parent with its own count 2
         // and children with 3 and 0, qstNum becomes 5.
         var num = repository.fetchRuleCount(questionMenuResult.id, userId).data ?: 0
@@ -122,7 +123,7 @@ class ExamErrorViewModel : BaseViewModelVm() {
     }
 
     // Copies the entries that have errors, keeping only such children
-    private fun copyAndCleanList(
+    fun copyAndCleanList(
         sourceList: MutableList<QuestionMenuResult>,
         newList: MutableList<QuestionMenuResult>
     ) {

@@ -12,7 +12,8 @@ import app.exam.repository.ExamAnswerSheetRepository
 import app.exam.coroutine.OnlineMockRepoFactory
 import app.exam.repository.ExamOnlineMockRepository
 import com.zallerel.hdf.exam.entity.AnswerObjList
-import com.zallerel.hdf.exam.model.repository.ExamSyncRepository
+import app.exam.coroutine.ExamSyncRepoFactory
+import app.exam.repository.ExamSyncRepository
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.arch.DataResult
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
@@ -30,18 +31,18 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
      */
     private val repositoryLazy = lazy(OnlineMockRepoFactory(this))
 
-    private val questionRepositoryLazy = lazy { ExamSyncRepository() }
+    private val questionRepositoryLazy = lazy(ExamSyncRepoFactory(this))
 
     private val sheetRepositoryLazy = lazy { ExamAnswerSheetRepository() }
 
     private val resultOnlineMock = MutableLiveData<OnlineMock>()
-    private val resultError = MutableLiveData<String>()
-    private val resultOnlineUnLock = MutableLiveData<Boolean>()
-    private val resultJoinError = MutableLiveData<String>()
+    val resultError = MutableLiveData<String>()
+    val resultOnlineUnLock = MutableLiveData<Boolean>()
+    val resultJoinError = MutableLiveData<String>()
 
     private val resultJoinSheet = MutableLiveData<QuestionAnswerSheet>()
-    private val resultAnalysisResult = MutableLiveData<QuestionAnswerSheet>()
-    private val resultExamResultSheetId = MutableLiveData<String>()
+    val resultAnalysisResult = MutableLiveData<QuestionAnswerSheet>()
+    val resultExamResultSheetId = MutableLiveData<String>()
 
     fun getAnalysisResult(): LiveData<QuestionAnswerSheet> = resultAnalysisResult
     fun getJoinResultError(): LiveData<String> = resultJoinError

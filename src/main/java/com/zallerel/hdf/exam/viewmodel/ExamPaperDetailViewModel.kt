@@ -8,7 +8,7 @@ import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import app.exam.repository.ExamAnswerSheetRepository
 import app.exam.repository.ExamPaperRepository
-import com.zallerel.hdf.exam.model.repository.ExamSyncRepository
+import app.exam.coroutine.PaperDetailRepositoryFactory
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.arch.DataResult
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
@@ -19,15 +19,15 @@ import kotlinx.coroutines.withContext
 
 class ExamPaperDetailViewModel : BaseViewModelVm() {
 
-    private val repository by lazy { ExamPaperRepository() }
+    val repository by lazy { ExamPaperRepository() }
 
-    private val questionRepository by lazy { ExamSyncRepository() }
+    val questionRepository by lazy(PaperDetailRepositoryFactory(this))
 
     private val sheetRepository by lazy { ExamAnswerSheetRepository() }
 
-    private val resultDetail = MutableLiveData<PaperDetail>()
-    private val resultError = MutableLiveData<String>()
-    private val resultOnlineUnLock = MutableLiveData<Boolean>()
+    val resultDetail = MutableLiveData<PaperDetail>()
+    val resultError = MutableLiveData<String>()
+    val resultOnlineUnLock = MutableLiveData<Boolean>()
     /**
      * No public getter exposes this, so join errors posted here are not observable outside the
      * class.
@@ -69,8 +69,8 @@ class ExamPaperDetailViewModel : BaseViewModelVm() {
         })
     }
 
-    private suspend fun createSheet(
-        questionList: DataResult<List<Question>>, profession: ProfessionSubjectEntity,
+    suspend fun createSheet(
+        questionList: DataResult<List<Question>>, profession: ProfessionSubjectEntity?,
         menuId: Long, menuName: String, user: User, type: Int
     ) {
         val list = questionList.data

@@ -3,6 +3,8 @@ import app.exam.repository.ExamSyncRepository
 import app.exam.coroutine.examSyncLocalCoroutine
 import app.exam.coroutine.syncQuestionBlock
 import app.exam.coroutine.SyncRecordCoroutine
+import app.exam.coroutine.syncQuestionErrorBlock
+import app.exam.coroutine.syncRecordErrorBlock
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -78,7 +80,7 @@ class ExamSyncViewModel : BaseViewModelVm() {
             recordSync.postValue(RecordSync("检查本地是否有待同步到云服务答题记录中", "check", 10))
             launch({
                 SyncRecordCoroutine(this, profession, user, mobileBrand, mobileModel, targetLocal)()
-            }, { _, _ -> recordSync.postValue(RecordSync("同步失败", "error", 100)) })
+            }, { _, message -> syncRecordErrorBlock(message) })
         }
     }
 
@@ -101,7 +103,7 @@ class ExamSyncViewModel : BaseViewModelVm() {
             if (user != null) {
                 examSyncLocalCoroutine(this, examVersion, dirFile, profession, user)
             }
-        })
+        }, { _, message -> syncQuestionErrorBlock(message) })
     }
 
     /**

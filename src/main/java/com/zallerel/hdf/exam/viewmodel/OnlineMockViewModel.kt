@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import com.zallerel.hdf.exam.entity.RankingData
+import app.exam.coroutine.commitDrillCoroutine
 import app.exam.coroutine.onlineMockRepositoryProvider
 import com.zallerel.hdf.exam.entity.AnswerObjList
 import com.zallerel.module_public.arch.BaseViewModelVm
@@ -18,18 +19,15 @@ class OnlineMockViewModel : BaseViewModelVm() {
     /**
      * The repository is built lazily, on first use.
      */
-    private val repository by lazy(onlineMockRepositoryProvider(this))
+    val repository by lazy(onlineMockRepositoryProvider(this))
 
-    private val resultPersonData = MutableLiveData<RankingData>()
+    val resultPersonData = MutableLiveData<RankingData>()
 
     fun getPersonDataResult(): LiveData<RankingData> = resultPersonData
 
     fun commitDrill(mockId: Long, sheet: QuestionAnswerSheet) {
         uiState.showProcessed("正在提交答题数据")
-        launch({
-            repository.commitAnswerSheet(sheet)
-            uiState.showSuccess()
-        }, { _, message ->
+        launch({ commitDrillCoroutine(this, sheet, mockId) }, { _, message ->
             uiState.showFailed(message)
         })
     }

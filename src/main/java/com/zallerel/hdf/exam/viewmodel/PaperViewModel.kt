@@ -19,9 +19,9 @@ class PaperViewModel : BaseViewModelVm() {
     /**
      * The repository is built on first use.
      */
-    private val repository by lazy { ExamPaperRepository() }
+    val repository by lazy { ExamPaperRepository() }
 
-    private val resultPersonData = MutableLiveData<PaperResultData>()
+    val resultPersonData = MutableLiveData<PaperResultData>()
 
     fun getPersonDataResult(): LiveData<PaperResultData> = resultPersonData
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Both lookups go straight to the DAO on the IO dispatcher, with no request wrapper around them.
  */
 class ExamCollectRepository : BaseRepositoryVm(), ReportMarker {
-    private val api: ExamCountDao by lazy { setRepository(CollectRepository()) }
+    val api: ExamCountDao by lazy { setRepository(CollectRepository()) }
     //章节名称
     suspend fun getChapterTitle(subjectId:Long,chapterId:Long):DataResult<String> = withContext(Dispatchers.IO) {
         val title = api.countLocal(subjectId, chapterId).toString()

@@ -11,7 +11,7 @@ class ExamMockRepository : BaseRepositoryVm() {
     /**
      * The data source is built only on first use, through setRepository.
      */
-    private val api: MockExamApi by lazy { setRepository(ExamMockRemoteModel()) }
+    val api: MockExamApi by lazy { setRepository(ExamMockRemoteModel()) }
 
     suspend fun getMockList(subjectId: Long, chapterId: Long, keyword: String, pageIndex: Int, pageSize: Int) = withContext(Dispatchers.IO) {
         request {
