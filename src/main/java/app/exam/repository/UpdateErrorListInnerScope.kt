@@ -7,7 +7,7 @@ class UpdateErrorListInnerScope(private val updateErrorListCoroutine: UpdateErro
         val list = with(updateErrorListCoroutine) {
             // The updated ids come from the index source's updateErrors for the coroutine's
             // errorList.
-            answerRepository.indexSourceOf().updateErrors(errorList)
+            answerRepository.indexSource.updateErrors(errorList)
         }
         // Always reports success with an empty message.
         return DataResult(true, "", list)
