@@ -50,10 +50,10 @@ object ExamPaths : Paths {
         routes.post(UN_LOCK_MENU, examHost) { call ->
             val userId = call.param("userId") ?: return@post Replies.dataFail("400", "请先登录")
             val catalogId = call.param("catalogId") ?: return@post Replies.dataFail("400", "缺少章节")
-            call.store.find("chapters", "id", catalogId) ?: return@post Replies.dataFail("404", "章节不存在")
+            val chapter = call.store.find("chapters", "id", catalogId) ?: return@post Replies.dataFail("404", "章节不存在")
             call.store.insert("unlocks", JsonObject().apply {
                 addProperty("userId", userId)
-                addProperty("subjectId", call.param("subjectId"))
+                addProperty("subjectId", chapter.text("subjectId"))
                 addProperty("catalogId", catalogId)
             })
             Replies.data("解锁成功")

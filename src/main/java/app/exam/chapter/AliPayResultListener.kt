@@ -16,7 +16,7 @@ class AliPayResultListener(
         // 9000 reloads data, 6001 and 4 toast and close the dialog, 2 only closes it; any other
         // code does nothing.
         when (resultCode) {
-            9000 -> fragment.initData2()
+            9000 -> fragment.initData()
             6001 -> {
                 fragment.context?.toast("支付取消了")
                 fragment.sweetDialog?.dismissWithAnimation()

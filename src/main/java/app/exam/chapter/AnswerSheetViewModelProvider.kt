@@ -8,6 +8,6 @@ import com.zallerel.hdf.exam.viewmodel.ExamAnswerSheetViewModel
  */
 class AnswerSheetViewModelProvider(private val fragment: ExamChapterListFrag):Function0<ExamAnswerSheetViewModel>{
     override fun invoke(): ExamAnswerSheetViewModel {
-        return fragment.bindViewModel(ExamAnswerSheetViewModel::class.java)
+        return fragment.setViewModel(ExamAnswerSheetViewModel::class.java)
     }
 }

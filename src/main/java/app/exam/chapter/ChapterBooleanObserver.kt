@@ -12,6 +12,6 @@ class ChapterBooleanObserver(
 ) : Observer<Boolean> {
 
     override fun onChanged(isSyncing: Boolean) {
-        fragment.setSyncing(isSyncing)
+        fragment.syncState = isSyncing
     }
 }

@@ -19,6 +19,6 @@ class ChapterBuyConfirmListener(
     override fun onClick(sweetDialog: SweetAlertDialog?) {
         dialog.dismiss()
         // The sheet is held but unused here; only the chapter id and name are passed on.
-        fragment.viewModelAnswer.startAnswer(menuResult.id, menuResult.name)
+        fragment.viewModelAnswer.generateChapterSheet(menuResult.id, menuResult.name)
     }
 }

@@ -23,7 +23,7 @@ class ChapterLoadDataObserver(
         }
         fragment.adapter.addData(event.data)
         org.greenrobot.eventbus.EventBus.getDefault().post(ExamIndexRefreshEndEvent())
-        fragment.setDataInitialized(false)
+        fragment.isRefresh = false
         // The empty state is checked after appending, so it shows only when the whole list is
         // empty.
         if (fragment.adapter.data.size <= 0) {

@@ -18,6 +18,6 @@ class ChapterSheetConfirmListener(
 
     override fun onClick(sweetDialog: SweetAlertDialog?) {
         dialog.dismiss()
-        fragment.viewModelAnswer.continueAnswer(sheet)
+        fragment.viewModelAnswer.generateChapterSheet(sheet)
     }
 }

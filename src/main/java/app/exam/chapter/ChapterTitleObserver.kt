@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer
 import com.zallerel.hdf.exam.ui_new.list.ExamChapterListFrag
 
 /**
- * Starts a WeChat payment from a string value.
+ * Starts the Alipay payment from the order string.
  */
 class ChapterTitleObserver(
     val fragment: ExamChapterListFrag
 ) : Observer<String> {
 
     override fun onChanged(title: String) {
-        fragment.weChatPay(title)
+        fragment.pay(title)
     }
 }

@@ -14,7 +14,7 @@ class ItemClickListener(private val fragment: ExamChapterListFrag) : BaseQuickAd
         // their menu action.
         if (item.itemType == 100) {
             ///检查本item是否有权限
-            if (!fragment.adapter.canOpen(item)) {
+            if (!fragment.adapter.checkItemPermission(item)) {
                 fragment.showUnLockMode(position)
                 return
             }
@@ -24,7 +24,7 @@ class ItemClickListener(private val fragment: ExamChapterListFrag) : BaseQuickAd
                 fragment.adapter.expand(position,  true)
             }
         } else {
-            if (!fragment.adapter.canOpen(item)) {
+            if (!fragment.adapter.checkItemPermission(item)) {
                 fragment.showUnLockMode(position)
                 return
             }

@@ -10,7 +10,7 @@ import com.zallerel.hdf.exam.ui_new.list.ExamChapterListFrag
 class LastAnswerObserver(private val fragment: ExamChapterListFrag) : Observer<QuestionAnswerSheet?> {
     override fun onChanged(it: QuestionAnswerSheet?) {
         // Clears the stored sheet first, so a null result leaves none.
-        fragment.setLastAnswerSheet(null)
+        fragment.lastAnswerChapter = null
         if (it != null) {
             //获取到数据
             fragment.view!!.findViewById<LinearLayout>(R.id.viewLayoutLastAnswer).visibility = View.VISIBLE

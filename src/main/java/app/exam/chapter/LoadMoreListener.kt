@@ -11,6 +11,6 @@ class LoadMoreListener(private val fragment: ExamChapterListFrag) : BaseQuickAda
     override fun onLoadMoreRequested() {
         val resumeTime = System.currentTimeMillis()
         //距上次刷新列表是否超过5分钟
-        fragment.viewModelMenuList.loadMore(fragment.getFilterType(), resumeTime - fragment.getRefreshListTime() > 300000)
+        fragment.viewModelMenuList.loadMore(fragment.filterType, resumeTime - fragment.refreshListTime > 300000)
     }
 }

@@ -8,6 +8,6 @@ import com.zallerel.hdf.exam.viewmodel.ExamMenuListViewModel
  */
 class MenuViewModelProvider(private val fragment: ExamChapterListFrag) : Function0<ExamMenuListViewModel> {
     override fun invoke(): ExamMenuListViewModel {
-        return fragment.bindViewModel(ExamMenuListViewModel::class.java)
+        return fragment.setViewModel(ExamMenuListViewModel::class.java)
     }
 }

@@ -7,6 +7,6 @@ import com.zallerel.hdf.exam.ui_new.list.ExamChapterListFrag
  */
 class ReloadAction(private val fragment: ExamChapterListFrag) : Function0<Unit> {
     override fun invoke() {
-        fragment.initData2()
+        fragment.initData()
     }
 }

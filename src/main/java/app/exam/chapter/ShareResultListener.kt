@@ -16,7 +16,7 @@ class ShareResultListener(private val fragment: ExamChapterListFrag) : PlatformA
      * unknown platform passes an empty name.
      */
     override fun onComplete(platform: Platform?, action: Int, result: HashMap<String, Any>?) {
-        fragment.viewModelMenuList.unLockMenuPermission(fragment.getQuestionMenuResult()!!.id, fragment.getIndex(), platform?.name
+        fragment.viewModelMenuList.unLockMenuPermission(fragment.questionMenuResult!!.id, fragment.index, platform?.name
                 ?: "")
     }
 

@@ -15,7 +15,7 @@ class SheetResultObserver(private val fragment: ExamChapterListFrag) : Observer<
         val item = pair!!.first
         val sheet = pair.second
         if (sheet == null) {
-            fragment.viewModelAnswer.generateSheetForMenu(item.id, item.name)
+            fragment.viewModelAnswer.generateChapterSheet(item.id, item.name)
             return
         }
         fragment.showContinueAnswer(item, sheet)

@@ -10,6 +10,6 @@ class ToastMessageObserver(private val fragment: ExamChapterListFrag) : Observer
      */
     override fun onChanged(t: String?) {
         fragment.context?.toast(t ?: "")
-        fragment.initData2()
+        fragment.initData()
     }
 }

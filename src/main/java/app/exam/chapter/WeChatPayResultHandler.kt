@@ -20,7 +20,7 @@ class WeChatPayResultHandler(private val fragment: ExamChapterListFrag) : PayWeC
                     }
                     // A zero error code reloads the list so newly bought content shows.
                     0 -> {
-                        fragment.initData2()
+                        fragment.initData()
                     }
                 }
             }

@@ -14,7 +14,7 @@ suspend fun createOrderCoroutine(t_ExamMenuListViewModel: ExamMenuListViewModel,
     val user =
         ARouter.getInstance().navigation(IUserService::class.java).getUser()
     if (user != null && user.id > 0) {
-        val result = t_ExamMenuListViewModel.repositoryPay.createOrderData(user.id, paperId,transPeriodTypeId,discount)
+        val result = t_ExamMenuListViewModel.repositoryPay.createOrderData(paperId, user.id,transPeriodTypeId,discount)
         if (result.isSuccess) {
             // On success, data is assumed non-null; its orderId and payType feed the payment
             // query.

@@ -22,7 +22,7 @@ class ExamMenuPaymentCoroutine(private val viewModel: ExamMenuListViewModel,
         } else {
             // On failure payOf is called with the same arguments, so repeated failures keep
             // retrying.
-            viewModel.payOf(orderId, userId, payChannel)  // 重新购买
+            viewModel.payOf(userId, orderId, payChannel)  // 重新购买
         }
     }
 }

@@ -35,9 +35,9 @@ object ExamDirectoryApi {
 
         @POST(UN_LOCK_MENU)
         suspend fun unLockMenu(
-            @Query("subjectId") subjectId: Long,
+            @Query("catalogId") catalogId: Long,
             @Query("userId") userId: Long,
-            @Query("catalogId") catalogId: String
+            @Query("platform") platform: String
         ): ResultData<Any>
 
         @POST(GET_CHAPTER_PAY_MODE)

@@ -14,7 +14,7 @@ data class QuestionMenuResult(
     val type: String = "",
     var qstNum: Int = 0,
     val state: Int = 0,
-    val isView: String = "",
+    @set:JvmName("setIsView") var isView: String = "",
     val viewWay: String = "",
     @get:JvmName("getMenuLevel") val level: Int = 0,
     val mpackage: String = "",
@@ -26,6 +26,11 @@ data class QuestionMenuResult(
 ) : MultiItemEntity, IExpandable<QuestionMenuResult> {
     @Transient
     private var expanded = false
+
+    /** 解锁后置为 "Y" */
+    var view: String
+        get() = isView
+        set(value) { isView = value }
 
     /** 100 为有子章节的目录行，101 为章节行 */
     override fun getItemType(): Int = if (childrenPointList.isNullOrEmpty()) 101 else 100

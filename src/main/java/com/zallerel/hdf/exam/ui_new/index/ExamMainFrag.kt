@@ -12,6 +12,7 @@ import com.zallerel.hdf.exam.entity.ExaminationTime
 import com.zallerel.hdf.exam.ui_new.index.banner.BannerFrag
 import com.zallerel.hdf.exam.ui_new.index.daily.DailyAnalysisFrag
 import com.zallerel.hdf.exam.ui_new.index.sync.ExamSyncFrag
+import com.zallerel.hdf.exam.ui_new.list.ExamChapterListFrag
 import com.zallerel.hdf.exam.viewmodel.ExamIndexViewModel
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
 import exam.index.binding.ExamIndexViewModelProvider
@@ -46,6 +47,7 @@ class ExamMainFrag : BaseFragmentMVVM() {
                 .add(R.id.viewLayoutSync, ExamSyncFrag())
                 .add(R.id.viewLayoutBanner, BannerFrag())
                 .add(R.id.viewLayoutDaily, DailyAnalysisFrag())
+                .add(R.id.viewLayoutChapter, ExamChapterListFrag().apply { setSyncState(viewModel.syncing) })
                 .commit()
         }
     }

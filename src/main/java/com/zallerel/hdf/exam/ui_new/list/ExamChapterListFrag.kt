@@ -130,7 +130,7 @@ class ExamChapterListFrag : BaseFragmentMVVM() {
         initRadioGroupData()
         emptyView?.showLoading("加载数据中")
         //查询是否有上次未完成的答题记录
-        viewModelAnswer.lastAnswerResult()
+        viewModelAnswer.getLastAnswerResult()
     }
 
 
@@ -179,19 +179,19 @@ class ExamChapterListFrag : BaseFragmentMVVM() {
         viewImgLastAnswerTipsClose.setOnClickListener(HideLastAnswerListener(this))
         //点击继续答题
         viewTvLastAnswerChapter.setOnClickListener(ContinueAnswerListener(this))
-        viewModelAnswer.lastAnswerChapter.observe(viewLifecycleOwner, LastAnswerObserver(this))
+        viewModelAnswer.getLastAnswerChapter().observe(viewLifecycleOwner, LastAnswerObserver(this))
 
         viewModelMenuList.resultMenuList.observe(viewLifecycleOwner, ChapterLoadDataObserver(this))
         viewModelMenuList.resultMenuError.observe(viewLifecycleOwner, ChapterLoadErrorObserver(this))
         viewModelMenuList.resultPayMode.observe(viewLifecycleOwner, ChapterMenuItemObserver(this))
         viewModelMenuList.resultUnLock.observe(viewLifecycleOwner, ChapterItemChangeObserver(this))
         viewModelMenuList.resultAliPay.observe(viewLifecycleOwner, ChapterTitleObserver(this))
-        viewModelMenuList.resultPayment.observe(viewLifecycleOwner, ChapterParamsObserver(this))
-        viewModelMenuList.resultWeChatPay.observe(viewLifecycleOwner, ToastMessageObserver(this))
+        viewModelMenuList.resultPayment.observe(viewLifecycleOwner, ToastMessageObserver(this))
+        viewModelMenuList.resultWeChatPay.observe(viewLifecycleOwner, ChapterParamsObserver(this))
 
-        viewModelAnswer.chapterGenerateResult.observe(viewLifecycleOwner, DismissDialogObserver(this))
-        viewModelAnswer.chapterResultError.observe(viewLifecycleOwner, ErrorMessageObserver(this))
-        viewModelAnswer.resultLastSheet.observe(viewLifecycleOwner, SheetResultObserver(this))
+        viewModelAnswer.getChapterGenerateResult().observe(viewLifecycleOwner, DismissDialogObserver(this))
+        viewModelAnswer.getChapterResultError().observe(viewLifecycleOwner, ErrorMessageObserver(this))
+        viewModelAnswer.getResultLastSheet().observe(viewLifecycleOwner, SheetResultObserver(this))
 
     }
 
@@ -353,7 +353,7 @@ class ExamChapterListFrag : BaseFragmentMVVM() {
     }
 
     private fun showPayDialog(questionMenuResult: QuestionMenuResult, payList: List<QuestionMenuPayResult>) {
-        ExamMenuOrderFragmentDialog.show(childFragmentManager, payList).setOnPayListener(ChapterPayTypeHandler(this, payList, questionMenuResult))
+        ExamMenuOrderFragmentDialog.show(childFragmentManager, payList).setOnItemSelectListener(ChapterPayTypeHandler(this, payList, questionMenuResult))
     }
 
     private fun showShareDialog(questionMenuResult: QuestionMenuResult, index: Int) {
