@@ -24,7 +24,7 @@ class QuestionLocalModel: BaseModel(), QuestionModelContract {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(QuestionListConsumer.instance, ErrorCallbackConsumer(result))
         // Registering with the composite lets the base model dispose the save when it is cleared.
-        addToComposites(disposable!!)
+        compositeDisposable.add(disposable!!)
     }
 
     fun checkQuestion(question: Question, result: (Boolean) -> Unit) {

@@ -11,11 +11,12 @@ import com.zallerel.hdf.exam.entity.QuestionMenuResult
 import com.zallerel.hdf.exam.entity.QuestionResultDetail
 import com.zallerel.module_public.entity.BannerEntity
 import com.zallerel.module_public.entity.ResultDataBase
+import com.zallerel.hdf.exam.repository.ExamRepository
 
 /**
  * 题目的数据操作，Repository层次
  */
-class QuestionRepository : BaseRepository(), ExamNetworkContract, QuestionModelContract {
+class QuestionRepository : BaseRepository(), ExamNetworkContract, QuestionModelContract, ExamRepository {
 
     /**
      * Both sources are created on first use only, and each is bound to this repository when it is
@@ -54,14 +55,14 @@ class QuestionRepository : BaseRepository(), ExamNetworkContract, QuestionModelC
         id: Long,
         subjectType: Long,
         payType: String,
-        success: (result: ResultDataBase<PaymentResult?>) -> Unit,
+        success: (result: ResultDataBase<PaymentResult>) -> Unit,
         error: (errorCode: String, errorMessage: String) -> Unit
     ) = getQuestionViewModel().verifyOrder2(id, subjectType, payType, success, error)
 
     /**
      * Passes the callbacks through unchanged; the banner result may be null.
      */
-    override fun fetchBanners(success: (result: ResultDataBase<List<BannerEntity>>?) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) {
+    override fun fetchBanners(success: (result: ResultDataBase<List<BannerEntity>>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) {
         getQuestionViewModel().getHomeBanner(success, error)
     }
 
@@ -70,14 +71,14 @@ class QuestionRepository : BaseRepository(), ExamNetworkContract, QuestionModelC
         startPage: String,
         num: String,
         questionId: String,
-        success: (result: ResultDataBase<List<CommentDetail>>?) -> Unit,
+        success: (result: ResultDataBase<List<CommentDetail>>) -> Unit,
         error: (errorCode: String, errorMessage: String) -> Unit
     ) = getQuestionViewModel().getCommentList(subjectId, startPage, num, questionId, success, error)
 
     /**
      * A recorded share is sent to the remote unlockMenu call.
      */
-    override fun recordShare(subjectType: Long, pointId: Long, platform: String, success: (result: ResultDataBase<Any?>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) {
+    override fun recordShare(subjectType: Long, pointId: Long, platform: String, success: (result: ResultDataBase<Any>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) {
         getQuestionViewModel().unlockMenu(subjectType, pointId, platform, success, error)
     }
 
@@ -85,7 +86,7 @@ class QuestionRepository : BaseRepository(), ExamNetworkContract, QuestionModelC
         subjectType: Int,
         pointId: Long,
         menuType: Long,
-        success: (result: ResultDataBase<List<QuestionMenuResult>>?) -> Unit,
+        success: (result: ResultDataBase<List<QuestionMenuResult>>) -> Unit,
         error: (errorCode: String, errorMessage: String) -> Unit
     ) {
         // The success callback is wrapped before being handed to getExamList2; the result reaches
@@ -95,8 +96,8 @@ class QuestionRepository : BaseRepository(), ExamNetworkContract, QuestionModelC
 
     override fun saveAnswers(
         subjectType: Long,
-        list: List<QuestionResultDetail?>,
-        success: (result: ResultDataBase<Any?>) -> Unit,
+        list: List<QuestionResultDetail>,
+        success: (result: ResultDataBase<Any>) -> Unit,
         error: (errorCode: String, errorMessage: String) -> Unit
     ) {
         // Saving answers uses commitRedo on the remote source.
@@ -107,7 +108,7 @@ class QuestionRepository : BaseRepository(), ExamNetworkContract, QuestionModelC
         subjectType: Int,
         pointId: Long,
         code: Long,
-        success: (result: ResultDataBase<List<Question?>?>?) -> Unit,
+        success: (result: ResultDataBase<List<Question>>) -> Unit,
         error: (errorCode: String, errorMessage: String) -> Unit
     ) {
         // Both question-list fetches take the same arguments but call different remote endpoints.
@@ -118,7 +119,7 @@ class QuestionRepository : BaseRepository(), ExamNetworkContract, QuestionModelC
         subjectType: Int,
         pointId: Long,
         code: Long,
-        success: (result: ResultDataBase<List<Question?>?>?) -> Unit,
+        success: (result: ResultDataBase<List<Question>>) -> Unit,
         error: (errorCode: String, errorMessage: String) -> Unit
     ) = getQuestionViewModel().getQuestionListByPage(subjectType, pointId, code, success, error)
 
@@ -134,8 +135,8 @@ class QuestionRepository : BaseRepository(), ExamNetworkContract, QuestionModelC
         pointType: Long,
         mockId: Long,
         beatId: Int,
-        list: List<QuestionResultDetail?>,
-        success: (result: ResultDataBase<Any?>) -> Unit,
+        list: List<QuestionResultDetail>,
+        success: (result: ResultDataBase<Any>) -> Unit,
         error: (errorCode: String, errorMessage: String) -> Unit
     ) =
         getQuestionViewModel().commitMockExam(
@@ -157,48 +158,48 @@ class QuestionRepository : BaseRepository(), ExamNetworkContract, QuestionModelC
     /**
      * Arguments are forwarded in the same order to commitChapter.
      */
-    override fun saveAnswerBatch(record_id: Long, correct_num: Int, error_num: Int, miss_num: Int, point_id: Long, code: Long, list: List<QuestionResultDetail?>, success: (result: ResultDataBase<Any?>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun saveAnswerBatch(record_id: Long, correct_num: Int, error_num: Int, miss_num: Int, point_id: Long, code: Long, list: List<QuestionResultDetail>, success: (result: ResultDataBase<Any>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().commitChapter(record_id, correct_num, error_num, miss_num, point_id, code, list, success, error)
 
 
     /**
      * The thirteen arguments are forwarded in the same order to commitComplexExam.
      */
-    override fun saveAnswerDetail(time_consume: Long, correct_rate: Float, correct_num: Int, error_num: Int, miss_num: Int, pointName: String, subject_type: Int, point_id: Long, code: Long, beat_id: Int, list: List<QuestionResultDetail?>, success: (result: ResultDataBase<Any?>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun saveAnswerDetail(time_consume: Long, correct_rate: Float, correct_num: Int, error_num: Int, miss_num: Int, pointName: String, subject_type: Int, point_id: Long, code: Long, beat_id: Int, list: List<QuestionResultDetail>, success: (result: ResultDataBase<Any>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().commitComplexExam(time_consume, correct_rate, correct_num, error_num, miss_num, pointName, subject_type, point_id, code, beat_id, list, success, error)
 
-    override fun fetchQuestionsByMode(subjectType: Int, pointId: Long, beatId: Long, success: (result: ResultDataBase<List<Question?>?>?) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun fetchQuestionsByMode(subjectType: Int, pointId: Long, beatId: Long, success: (result: ResultDataBase<List<Question>>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().getErrorRedoList2(subjectType, pointId, beatId, success, error)
 
-    override fun fetchQuestionsByTopic(subject_type: Long, point_id: Long, success: (result: ResultDataBase<List<Question?>?>?) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun fetchQuestionsByTopic(subject_type: Long, point_id: Long, success: (result: ResultDataBase<List<Question>>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().getCollectedQuestions(subject_type, point_id, success, error)
 
     /**
      * The success value is the string returned by the payByAlipay request.
      */
-    override fun fetchStringData(subject_type: Long, order_id: Long, success: (result: ResultDataBase<String?>?) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun fetchStringData(subject_type: Long, order_id: Long, success: (result: ResultDataBase<String>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().payByAlipay(subject_type, order_id, success, error)
 
     /**
      * The success value is the key-value map returned by the payByWeChat request.
      */
-    override fun fetchStringMap(subject_type: Long, order_id: Long, success: (result: ResultDataBase<MutableMap<String, String>>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun fetchStringMap(subject_type: Long, order_id: Long, success: (result: ResultDataBase<Map<String, String>>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().payByWeChat(subject_type, order_id, success, error)
 
-    override fun fetchPaidQuestions(subject_type: Long, order_id: Long, success: (result: ResultDataBase<List<Question?>?>?) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun fetchPaidQuestions(subject_type: Long, order_id: Long, success: (result: ResultDataBase<List<Question>>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().getMockQuestions(subject_type, order_id, success, error)
 
-    override fun createOrder(subject_type: Long, point_id: Long, ticket_id: Long, payType: String, success: (result: ResultDataBase<CreateOrderResult?>?) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun createOrder(subject_type: Long, point_id: Long, ticket_id: Long, payType: String, success: (result: ResultDataBase<CreateOrderResult>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().createOrder(subject_type, point_id, ticket_id, payType, success, error)
 
 
     /**
      * The status value is passed to collectQuestion as is.
      */
-    override fun updateStatus(subjectType: Long, questionId: Long, status: Long, pointType: Long, success: (result: ResultDataBase<Any?>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun updateStatus(subjectType: Long, questionId: Long, status: Long, pointType: Long, success: (result: ResultDataBase<Any>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().collectQuestion(subjectType, questionId, status, pointType, success, error)
 
-    override fun submitContent(questionId: Long, content: String, feedbackType: Long, success: (result: ResultDataBase<Any?>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun submitContent(questionId: Long, content: String, feedbackType: Long, success: (result: ResultDataBase<Any>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().feedbackQuestion2(questionId, content, feedbackType, success, error)
 
     /**
@@ -206,26 +207,26 @@ class QuestionRepository : BaseRepository(), ExamNetworkContract, QuestionModelC
      */
     override fun getLoadingState(): MutableLiveData<Boolean> = getQuestionApi().getUploadResult()
 
-    override fun submitComment(subjectType: Long, commentType: String?, questionId: String, content: String?, commentContent: String, success: (result: ResultDataBase<String?>?) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun submitComment(subjectType: Long, commentType: String?, questionId: String, content: String?, commentContent: String, success: (result: ResultDataBase<String>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().commentQuestion(subjectType, commentType, questionId, content, commentContent, success, error)
 
     /**
      * Despite the name, this calls unCollectQuestion with the subject type and point id.
      */
-    override fun submitAction(subjectType: Long, pointId: Long, success: (result: ResultDataBase<Any?>?) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun submitAction(subjectType: Long, pointId: Long, success: (result: ResultDataBase<Any>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().unCollectQuestion(subjectType, pointId, success, error)
 
-    override fun loadCommentDetail(subjectType: Long, startPage: String, num: String, commentId: String, success: (result: ResultDataBase<CommentDetail?>?) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
+    override fun loadCommentDetail(subjectType: Long, startPage: String, num: String, commentId: String, success: (result: ResultDataBase<CommentDetail>) -> Unit, error: (errorCode: String, errorMessage: String) -> Unit) =
         getQuestionViewModel().getCommentDetail2(subjectType, startPage, num, commentId, success, error)
 
     /***********************本地数据请求以及存储操作*****************************************************/
 
-    override fun observeQuestions(callback: MutableLiveData<List<Question?>>) {
+    override fun observeQuestions(callback: MutableLiveData<List<Question>>) {
         // Local question loading reports into the caller's LiveData.
         getQuestionApi().loadQuestions(callback)
     }
 
-    override fun checkQuestions(questionList: List<Question?>, result: Function1<Boolean, Unit>) {
+    override fun checkQuestions(questionList: List<Question>, result: Function1<Boolean, Unit>) {
         // Despite the name, this calls saveQuestions on the local model; the result callback
         // receives a Boolean.
         getQuestionApi().saveQuestions(questionList, result)
