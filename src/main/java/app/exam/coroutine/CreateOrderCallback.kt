@@ -2,6 +2,7 @@ package app.exam.coroutine
 
 import com.zallerel.hdf.exam.entity.CreateOrderResult
 import com.zallerel.hdf.exam.viewmodel.ExamListViewModel
+import com.zallerel.hdf.exam.viewmodel.ExamListViewModel.Companion.queryPaymentOf
 import com.zallerel.module_public.entity.ResultDataBase
 import com.zallerel.module_public.entity.User
 
@@ -16,7 +17,7 @@ class CreateOrderCallback(
   override fun invoke(it: ResultDataBase<CreateOrderResult>) {
     if (it.success) {
       // Success assumes the entity is present; a null entity throws here.
-      viewModel.queryPayment(user.id, it.entity!!.orderId, it.entity!!.payType)
+      viewModel.queryPaymentOf(user.id, it.entity!!.orderId, it.entity!!.payType)
     } else {
       // A null message is shown as an empty string, with code "-1".
       viewModel.uiState.showError("-1", it.message ?: "")

@@ -2,6 +2,7 @@ package app.exam.coroutine
 
 import com.zallerel.hdf.exam.entity.PaymentResult
 import com.zallerel.hdf.exam.viewmodel.ExamListViewModel
+import com.zallerel.hdf.exam.viewmodel.ExamListViewModel.Companion.payOf
 import com.zallerel.module_public.entity.ResultDataBase
 
 class ExamListPaymentHandler(
@@ -14,11 +15,11 @@ class ExamListPaymentHandler(
         if (it.success) {
             // Tips are dismissed before the payment message is published.
             viewModel.getUiState().dismissTips()
-            viewModel.resultWeChatPay.value = it.message
+            viewModel.resultPayment.value = it.message
         } else {
             // A failed result calls pay again with the same arguments, with no limit on retries,
             // and leaves the tips shown.
-            viewModel.pay(id, paperId, examId)
+            viewModel.payOf(id, paperId, examId)
         }
     }
 }

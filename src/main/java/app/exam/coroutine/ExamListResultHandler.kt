@@ -7,7 +7,7 @@ import com.zallerel.module_public.entity.ResultDataBase
 class ExamListResultHandler(private val viewModel: ExamListViewModel) : (ResultDataBase<Map<String, String>>) -> Unit {
     override fun invoke(it: ResultDataBase<Map<String, String>>) {
         if (it.success) {
-            viewModel.resultPayment.value = it.entity
+            viewModel.resultWeChatPay.value = it.entity
         } else {
             val resource: UiStateResource = viewModel.getUiState()
             resource.showError("-1", it.message.orEmpty())

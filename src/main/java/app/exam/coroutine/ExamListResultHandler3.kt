@@ -6,10 +6,10 @@ import com.zallerel.module_public.entity.ResultDataBase
 class ExamListResultHandler3(private val viewModel: ExamListViewModel) :
     (ResultDataBase<String>) -> Unit {
     override fun invoke(it: ResultDataBase<String>) {
-        // On success the entity, not an error, is written synchronously to loadError, so this must
+        // On success the Alipay order string is written synchronously to resultAliPay, so this must
         // run on the main thread.
         if (it.success) {
-            viewModel.loadError.value = it.entity;
+            viewModel.resultAliPay.value = it.entity;
         } else {
             viewModel.run {
                 // Failures always show code "-1", with an empty text when the message is null.

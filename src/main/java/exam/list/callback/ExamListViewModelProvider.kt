@@ -9,6 +9,6 @@ import com.zallerel.hdf.exam.viewmodel.ExamListViewModel
 class ExamListViewModelProvider(private val fragment: ExamListFragment) : Function0<ExamListViewModel>{
     override fun invoke(): ExamListViewModel {
         // Creates the list view model through the fragment, so it is scoped to it.
-        return fragment.createViewModel(ExamListViewModel::class.java)
+        return fragment.setViewModel(ExamListViewModel::class.java)
     }
 }

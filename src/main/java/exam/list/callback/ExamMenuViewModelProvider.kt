@@ -6,6 +6,6 @@ import com.zallerel.hdf.exam.viewmodel.ExamMenuListViewModel
 class ExamMenuViewModelProvider(private val fragment: ExamListFragment) : Function0<ExamMenuListViewModel> {
     override fun invoke(): ExamMenuListViewModel {
         // Creates the menu view model through the fragment, so it is scoped to the fragment.
-        return fragment.createViewModel(ExamMenuListViewModel::class.java)
+        return fragment.setViewModel(ExamMenuListViewModel::class.java)
     }
 }

@@ -17,7 +17,7 @@ class PayTypeSelectAction(private val fragment: ExamListFragment, private val re
         if (result.payList != null &&
                 result.payList.isNotEmpty() && result.payList.size > position) {
             // Any payType other than "WEIXIN" is sent as "ALIPAY".
-            fragment.viewModel2.pay(result.id, result.payList[position].id,
+            fragment.viewModel.createOrder(result.id, result.payList[position].id,
                 if (payType != "WEIXIN") "ALIPAY" else "WEIXIN"
             )
         }else{

@@ -10,6 +10,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 class RefreshListener(private val fragment: ExamListFragment) : OnRefreshListener{
     override fun onRefresh(layout: RefreshLayout) {
         // A pull-to-refresh reloads the list from the start through runInitData.
-        fragment.runInitData()
+        fragment.initData()
     }
 }

@@ -16,7 +16,7 @@ class ShareResultListener(private val fragment: ExamListFragment) : PlatformActi
     override fun onComplete(platform: Platform?, action: Int, data: HashMap<String, Any>?) {
         // The menu is unlocked only on a completed share; the !! means questionMenuResult must be
         // set before sharing starts.
-        fragment.viewModel2.unLockMenu(fragment.questionMenuResult!!.id, fragment.questionMenuResult!!, fragment.index, platform?.name?:"")
+        fragment.viewModel.unLockMenu(fragment.questionMenuResult!!.id, fragment.questionMenuResult!!, fragment.index, platform?.name?:"")
     }
 
     override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {

@@ -1,6 +1,7 @@
 package com.zallerel.hdf.exam.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import app.exam.coroutine.*
 import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
 import cn.torlaro.module_arch.architecture.mvvm.UiStateResource
 import com.alibaba.android.arouter.launcher.ARouter

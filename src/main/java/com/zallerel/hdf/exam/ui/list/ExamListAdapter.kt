@@ -28,7 +28,7 @@ class ExamListAdapter : BaseMultiItemQuickAdapter<QuestionMenuResult, BaseViewHo
 
     override fun convert(helper: BaseViewHolder, item: QuestionMenuResult) {
         val viewRoot = helper.itemView
-        val level = item.level_2
+        val level = item.level
         when (item.itemType) {
             100 -> {
                 viewRoot.viewDirTitle.text = item.name

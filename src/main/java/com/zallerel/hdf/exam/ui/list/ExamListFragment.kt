@@ -41,7 +41,7 @@ import exam.list.callback.ShareResultListener
 import exam.list.callback.WeChatPayResultListener
 import kotlinx.android.synthetic.main.exam_frag_list.*
 
-internal class ExamListFragment : BaseLazyFragmentMVVM() {
+class ExamListFragment : BaseLazyFragmentMVVM() {
 
     companion object {
         /**
@@ -90,8 +90,8 @@ internal class ExamListFragment : BaseLazyFragmentMVVM() {
         viewModel.loadError.observe(this, LoadErrorObserver(this))
         viewModel.resultUnLock.observe(this, ItemRefreshObserver(this))
         viewModel.resultAliPay.observe(this, MessageObserver(this))
-        viewModel.resultPayment.observe(this, MapObserver(this))
-        viewModel.resultWeChatPay.observe(this, RefreshToastObserver(this))
+        viewModel.resultPayment.observe(this, RefreshToastObserver(this))
+        viewModel.resultWeChatPay.observe(this, MapObserver(this))
     }
 
     private fun initRefreshLayout() {
@@ -222,7 +222,7 @@ internal class ExamListFragment : BaseLazyFragmentMVVM() {
             "2" -> {
                 // A null pay list is passed as empty, so the dialog always receives a list.
                 ExamMenuOrderFragmentDialog.show(childFragmentManager, result.payList ?: emptyList())
-                    .setListener(PayTypeSelectAction(this, result))
+                    .setOnItemSelectListener(PayTypeSelectAction(this, result))
             }
         }
     }
