@@ -5,6 +5,8 @@ import cn.torlaro.module_network.BackendInterceptor
 import com.zallerel.hdf.exam.api.ExamSyncApi
 import com.zallerel.hdf.exam.database.RoomAppDataBase
 import com.zallerel.hdf.exam.entity.ExamVersion
+import com.zallerel.hdf.exam.viewmodel.ExamSyncViewModel
+import com.zallerel.hdf.user.await
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -27,3 +29,13 @@ fun download(versions: List<ExamVersion>, dir: File): File {
     return dir
 }
 
+
+/** Syncs the question bank into the exam database as the exam tab does. */
+fun AppDriver.syncQuestions() {
+    val sync = ExamSyncViewModel()
+    sync.syncQuestionRecord()
+    await("the version list") { sync.getResultSync().value != null }
+    val versions = sync.getResultSync().value!!.syncQuestionFile!!
+    sync.syncQuestion(versions, download(versions, File(app.cacheDir, "exam")))
+    await("the questions stored") { sync.getResultSyncState().value?.progress == 101.0 }
+}

@@ -6,11 +6,10 @@ import androidx.viewpager.widget.ViewPager
 import com.zallerel.hdf.R
 import com.zallerel.hdf.exam.config.AnswerConfigUtils
 import com.zallerel.hdf.exam.db
-import com.zallerel.hdf.exam.download
+import com.zallerel.hdf.exam.syncQuestions
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
 import com.zallerel.hdf.exam.ui_new.result.ChapterResultAct
 import com.zallerel.hdf.exam.viewmodel.ExamAnswerSheetViewModel
-import com.zallerel.hdf.exam.viewmodel.ExamSyncViewModel
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.loginAs
 import com.zallerel.hdf.user.startedApp
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** A chapter sheet answered on the answer screen: one right and one wrong answer stored, finished, the chapter result shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,12 +48,7 @@ class AnswerSheetTest {
     @Test
     fun chapterSheetAnsweredAndFinished() {
         driver.loginAs("13800000001", "123456")
-        val sync = ExamSyncViewModel()
-        sync.syncQuestionRecord()
-        driver.await("the version list") { sync.getResultSync().value != null }
-        val versions = sync.getResultSync().value!!.syncQuestionFile!!
-        sync.syncQuestion(versions, download(versions, File(driver.app.cacheDir, "exam")))
-        driver.await("the questions stored") { sync.getResultSyncState().value?.progress == 101.0 }
+        driver.syncQuestions()
 
         val sheets = ExamAnswerSheetViewModel()
         sheets.generateChapterSheet(3001, "第一章 循环系统")

@@ -3,10 +3,9 @@ package com.zallerel.hdf.exam.answer
 import com.zallerel.hdf.exam.database.entity.ErrorRuleEntity
 import com.zallerel.hdf.exam.database.entity.QuestionErrorEntity
 import com.zallerel.hdf.exam.db
-import com.zallerel.hdf.exam.download
+import com.zallerel.hdf.exam.syncQuestions
 import com.zallerel.hdf.exam.viewmodel.ExamAnswerSheetViewModel
 import com.zallerel.hdf.exam.viewmodel.ExamErrorViewModel
-import com.zallerel.hdf.exam.viewmodel.ExamSyncViewModel
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.loginAs
 import com.zallerel.hdf.user.startedApp
@@ -15,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** The error set's rules: a sheet made from a chapter's wrong questions, and clear-by-rule taking out the errors answered right the rule's number of times. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +38,7 @@ class SheetRulesTest {
     @Test
     fun errorSetSheetsAndClearByRule() {
         driver.loginAs("13800000001", "123456")
-        val sync = ExamSyncViewModel()
-        sync.syncQuestionRecord()
-        driver.await("the version list") { sync.getResultSync().value != null }
-        val versions = sync.getResultSync().value!!.syncQuestionFile!!
-        sync.syncQuestion(versions, download(versions, File(driver.app.cacheDir, "exam")))
-        driver.await("the questions stored") { sync.getResultSyncState().value?.progress == 101.0 }
+        driver.syncQuestions()
         driver.db {
             getErrorDao().saveErrorList(listOf(
                 QuestionErrorEntity(9001, 1, 262, 3001, 1700000700000, 0, "", "W"),

@@ -7,6 +7,8 @@ import backend.text
 import com.zallerel.hdf.exam.database.entity.QuestionCollectEntity
 import com.zallerel.hdf.exam.database.entity.QuestionErrorEntity
 import com.zallerel.hdf.exam.db
+import com.zallerel.hdf.exam.syncQuestions
+import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
 import com.zallerel.hdf.exam.ui_new.mistakes.index.MistakesAct
 import com.zallerel.hdf.shopping.lastToast
 import com.zallerel.hdf.shopping.shopApp
@@ -22,7 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Mistakes and collection /exam/mistakes: wrong questions by chapter, cleared by the rule dialog; collects by chapter, cleared. */
+/** Mistakes and collection /exam/mistakes: wrong questions by chapter, all redone in one sheet, cleared by the rule dialog; collects by chapter, cleared. */
 @RunWith(RobolectricTestRunner::class)
 class MistakesTest {
     private val driver = shopApp()
@@ -31,6 +33,7 @@ class MistakesTest {
     fun practised() {
         // the chapters as the chapter list caches them
         runBlocking { ExamMenuRepository().fetchMenuData(262, 1, "0", false) }
+        driver.syncQuestions()
         driver.db {
             getErrorDao().saveErrorList(listOf(QuestionErrorEntity(9001, 1, 262, 3001, 1700000700000, 0, "", "W")))
             getCollectDao().saveCollect(QuestionCollectEntity(1, 9004, 3002, 262, 1700000700000, ""))
@@ -44,6 +47,14 @@ class MistakesTest {
     fun wrongAndCollectedQuestionsAreRedoneAndCleared() {
         driver.app.startActivity(Intent(driver.app, MistakesAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         driver.await("the wrong questions") { driver.top is MistakesAct && driver.shows("第一篇 生理学") && driver.shows("1") }
+
+        // redo every wrong question: a sheet of the error set opens in AnswerAct
+        driver.tap("重做全部错题")
+        driver.await("the error sheet") { driver.top is AnswerAct }
+        val sheetId = driver.top!!.intent.getStringExtra("answer_sheet_id")!!
+        assertEquals(listOf(9001L), driver.db { getQuestionSheetDao().getSheetQuestionList(sheetId) }.map { it.questionId })
+        driver.top!!.finish()
+        driver.settle()
 
         driver.tap("移出规则")
         driver.tap("清空全部错题")
