@@ -19,7 +19,7 @@ class SelectAnswerCallback(private val fragment: SelectAnswerFragment, private v
         answerList.forEach {
             // Names already present in the previous answer are dropped, so reselecting an option
             // removes it from the stored answer.
-            if (question.userAnswer.isNullOrEmpty() || !question.userAnswer.contains(it)) {
+            if (question.userAnswer?.contains(it) != true) {
                 buffer.append(it)
             }
         }

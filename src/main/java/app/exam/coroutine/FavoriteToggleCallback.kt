@@ -18,6 +18,6 @@ class FavoriteToggleCallback(
             viewModel.uiState.showToast(it.message ?: "")
         }
         // Published on success and failure alike, so the UI redraws either way.
-        viewModel.questionResult.value = question
+        viewModel.collectResult.value = question
     }
 }

@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import backend.text
+import com.alibaba.android.arouter.launcher.ARouter
+import com.flyco.tablayout.CommonTabLayout
 import com.stx.xhb.xbanner.XBanner
 import com.zallerel.hdf.exam.ui_new.index.ExamMainFrag
 import com.zallerel.hdf.exam.ui_new.index.banner.BannerFrag
@@ -15,6 +17,8 @@ import com.zallerel.hdf.user.loginAs
 import com.zallerel.hdf.user.startedApp
 import com.zallerel.hdf.user.userService
 import com.zallerel.hdf.user.view
+import com.zallerel.module_public.config.MAIN_ACTION
+import com.zallerel.module_public.config.MAIN_ACTION_REFRESH
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 
-/** The exam tab /exam/index: profession and exam date; the question bank and the records synced; the subject's banners; mistakes held back while syncing. */
+/** The exam tab /exam/index, the main screen's second tab: profession and exam date; the question bank and the records synced; the subject's banners; mistakes held back while syncing. */
 @RunWith(RobolectricTestRunner::class)
 class ExamTabTest {
     private val driver = startedApp()
@@ -37,9 +41,17 @@ class ExamTabTest {
         driver.loginAs("13800000001", "123456")
         // the phone's free space, which the download checks before it writes
         ShadowStatFs.registerStats(driver.app.cacheDir, 100000, 100000, 100000)
-        // the exam route group is not in yet: the tab is put on the main screen as its table would give it
-        val tab = ExamMainFrag()
-        (driver.top as MainActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        // back on the main screen as the login screen sends the user there, its tabs reloaded
+        ARouter.getInstance().build("/app/main").withString(MAIN_ACTION, MAIN_ACTION_REFRESH).navigation()
+        driver.settle()
+        // the main screen's second tab, from the route /exam/index
+        val main = driver.top as MainActivity
+        val tabs = main.view<CommonTabLayout>(com.zallerel.hdf.R.id.viewTabLayout)
+        assertEquals("考试", tabs.getTitleView(1).text.toString())
+        (tabs.getTitleView(1).parent.parent as View).performClick()
+        driver.settle()
+        assertEquals(1, main.view<ViewPager>(com.zallerel.hdf.R.id.viewContainer).currentItem)
+        val tab = (main.view<ViewPager>(com.zallerel.hdf.R.id.viewContainer).adapter as MainActivity.MainPagerAdapter).getItem(1) as ExamMainFrag
         val root = tab.requireView()
         val subject = userService.getProfessionSubject()!!
         driver.await("the profession") { root.view<TextView>(R.id.viewTvProfession).text == subject.subjectName }

@@ -41,18 +41,18 @@ object ExamService {
     interface Api {
         @FormUrlEncoded
         @POST(QUESTION_COMMENT_LIST)
-        fun getCommentAll(@Field("examId") examId: String, @Field("startPage") startPage: String, @Field("num") num: String,
+        fun getCommentAll(@Field("userId") examId: String, @Field("startPage") startPage: String, @Field("num") num: String,
                           @Field("questionId") questionId: String): Observable<ResultDataBase<List<CommentDetail>>>
 
         @FormUrlEncoded
         @POST(COMMENT_DETAILT)
-        fun getCommentDetail(@Field("examId") examId: String, @Field("startPage") startPage: String, @Field("num") num: String,
+        fun getCommentDetail(@Field("userId") examId: String, @Field("startPage") startPage: String, @Field("num") num: String,
                              @Field("commentId") commentId: String): Observable<ResultDataBase<CommentDetail>>
 
         @FormUrlEncoded
         @POST(COMMENT)
-        fun comment(@Field("examId") examId: String, @Field("startPage") startPage: String?, @Field("questionId") questionId: String,
-                    @Field("num") num: String?, @Field("content") content: String): Observable<ResultDataBase<String>>
+        fun comment(@Field("userId") examId: String, @Field("commentCode") startPage: String?, @Field("questionId") questionId: String,
+                    @Field("toUserId") num: String?, @Field("content") content: String): Observable<ResultDataBase<String>>
 
         @FormUrlEncoded
         @POST(EXAM_QUESTION_COMPLEX_LIST)

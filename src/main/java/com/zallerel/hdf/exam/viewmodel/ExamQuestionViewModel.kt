@@ -45,7 +45,7 @@ class ExamQuestionViewModel : BaseViewModel() {
      * 题目加载成功后的回调
      */
     private val success: (ResultDataBase<List<Question>>) -> Unit = { result ->
-        questionResult.postValue(LocalQuestionResult(result.data ?: emptyList(), lastIndex))
+        questionResult.postValue(LocalQuestionResult(lastIndex, (result.entity ?: emptyList()).map { it.id }))
     }
 
     /**
@@ -59,7 +59,7 @@ class ExamQuestionViewModel : BaseViewModel() {
      * Unlike the loaders, this needs no local user and shows no progress state; callers observe
      * the returned LiveData directly.
      */
-    fun resetAllQuestionAnswer(): MutableLiveData<Boolean> = repository.resetAllQuestionAnswer()
+    fun resetAllQuestionAnswer(): MutableLiveData<Boolean> = repository.getLoadingState()
 
     /**
      * 按类型加载题目
@@ -72,7 +72,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             uiState.showError("-1", "本地登录信息异常，重新登录试试")
             return
         }
-        repository.getAllQuestion(type, localUser.id, pointId, success, error)
+        repository.fetchQuestionListByType(type, localUser.id, pointId, success, error)
     }
 
     fun getErrorRedo(type: Int) {
@@ -95,7 +95,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             uiState.showError("-1", "未检测到您选择的专业，请重新选择专业试试")
             return
         }
-        repository.getErrorRedo(type, localUser.id, professionSubject.subjectId, success, error)
+        repository.fetchQuestionsByMode(type, localUser.id, professionSubject.subjectId, success, error)
     }
 
     fun getMockList(questionExamId: Long) {
@@ -105,7 +105,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             uiState.showError("-1", "本地登录信息异常，重新登录试试")
             return
         }
-        repository.getMockList(questionExamId, localUser.id, success, error)
+        repository.fetchPaidQuestions(questionExamId, localUser.id, success, error)
     }
 
     fun getQuestionComplex(pointId: Long, type: Int) {
@@ -115,7 +115,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             uiState.showError("-1", "本地登录信息异常，重新登录试试")
             return
         }
-        repository.getQuestionComplex(type, localUser.id, pointId, success, error)
+        repository.fetchQuestionList(type, localUser.id, pointId, success, error)
     }
 
     fun getCollectQuestion() {
@@ -133,7 +133,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             uiState.showError("-1", "未检测到您选择的专业，请重新选择专业试试")
             return
         }
-        repository.getCollectQuestion(localUser.id, professionSubject.subjectId, success, error)
+        repository.fetchQuestionsByTopic(localUser.id, professionSubject.subjectId, success, error)
     }
 
 
@@ -155,7 +155,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             uiState.showError("-1", "未检测到您选择的专业，请重新选择专业试试")
             return
         }
-        repository.collectQuestion(localUser.id, question.id, professionSubject.subjectId, pointId,
+        repository.updateStatus(localUser.id, question.id, professionSubject.subjectId, pointId,
             { collectResult.postValue(question) },
             { _, message -> uiState.showToast(message) })
     }
@@ -170,7 +170,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             uiState.showError("-1", "本地登录信息异常，重新登录试试")
             return
         }
-        repository.unCollectQuestion(localUser.id, question.id,
+        repository.submitAction(localUser.id, question.id,
             { collectResult.postValue(question) },
             { _, message -> uiState.showToast(message) })
     }
@@ -189,7 +189,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             uiState.showToast("本地登录信息异常，重新登录试试")
             return
         }
-        repository.feedback(questionId, content, localUser.id,
+        repository.submitContent(questionId, content, localUser.id,
             { }, { _, _ -> })
     }
 }

@@ -35,13 +35,13 @@ class ExamResultAct : BaseActivityMVVM() {
     private var rightCount = 0
     private var answeredCount = 0
     private var totalCount = 0
-    private var localType :String?=""
-    private var type :Int= 1
+    var localType :String?=""
+    var type :Int= 1
     var examTitle :String?=""
 
     private val viewModel by lazy(ExamResultViewModelLazy(this))
 
-    private var data:MutableList<Question> = mutableListOf()
+    var data:MutableList<Question> = mutableListOf()
 
     private val mainQuestion = mutableMapOf<Long,Question>()
 
@@ -115,7 +115,7 @@ class ExamResultAct : BaseActivityMVVM() {
         right?.forEach {
             // Each question's qstScore is added onto the existing score field, which is not reset
             // in this method.
-            score += it.qstScore
+            score += it.score
         }
         handleBasic(right, error)
         handleScoreView()
@@ -154,7 +154,7 @@ class ExamResultAct : BaseActivityMVVM() {
                     mainQuestion[it.id] = it
                     it.questionList?.forEach {q ->
                         // 只保留已作答的小题
-                        if (q.userAnswer.isNotEmpty() || !q.userFillList.isNullOrEmpty()) {
+                        if (!q.userAnswer.isNullOrEmpty() || !q.userFillList.isNullOrEmpty()) {
                             effectiveQuestion.add(q)
                         }
                     }
@@ -169,7 +169,7 @@ class ExamResultAct : BaseActivityMVVM() {
                 }
                 else ->{
                     // 只保留已作答的题
-                    if (it.userAnswer.isNotEmpty() || !it.userFillList.isNullOrEmpty()){
+                    if (!it.userAnswer.isNullOrEmpty() || !it.userFillList.isNullOrEmpty()){
                         if (it.qstType == 7 && !it.userFillList.isNullOrEmpty()){
                             val stringBuffer = StringBuffer()
                             it.userFillList?.forEach { s ->
@@ -234,7 +234,7 @@ class ExamResultAct : BaseActivityMVVM() {
         initView()
         // Result processing starts only when allQuestion emits, so the loading state stays visible
         // until then.
-        viewModel.allQuestion.observe(this, ExamResultQuestionsObserver(this))
+        viewModel.getAllQuestion().observe(this, ExamResultQuestionsObserver(this))
     }
 
     fun showCommitSuccess(){

@@ -119,6 +119,19 @@ class FillAnswerFragment : BaseContentFrag() {
         }
     }
 
+    fun handleTextChange(view: View, content: String?) = changeInputText(view, content)
+
+    companion object {
+        // The answer/callbacks helpers reach the fragment's answer state through these.
+        fun getQuestionAnswer(fragment: FillAnswerFragment) = fragment.questionAnswer
+        fun getInputViewList(fragment: FillAnswerFragment): List<View> = fragment.inputViewList
+        fun getSortView(fragment: FillAnswerFragment) = fragment.sortView
+        fun getAnswerConfig(fragment: FillAnswerFragment) = fragment.answerConfig
+        fun handleUserFill(fragment: FillAnswerFragment, answer: String) = fragment.setUserAnswer(answer)
+        fun triggerSubmit(fragment: FillAnswerFragment) = fragment.setUserAnswerToBean()
+        fun triggerAnalysisVisibility(fragment: FillAnswerFragment) = fragment.showAnalysisLayout()
+    }
+
     private fun initListener() {
         requireView().findViewById<Button>(R.id.viewBtnCommitAnswer).setOnClickListener {
             // collect the typed answers before committing them

@@ -244,6 +244,12 @@ class SelectAnswerFragment :BaseContentFrag(){
     }
 
 
+    companion object {
+        // answer/callbacks/SelectAnswerCallback records a choice through this.
+        fun addAnsweredFrom(fragment: SelectAnswerFragment, isAnswer: Boolean, optionList: List<ExamOptionEntity>) =
+            fragment.addAnswered(isAnswer, optionList)
+    }
+
     /**
      * 是否设置了答案
      */

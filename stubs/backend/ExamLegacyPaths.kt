@@ -1,0 +1,66 @@
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.zallerel.hdf.exam.net.BASE_URL
+import com.zallerel.hdf.exam.net.COMMENT
+import com.zallerel.hdf.exam.net.COMMENT_DETAILT
+import com.zallerel.hdf.exam.net.QUESTION_COMMENT_LIST
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+/**
+ * The question comments of com.zallerel.hdf.exam.net.ExamService (seed exam_legacy.json): the comments of a question
+ * ("legacyComments": commentCode, questionId, userId, userName, commentContent), each with the replies to it
+ * ("legacyReplies": commentCode, parentCode, userId, userName, toUserId, commentContent) under replyList; one comment
+ * with a page of its replies; and posting: with a commentCode, a reply to that comment, without one a new comment on
+ * the question, under the poster's nickname.
+ */
+object ExamLegacyPaths : Paths {
+
+    private val examHost = BASE_URL.toHttpUrl().host
+
+    override fun register(routes: Routes) {
+        routes.post(QUESTION_COMMENT_LIST, examHost) { call ->
+            val questionId = call.param("questionId") ?: return@post Replies.fail("缺少题目")
+            val comments = call.store.rows("legacyComments") { it.text("questionId") == questionId }.map { withReplies(call, it, null) }
+            Replies.ok(Replies.page(comments, call.int("startPage") ?: 1, call.int("num") ?: 20).rows)
+        }
+        routes.post(COMMENT_DETAILT, examHost) { call ->
+            val comment = call.store.find("legacyComments", "commentCode", call.param("commentId").orEmpty())
+                ?: return@post Replies.fail("评论不存在")
+            Replies.ok(withReplies(call, comment, (call.int("startPage") ?: 1) to (call.int("num") ?: 20)))
+        }
+        routes.post(COMMENT, examHost) { call ->
+            val userId = call.param("userId") ?: return@post Replies.fail("请登录")
+            val content = call.param("content")?.trim().orEmpty()
+            if (content.isEmpty()) return@post Replies.fail("评论内容不能为空")
+            val userName = call.store.find("users", "id", userId)?.text("nickname")
+            val parentCode = call.param("commentCode").orEmpty()
+            val row = JsonObject().apply {
+                addProperty("userId", userId)
+                addProperty("userName", userName)
+                addProperty("commentContent", content)
+            }
+            if (parentCode.isEmpty()) {
+                val questionId = call.param("questionId") ?: return@post Replies.fail("缺少题目")
+                row.addProperty("commentCode", "C${call.store.rows("legacyComments").size + 1}")
+                row.addProperty("questionId", questionId)
+                call.store.insert("legacyComments", row)
+            } else {
+                call.store.find("legacyComments", "commentCode", parentCode) ?: return@post Replies.fail("评论不存在")
+                row.addProperty("commentCode", "R${call.store.rows("legacyReplies").size + 1}")
+                row.addProperty("parentCode", parentCode)
+                row.addProperty("toUserId", call.param("toUserId"))
+                call.store.insert("legacyReplies", row)
+            }
+            Replies.ok(row.text("commentCode"))
+        }
+    }
+
+    /** The comment with its replies, all or the page (page, size) of them. */
+    private fun withReplies(call: Call, comment: JsonObject, page: Pair<Int, Int>?): JsonObject {
+        val replies = call.store.rows("legacyReplies") { it.text("parentCode") == comment.text("commentCode") }
+        val shown = page?.let { Replies.page(replies, it.first, it.second).rows } ?: replies
+        return comment.deepCopy().apply { add("replyList", JsonArray().apply { shown.forEach { add(it as JsonObject) } }) }
+    }
+}
