@@ -5,10 +5,8 @@ import backend.Backend
 import com.google.gson.JsonObject
 import com.zallerel.hdf.exam.database.entity.QuestionCollectEntity
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
-import com.zallerel.hdf.exam.ui_new.index.ExamMainFrag
 import com.zallerel.hdf.exam.ui_new.index.analysis.ExamAnalysisAct
 import com.zallerel.hdf.exam.ui_new.index.daily.DailyAnalysisFrag
-import com.zallerel.hdf.ui.main.MainActivity
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.loginAs
 import com.zallerel.hdf.user.startedApp
@@ -39,8 +37,7 @@ class DailyPracticeTest {
             addProperty("finishAnswerTime", System.currentTimeMillis()); addProperty("rightQuestionNum", 3); addProperty("answerNum", 4)
         })
         driver.db { getCollectDao().saveCollect(QuestionCollectEntity(1, 9001, 3001, subject, 1700000700000, "")) }
-        val tab = ExamMainFrag()
-        (driver.top as MainActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = driver.examTab()
         val daily = tab.childFragmentManager.fragments.filterIsInstance<DailyAnalysisFrag>().single()
         val root = daily.requireView()
         driver.await("the summary") { root.view<TextView>(R.id.viewTvAnswerNum).text == "做题 4 道" }

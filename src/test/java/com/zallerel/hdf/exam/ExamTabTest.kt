@@ -5,20 +5,14 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import backend.text
-import com.alibaba.android.arouter.launcher.ARouter
-import com.flyco.tablayout.CommonTabLayout
 import com.stx.xhb.xbanner.XBanner
-import com.zallerel.hdf.exam.ui_new.index.ExamMainFrag
 import com.zallerel.hdf.exam.ui_new.index.banner.BannerFrag
-import com.zallerel.hdf.ui.main.MainActivity
 import com.zallerel.hdf.ui.web.WebActivity
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.loginAs
 import com.zallerel.hdf.user.startedApp
 import com.zallerel.hdf.user.userService
 import com.zallerel.hdf.user.view
-import com.zallerel.module_public.config.MAIN_ACTION
-import com.zallerel.module_public.config.MAIN_ACTION_REFRESH
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,17 +35,7 @@ class ExamTabTest {
         driver.loginAs("13800000001", "123456")
         // the phone's free space, which the download checks before it writes
         ShadowStatFs.registerStats(driver.app.cacheDir, 100000, 100000, 100000)
-        // back on the main screen as the login screen sends the user there, its tabs reloaded
-        ARouter.getInstance().build("/app/main").withString(MAIN_ACTION, MAIN_ACTION_REFRESH).navigation()
-        driver.settle()
-        // the main screen's second tab, from the route /exam/index
-        val main = driver.top as MainActivity
-        val tabs = main.view<CommonTabLayout>(com.zallerel.hdf.R.id.viewTabLayout)
-        assertEquals("考试", tabs.getTitleView(1).text.toString())
-        (tabs.getTitleView(1).parent.parent as View).performClick()
-        driver.settle()
-        assertEquals(1, main.view<ViewPager>(com.zallerel.hdf.R.id.viewContainer).currentItem)
-        val tab = (main.view<ViewPager>(com.zallerel.hdf.R.id.viewContainer).adapter as MainActivity.MainPagerAdapter).getItem(1) as ExamMainFrag
+        val tab = driver.examTab()
         val root = tab.requireView()
         val subject = userService.getProfessionSubject()!!
         driver.await("the profession") { root.view<TextView>(R.id.viewTvProfession).text == subject.subjectName }

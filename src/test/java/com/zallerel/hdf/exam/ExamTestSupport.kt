@@ -1,6 +1,16 @@
 package com.zallerel.hdf.exam
 
+import android.view.View
+import androidx.viewpager.widget.ViewPager
 import app.start.AppDriver
+import com.alibaba.android.arouter.launcher.ARouter
+import com.flyco.tablayout.CommonTabLayout
+import com.zallerel.hdf.exam.ui_new.index.ExamMainFrag
+import com.zallerel.hdf.ui.main.MainActivity
+import com.zallerel.hdf.user.view
+import com.zallerel.module_public.config.MAIN_ACTION
+import com.zallerel.module_public.config.MAIN_ACTION_REFRESH
+import org.junit.Assert.assertEquals
 import cn.torlaro.module_network.BackendInterceptor
 import com.zallerel.hdf.exam.api.ExamSyncApi
 import com.zallerel.hdf.exam.database.RoomAppDataBase
@@ -27,3 +37,16 @@ fun download(versions: List<ExamVersion>, dir: File): File {
     return dir
 }
 
+/** The exam tab /exam/index, the main screen's second tab, chosen after a login as the login screen leaves the main screen (its tabs reloaded). */
+fun AppDriver.examTab(): ExamMainFrag {
+    ARouter.getInstance().build("/app/main").withString(MAIN_ACTION, MAIN_ACTION_REFRESH).navigation()
+    settle()
+    val main = top as MainActivity
+    val tabs = main.view<CommonTabLayout>(com.zallerel.hdf.R.id.viewTabLayout)
+    assertEquals("考试", tabs.getTitleView(1).text.toString())
+    (tabs.getTitleView(1).parent.parent as View).performClick()
+    settle()
+    val container = main.view<ViewPager>(com.zallerel.hdf.R.id.viewContainer)
+    assertEquals(1, container.currentItem)
+    return (container.adapter as MainActivity.MainPagerAdapter).getItem(1) as ExamMainFrag
+}
