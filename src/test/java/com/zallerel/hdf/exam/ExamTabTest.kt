@@ -6,9 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import backend.text
 import com.stx.xhb.xbanner.XBanner
-import com.zallerel.hdf.exam.ui_new.index.ExamMainFrag
 import com.zallerel.hdf.exam.ui_new.index.banner.BannerFrag
-import com.zallerel.hdf.ui.main.MainActivity
 import com.zallerel.hdf.ui.web.WebActivity
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.loginAs
@@ -24,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 
-/** The exam tab /exam/index: profession and exam date; the question bank and the records synced; the subject's banners; mistakes held back while syncing. */
+/** The exam tab /exam/index, the main screen's second tab: profession and exam date; the question bank and the records synced; the subject's banners; mistakes held back while syncing. */
 @RunWith(RobolectricTestRunner::class)
 class ExamTabTest {
     private val driver = startedApp()
@@ -37,9 +35,7 @@ class ExamTabTest {
         driver.loginAs("13800000001", "123456")
         // the phone's free space, which the download checks before it writes
         ShadowStatFs.registerStats(driver.app.cacheDir, 100000, 100000, 100000)
-        // the exam route group is not in yet: the tab is put on the main screen as its table would give it
-        val tab = ExamMainFrag()
-        (driver.top as MainActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = driver.examTab()
         val root = tab.requireView()
         val subject = userService.getProfessionSubject()!!
         driver.await("the profession") { root.view<TextView>(R.id.viewTvProfession).text == subject.subjectName }
