@@ -62,7 +62,8 @@ class RecordSyncTest {
             assertEquals(setOf(9001L, 9002L), errors.map { it.questionId }.toSet())
             assertTrue("all synced", errors.all { !it.uuid.isNullOrEmpty() } && getCollectDao().getCollectListUnSync(262, 1).isEmpty())
             assertTrue(getQuestionSheetDao().getChapterUnSyncSheet(262, 1).isEmpty())
-            assertEquals(1700000600000L, getSyncDao().getLastRecord(262, 1)!!.version)
+            // the cloud's version when the last sync began: the seed's, or later where the exam tab on the main screen synced first
+            assertTrue(getSyncDao().getLastRecord(262, 1)!!.version >= 1700000600000L)
         }
     }
 
