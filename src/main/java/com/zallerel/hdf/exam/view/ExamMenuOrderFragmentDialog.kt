@@ -8,6 +8,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.exam.listeners.ExamMenuAlipayClickListener
+import app.exam.listeners.ExamMenuBalanceClickListener
+import app.exam.listeners.ExamMenuOrderConfirmListener
+import app.exam.listeners.ExamMenuOrderItemClickListener
+import app.exam.listeners.ExamMenuWeChatClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,12 +28,12 @@ class ExamMenuOrderFragmentDialog : BottomSheetDialogFragment() {
     private var payItems: List<QuestionMenuPayResult>? = null
     // Changed only by the three payment rows; if none is tapped, the order is placed with
     // "WEIXIN".
-    private var payType: String = "WEIXIN"
-    private var listener: ((Int, String) -> Unit)? = null
-    private var onItemSelectListener: OnItemSelectListener? = null
+    internal var payType: String = "WEIXIN"
+    internal var listener: ((Int, String) -> Unit)? = null
+    internal var onItemSelectListener: OnItemSelectListener? = null
     // Index into payItems; row 0 is pre-selected, and with an empty list the order button still
     // reports 0.
-    private var selectPosition: Int = 0
+    internal var selectPosition: Int = 0
 
 
     interface OnItemSelectListener {
@@ -74,28 +79,17 @@ class ExamMenuOrderFragmentDialog : BottomSheetDialogFragment() {
                 }
         viewRecycler.adapter = mListAdapter
 
-        mListAdapter.setOnItemClickListener { _, _, position ->
-            selectPosition = position
-            // A full refresh is needed so the previously checked row is rebound and unchecked.
-            mListAdapter.notifyDataSetChanged()
-        }
+        mListAdapter.setOnItemClickListener(ExamMenuOrderItemClickListener(this, mListAdapter))
 
     }
 
-    // Payment rows set no selected visual state here; the choice shows up only in the value sent
-    // on order.
+    // Each payment row checks its own box and unchecks the other two.
     private fun initListener() {
-        viewLayoutAliPay.setOnClickListener {
-            payType = "ALIPAY"
-        }
-        viewLayoutWeChatPay.setOnClickListener {
-            payType = "WEIXIN"
-        }
+        viewLayoutAliPay.setOnClickListener(ExamMenuAlipayClickListener(this))
+        viewLayoutWeChatPay.setOnClickListener(ExamMenuWeChatClickListener(this))
 
 
-        viewLayoutBalance.setOnClickListener {
-            payType = "BALANCE"
-        }
+        viewLayoutBalance.setOnClickListener(ExamMenuBalanceClickListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,12 +112,8 @@ class ExamMenuOrderFragmentDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Reports the current row and pay type but leaves the dialog open; closing it is up to the
-        // caller.
-        viewCreateOrder.setOnClickListener {
-            listener?.invoke(selectPosition, payType)
-            onItemSelectListener?.onItemSelected(selectPosition, payType)
-        }
+        // Reports the current row and pay type, then closes the dialog.
+        viewCreateOrder.setOnClickListener(ExamMenuOrderConfirmListener(this))
 
         initListView()
         initListener()

@@ -1,17 +1,18 @@
 package com.zallerel.hdf.exam.chapter
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import backend.Backend
 import backend.text
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.db
+import com.zallerel.hdf.exam.examTab
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
-import com.zallerel.hdf.exam.ui_new.index.ExamMainFrag
+import com.zallerel.hdf.exam.ui_new.index.banner.BannerFrag
 import com.zallerel.hdf.exam.ui_new.list.ExamChapterListFrag
 import com.zallerel.hdf.shopping.shopApp
 import com.zallerel.hdf.shopping.tap
-import com.zallerel.hdf.ui.main.MainActivity
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.view
 import com.zallerel.module_public.widget.ShareDialog
@@ -36,12 +37,14 @@ class ChapterPracticeTest {
     @Test
     fun chapterTreeSheetsShareAndPay() {
         ShadowStatFs.registerStats(driver.app.cacheDir, 100000, 100000, 100000)
-        // the exam route group is not in yet: the tab is put on the main screen as its table would give it
-        val tab = ExamMainFrag()
-        (driver.top as MainActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = driver.examTab()
         val list = tab.childFragmentManager.fragments.filterIsInstance<ExamChapterListFrag>().single()
         // once the question bank is synced the tree is loaded again with its question counts
         driver.await("the chapter tree") { !list.syncState && list.adapter.data.map { it.name to it.qstNum } == listOf("第一篇 生理学" to 3) }
+        // the records' sync that the tab starts too reloads the tree when it ends
+        val banner = tab.childFragmentManager.fragments.filterIsInstance<BannerFrag>().single()
+        driver.await("the records synced") { !BannerFrag.isSyncing(banner) }
+        driver.settle()
         driver.tap("第一篇 生理学")
         assertEquals(listOf("第一篇 生理学", "第一章 循环系统", "第二章 消化系统", "第三章 呼吸系统"), list.adapter.data.map { it.name })
 
@@ -73,6 +76,8 @@ class ChapterPracticeTest {
         driver.tap("第三章 呼吸系统")
         driver.tap("呼吸系统(365天)")
         driver.tap("支付宝支付")
+        val payDialog = driver.dialogs().last()
+        assertEquals(listOf(true, false), listOf(R.id.viewCheckAli, R.id.viewCheckWeChat).map { payDialog.findViewById<CheckBox>(it)!!.isChecked })
         driver.tap("立即解锁")
         driver.await("the order") { Backend.store.rows("chapterOrders").isNotEmpty() }
         val order = Backend.store.rows("chapterOrders").single()
