@@ -7,6 +7,8 @@ import app.database.QuestionDatabaseHelper
 import app.database.QuestionDbDelegate
 import com.zallerel.hdf.exam.app.ExamApp
 import com.zallerel.hdf.user.startedApp
+import app.start.AppDriver
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,14 +21,15 @@ import org.robolectric.RobolectricTestRunner
 /** The exam database: a version 1 file from an older install is migrated to version 2 on open, and it clears. */
 @RunWith(RobolectricTestRunner::class)
 class ExamDatabaseTest {
-    private val driver = startedApp()
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var driver: AppDriver
 
     @After
     fun tearDown() = driver.stop()
 
     /** The tables of version 2 as QuestionDbDelegate writes them, with the chapter table as version 1 had it (no sort). */
     private fun olderInstall() {
-        val configuration = SupportSQLiteOpenHelper.Configuration.builder(driver.app).name("exam.db")
+        val configuration = SupportSQLiteOpenHelper.Configuration.builder(app).name("exam.db")
             .callback(object : SupportSQLiteOpenHelper.Callback(1) {
                 override fun onCreate(db: SupportSQLiteDatabase) {
                     QuestionDbDelegate(null, 1).createAllTables(db)
@@ -44,8 +47,10 @@ class ExamDatabaseTest {
 
     @Test
     fun olderFileMigratesAndClears() {
-        assertSame(driver.app, ExamApp.getApp())
+        // the file is on disk before the app starts: the exam tab on the main screen opens the database at once
         olderInstall()
+        driver = startedApp()
+        assertSame(driver.app, ExamApp.getApp())
         driver.db {
             val chapter = getChapterDao().getChapter(3001)!!
             assertEquals("第一章 循环系统", chapter.name)
