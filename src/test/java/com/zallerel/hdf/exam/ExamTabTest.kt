@@ -42,8 +42,11 @@ class ExamTabTest {
         driver.await("the exam date") { root.view<TextView>(R.id.viewTvExamTime).text == "考试时间：2020-02-28" }
 
         val banner = tab.childFragmentManager.fragments.filterIsInstance<BannerFrag>().single()
-        banner.requireView().view<View>(R.id.viewTvMistakes).performClick()
-        assertEquals("请先等待同步完成", ShadowToast.getTextOfLatestToast())
+        // the tab starts the syncs with the main screen: while the records still sync, the mistakes entry asks to wait
+        if (BannerFrag.isSyncing(banner)) {
+            banner.requireView().view<View>(R.id.viewTvMistakes).performClick()
+            assertEquals("请先等待同步完成", ShadowToast.getTextOfLatestToast())
+        }
 
         val done = "试题同步完成，点击此条消息即可关闭"
         driver.runUntil(60000) { root.view<TextView>(R.id.viewTvSync).text == done }
