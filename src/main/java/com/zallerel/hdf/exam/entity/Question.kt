@@ -1,7 +1,11 @@
 package com.zallerel.hdf.exam.entity
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
+
 /**
- * 试题；字段名与 QuestionEntity 相同（QuestionMapper 以 JSON 按字段名复制），isAsr 对应 rightAnswer
+ * 试题；字段名与 QuestionEntity 相同（QuestionMapper 以 JSON 按字段名复制），isAsr 对应 rightAnswer；旧版答题页以同样的 JSON 存入 Parcel
  */
 class Question(
     var id: Long = 0,
@@ -30,4 +34,14 @@ class Question(
     var options: List<QuestionOption>? = null,
     var audioList: List<QuestionAudio>? = null,
     var questionList: List<Question>? = null
-)
+) : Parcelable {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<Question> {
+        override fun createFromParcel(source: Parcel): Question = Gson().fromJson(source.readString(), Question::class.java)
+        override fun newArray(size: Int): Array<Question?> = arrayOfNulls(size)
+    }
+}
