@@ -2,10 +2,15 @@ package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.zallerel.hdf.exam.net.ADD_FAVORITE
 import com.zallerel.hdf.exam.net.BASE_URL
+import com.zallerel.hdf.exam.net.CHAPTER_COMMIT
 import com.zallerel.hdf.exam.net.COMMENT
 import com.zallerel.hdf.exam.net.COMMENT_DETAILT
+import com.zallerel.hdf.exam.net.EXAM_QUESTION_COMPLEX_LIST
+import com.zallerel.hdf.exam.net.FAVORITE_QUESTION_LIST
 import com.zallerel.hdf.exam.net.QUESTION_COMMENT_LIST
+import com.zallerel.hdf.exam.net.REMOVE_FAVORITE
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
@@ -14,12 +19,16 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  * ("legacyReplies": commentCode, parentCode, userId, userName, toUserId, commentContent) under replyList; one comment
  * with a page of its replies; and posting: with a commentCode, a reply to that comment, without one a new comment on
  * the question, under the poster's nickname.
+ * The older answer screen: the questions of a chapter ("legacyQuestions" with pointId, subjectId, their options), the
+ * user's collected questions ("legacyFavorites": userId, subjectId, questionId, favoritesId), collecting and
+ * uncollecting one, and a chapter's answers committed ("legacyRecords"). These paths name the user "examId".
  */
 object ExamLegacyPaths : Paths {
 
     private val examHost = BASE_URL.toHttpUrl().host
 
     override fun register(routes: Routes) {
+        legacyPaths(routes)
         routes.post(QUESTION_COMMENT_LIST, examHost) { call ->
             val questionId = call.param("questionId") ?: return@post Replies.fail("缺少题目")
             val comments = call.store.rows("legacyComments") { it.text("questionId") == questionId }.map { withReplies(call, it, null) }
@@ -56,6 +65,43 @@ object ExamLegacyPaths : Paths {
             Replies.ok(row.text("commentCode"))
         }
     }
+
+    private fun legacyPaths(routes: Routes) {
+        routes.post(EXAM_QUESTION_COMPLEX_LIST, examHost) { call ->
+            Replies.ok(call.store.rows("legacyQuestions") { it.text("pointId") == call.param("subjectId") })
+        }
+        routes.post(FAVORITE_QUESTION_LIST, examHost) { call ->
+            Replies.ok(favorites(call, call.param("examId")).mapNotNull { favorite ->
+                call.store.find("legacyQuestions", "id", favorite.text("questionId").orEmpty())?.deepCopy()
+                    ?.apply { add("favoritesId", favorite.get("favoritesId")) }
+            })
+        }
+        routes.post(ADD_FAVORITE, examHost) { call ->
+            val userId = call.param("examId") ?: return@post Replies.fail("请登录")
+            val questionId = call.param("questionId") ?: return@post Replies.fail("缺少题目")
+            if (favorites(call, userId).none { it.text("questionId") == questionId }) {
+                call.store.insert("legacyFavorites", JsonObject().apply {
+                    addProperty("userId", userId)
+                    addProperty("subjectId", call.param("subjectId"))
+                    addProperty("questionId", questionId)
+                    addProperty("favoritesId", (call.store.rows("legacyFavorites").maxOfOrNull { it.get("favoritesId").asLong } ?: 0L) + 1)
+                })
+            }
+            Replies.ok(null)
+        }
+        routes.post(REMOVE_FAVORITE, examHost) { call ->
+            val userId = call.param("examId")
+            call.store.remove("legacyFavorites") { it.text("userId") == userId && it.text("questionId") == call.param("questionId") }
+            Replies.ok(null)
+        }
+        routes.post(CHAPTER_COMMIT, examHost) { call ->
+            val record = call.json?.asJsonObject ?: return@post Replies.fail("缺少答题记录")
+            call.store.insert("legacyRecords", record)
+            Replies.ok(null)
+        }
+    }
+
+    private fun favorites(call: Call, userId: String?) = call.store.rows("legacyFavorites") { it.text("userId") == userId }
 
     /** The comment with its replies, all or the page (page, size) of them. */
     private fun withReplies(call: Call, comment: JsonObject, page: Pair<Int, Int>?): JsonObject {

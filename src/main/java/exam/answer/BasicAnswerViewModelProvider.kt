@@ -9,6 +9,6 @@ import com.zallerel.hdf.exam.viewmodel.ExamQuestionDetailViewModel
  */
 class BasicAnswerViewModelProvider(val fragment: BasicAnswerFragment) : Function0<ExamQuestionDetailViewModel> {
     override fun invoke(): ExamQuestionDetailViewModel {
-        return BasicAnswerFragment.createViewModelFor(fragment, ExamQuestionDetailViewModel::class.java) as ExamQuestionDetailViewModel
+        return fragment.setViewModel(ExamQuestionDetailViewModel::class.java)
     }
 }

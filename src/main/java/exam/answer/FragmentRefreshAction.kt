@@ -11,7 +11,7 @@ class FragmentRefreshAction(private val fragment: BasicAnswerFragment) : () -> U
      * Delegates a retry to the fragment's reload.
      */
     override fun invoke() {
-        fragment.reloadData()
+        fragment.loadData()
     }
 
 }

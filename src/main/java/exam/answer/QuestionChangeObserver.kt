@@ -18,13 +18,13 @@ class QuestionChangeObserver(private val fragment: BasicAnswerFragment) : Observ
         if (question == null) {
             return
         }
-        val config = fragment.uiConfig
+        val config = fragment.answerUiConfig
         if (config != null) {
             // Keeps the UI config pointing at the latest question before the child views are
             // rebuilt.
             config.question = question
         }
-        fragment.loadChildFragment(question)
+        fragment.handleQuestionView(question)
         fragment.refreshContent()
     }
 

@@ -16,7 +16,7 @@ class SubmitDialogListener(
      */
     override fun onClick(sDialog: SweetAlertDialog) {
         sDialog.dismiss()
-        activity.navigateToResult()
+        activity.commitResult()
     }
 
 }

@@ -1,14 +1,13 @@
 package exam.repository
 
+import androidx.lifecycle.MutableLiveData
+import com.zallerel.hdf.exam.entity.Question
+
 /**
- * Runnable with an empty body; starting it never fills a result.
+ * 从本地题库取一道题，放进 result（没有时为 null）
  */
-class QuestionByIdLoadTask : Runnable {
+class QuestionByIdLoadTask(private val id: Long, private val result: MutableLiveData<Question>) : Runnable {
     override fun run() {
-
-    }
-
-    companion object {
-        val instance = QuestionByIdLoadTask()
+        result.postValue(QuestionLocalModel.questions[id])
     }
 }

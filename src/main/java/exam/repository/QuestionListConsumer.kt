@@ -4,15 +4,16 @@ import com.zallerel.hdf.exam.entity.Question
 import io.reactivex.functions.Consumer as d_2
 
 /**
- * Accepts the saved list and ignores it; success is never reported through this consumer.
+ * 把加载到的题目存为本地题库（替换上一次的），然后报告成功
  */
-class QuestionListConsumer : d_2<List<Question>> {
-    companion object {
-        val instance = QuestionListConsumer()
-    }
+class QuestionListConsumer(private val result: (Boolean) -> Unit) : d_2<List<Question>> {
 
     override fun accept(list: List<Question>?) {
-
+        synchronized(QuestionLocalModel.questions) {
+            QuestionLocalModel.questions.clear()
+            list?.forEach { QuestionLocalModel.questions[it.id] = it }
+        }
+        result(true)
     }
 
 }

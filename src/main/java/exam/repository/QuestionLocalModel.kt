@@ -3,6 +3,7 @@ package exam.repository
 import androidx.lifecycle.MutableLiveData
 import cn.torlaro.module_arch.architecture.data.BaseModel
 import com.zallerel.hdf.exam.entity.Question
+import java.util.Collections
 import io.reactivex.disposables.Disposable as c_2
 
 class QuestionLocalModel: BaseModel(), QuestionModelContract {
@@ -13,22 +14,21 @@ class QuestionLocalModel: BaseModel(), QuestionModelContract {
     private var disposable: c_2? = null
 
     fun loadQuestions(callback: MutableLiveData<List<Question>>) {
-        // The callback is never passed to the task, so it never receives a list.
-        Thread(QuestionListLoadTask.instance).start()
+        Thread(QuestionListLoadTask(callback)).start()
     }
 
     fun saveQuestions(questionList: List<Question>, result: (Boolean) -> Unit) {
-        // The result callback is only called on error; a successful save never calls it.
         disposable = io.reactivex.Observable.just(questionList)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(QuestionListConsumer.instance, ErrorCallbackConsumer(result))
+            .subscribe(QuestionListConsumer(result), ErrorCallbackConsumer(result))
         // Registering with the composite lets the base model dispose the save when it is cleared.
         compositeDisposable.add(disposable!!)
     }
 
     fun checkQuestion(question: Question, result: (Boolean) -> Unit) {
-
+        questions[question.id] = question
+        result(true)
     }
 
     fun getUploadResult(): MutableLiveData<Boolean> {
@@ -41,8 +41,14 @@ class QuestionLocalModel: BaseModel(), QuestionModelContract {
 
     fun getQuestionById(id: Long): MutableLiveData<Question> {
         val result = MutableLiveData<Question>()
-        // The id is not passed to the task, so the returned LiveData stays empty.
-        Thread(QuestionByIdLoadTask.instance).start()
+        Thread(QuestionByIdLoadTask(id, result)).start()
         return result
+    }
+
+    companion object {
+        /**
+         * 旧版答题的本地题库：最近一次加载的题目（按 id，保持加载顺序），作答后更新
+         */
+        val questions: MutableMap<Long, Question> = Collections.synchronizedMap(LinkedHashMap())
     }
 }

@@ -2,10 +2,11 @@ package app.exam.coroutine
 
 import com.zallerel.hdf.exam.entity.LocalQuestionResult
 import com.zallerel.hdf.exam.entity.Question
+import com.zallerel.hdf.exam.viewmodel.ExamQuestionViewModel
 import com.zallerel.module_public.entity.ResultDataBase
 
 // 题目展示进度
-internal class QuestionListCallback(private val owner: ExamSettingRepository, private val result: ResultDataBase<*>) : (Boolean) -> Unit {
+internal class QuestionListCallback(private val owner: ExamQuestionViewModel, private val result: ResultDataBase<*>) : (Boolean) -> Unit {
     /**
      * The boolean argument is not used; a null entity gives an empty id list.
      */
@@ -14,12 +15,12 @@ internal class QuestionListCallback(private val owner: ExamSettingRepository, pr
         try {
             // Any exception from dismissing tips is swallowed so the question result is still
             // posted.
-            owner.viewModel.uiState.dismissTips()
+            owner.uiState.dismissTips()
         } catch (e: Exception) {
         }
-        owner.viewModel.questionResult.postValue(
+        owner.questionResult.postValue(
             LocalQuestionResult(
-                owner.viewModel.lastIndex,
+                owner.lastIndex,
                 iDs
             )
         )

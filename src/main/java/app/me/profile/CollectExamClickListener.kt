@@ -1,7 +1,7 @@
 package app.me.profile
 
 import android.view.View
-import cn.torlaro.module_arch.router.NavigationCallBack
+import com.zallerel.hdf.exam.ui.answer.AnswerAct
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.me.ui.main.MainFrag
 
@@ -14,6 +14,6 @@ class CollectExamClickListener( private val meFrag: MainFrag):View.OnClickListen
             .build("/exam/answer")
             .withString("examTypeLocal", "collect")
             .withString("examAnswerTitle", "我收藏的题")
-            .navigation(meFrag.context!!, NavigationCallBack())
+            .extras.let { AnswerAct.start(meFrag.context!!, it) }
     }
 }

@@ -3,6 +3,7 @@ package app.result.listeners
 import android.view.View
 import com.zallerel.hdf.exam.ui.result.ExamResultAct
 import d.a.a.a.d.a_2
+import com.zallerel.hdf.exam.ui.answer.AnswerAct
 
 /**
  * 考试结果界面 "错误重做" 监听器实现
@@ -19,7 +20,7 @@ class ErrorRedoClickListener(private val activity: ExamResultAct) : View.OnClick
             .withString("examAnswerTitle", "${activity.examTitle ?: ""}错题重做")
             .withString("examTypeLocal", if (activity.type == 3) "skill_three_error_redo" else "redo")
             .withLong("categoryId", activity.pointId)
-            .navigation()
+            .extras.let { AnswerAct.start(activity, it) }
         // The result screen closes so going back skips it.
         activity.finish()
     }

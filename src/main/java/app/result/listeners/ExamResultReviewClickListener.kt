@@ -4,6 +4,7 @@ import android.view.View
 import com.zallerel.hdf.exam.ui.result.ExamResultAct
 import d.a.a.a.d.a_2
 import java.util.ArrayList
+import com.zallerel.hdf.exam.ui.answer.AnswerAct
 
 /**
  * 考试结果界面 "查看答案" 监听器实现
@@ -26,7 +27,7 @@ class ExamResultReviewClickListener(
                     .withString("examAnswerTitle", activity.examTitle)
                     .withStringArrayList("resultModeData", resultModeData)
                     .withBoolean("resultMode", true)
-                    .navigation()
+                    .extras.let { AnswerAct.start(activity, it) }
                 // The result screen closes after navigation, and the return stops the general
                 // route from also firing.
                 activity.finish()
@@ -41,7 +42,7 @@ class ExamResultReviewClickListener(
             .withInt("examType", activity.type).withLong("paperId", activity.paperId)
             .withLong("categoryId", activity.pointId)
             .withString("examAnswerTitle", activity.examTitle)
-            .navigation()
+            .extras.let { AnswerAct.start(activity, it) }
         activity.finish()
     }
     }

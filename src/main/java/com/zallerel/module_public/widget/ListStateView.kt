@@ -90,6 +90,10 @@ class ListStateView @JvmOverloads constructor(
         setMessage(msg)
     }
 
+    fun a(msg: String) = showLoading(msg)
+
+    fun a(retryable: Boolean, msg: String?) = showState(ListViewState.ERROR, retryable, msg)
+
     fun showEmpty(msg: String = "暂无数据") {
         showState(ListViewState.EMPTY, false, msg)
     }

@@ -20,7 +20,7 @@ class Question(
     var qstAnalyze: String? = null,
     var videoViewErmission: String? = null,
     var fillList: List<String>? = null,
-    var userFillList: List<String>? = null,
+    var userFillList: MutableList<String>? = null,
     var extendContentType: Int = 0,
     var contentAddress: String? = null,
     var score: Double = 0.0,

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
 
 import com.alibaba.android.arouter.launcher.ARouter
+import app.exam.coroutine.QuestionListCallback
 import com.zallerel.hdf.exam.entity.LocalQuestionResult
 import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.repository.ExamRepository
@@ -39,13 +40,13 @@ class ExamQuestionViewModel : BaseViewModel() {
     /**
      * Never reassigned in this class, so every success result carries -1 as its index.
      */
-    private var lastIndex = -1
+    var lastIndex = -1
 
     /**
-     * 题目加载成功后的回调
+     * 题目加载成功后的回调：先存入本地题库，存好后发出题目 id
      */
     private val success: (ResultDataBase<List<Question>>) -> Unit = { result ->
-        questionResult.postValue(LocalQuestionResult(lastIndex, (result.entity ?: emptyList()).map { it.id }))
+        repository.checkQuestions(result.entity ?: emptyList(), QuestionListCallback(this, result))
     }
 
     /**
@@ -155,7 +156,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             uiState.showError("-1", "未检测到您选择的专业，请重新选择专业试试")
             return
         }
-        repository.updateStatus(localUser.id, question.id, professionSubject.subjectId, pointId,
+        repository.updateStatus(localUser.id, professionSubject.subjectId, question.id, pointId,
             { collectResult.postValue(question) },
             { _, message -> uiState.showToast(message) })
     }
@@ -170,7 +171,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             uiState.showError("-1", "本地登录信息异常，重新登录试试")
             return
         }
-        repository.submitAction(localUser.id, question.id,
+        repository.submitAction(question.id, localUser.id,
             { collectResult.postValue(question) },
             { _, message -> uiState.showToast(message) })
     }

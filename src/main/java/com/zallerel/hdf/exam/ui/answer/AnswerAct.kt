@@ -1,6 +1,8 @@
 package com.zallerel.hdf.exam.ui.answer
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Menu
@@ -20,23 +22,24 @@ import com.zallerel.hdf.exam.view.FeedbackDialog
 import com.zallerel.hdf.exam.viewmodel.ExamQuestionViewModel
 import app.immersion.i
 import kotlinx.android.synthetic.main.exam_act_select.*
+import exam.answer.*
 import java.util.Locale
 
 /**
  * 答题页面
  */
 class AnswerAct : BaseActivityMVVM() {
-    private var categoryId: Long = 0//目录id
-    private var menuType: String? = null //考试类型类别
-    private var onlineLastAnswer: Int = 0//断点续答题号
+    var categoryId: Long = 0//目录id
+    var menuType: String? = null //考试类型类别
+    var onlineLastAnswer: Int = 0//断点续答题号
     private var paperId: Long = 0L//试卷id
     private var isQuestionShare: Boolean = false
-    private var isResultMode: Boolean = false
+    var isResultMode: Boolean = false
     private var isShowRightAnswer: Boolean = true
-    private var currentPagerQuestionData: Question? = null//当前页面的数据
+    var currentPagerQuestionData: Question? = null//当前页面的数据
     private var feedbackDialog: FeedbackDialog? = null
 
-    private var dialogConfirmTime = 0L
+    var dialogConfirmTime = 0L
 
     /**
      * 计时器
@@ -44,12 +47,12 @@ class AnswerAct : BaseActivityMVVM() {
     private var timer: CountDownTimer? = null
 
 
-    private var standardAnswerTime: Long = 0 //标准考试时间，当前用于控制考试倒计时
+    var standardAnswerTime: Long = 0 //标准考试时间，当前用于控制考试倒计时
 
     /**
      * 当前逝去的时间
      */
-    private var currentTime = 0L
+    var currentTime = 0L
 
     /**
      * 累计答题时间
@@ -60,20 +63,20 @@ class AnswerAct : BaseActivityMVVM() {
     /**
      * 答题适配器
      */
-    private var adapter: FragmentStatePagerAdapter? = null
+    var adapter: FragmentStatePagerAdapter? = null
 
 
     /**
      * 上一次答题的索引
      */
-    private var lastAnswerIndex = -1
+    var lastAnswerIndex = -1
 
 
-    private val viewModel: ExamQuestionViewModel by lazy(QuestionViewModelLazy(this))
+    val viewModel: ExamQuestionViewModel by lazy(QuestionViewModelLazy(this))
 
-    private var questionList = mutableListOf<Long>()
+    var questionList = mutableListOf<Long>()
 
-    private var questionListTemp: MutableList<Long>? = mutableListOf()
+    var questionListTemp: MutableList<Long>? = mutableListOf()
     var type = 1
     private var isShowAnalysis = true
 
@@ -112,7 +115,7 @@ class AnswerAct : BaseActivityMVVM() {
         intent.run {
             examTitle = getStringExtra("examAnswerTitle")
             categoryId = getLongExtra("categoryId", 0)
-            type = getIntExtra("examType", 1)
+            this@AnswerAct.type = getIntExtra("examType", 1)
             menuType = getStringExtra("examTypeLocal")
             paperId = getLongExtra("paperId", 0L)
             isResultMode = getBooleanExtra("resultMode", false)
@@ -145,8 +148,8 @@ class AnswerAct : BaseActivityMVVM() {
                     .setResultMode(isResultMode)
                     .setShowRightAnswer(isShowRightAnswer)
                 val answerFragment = BasicAnswerFragment.newInstance(answerUiConfig)
-                answerFragment.setPageSelectedAction(position, PageSelectedAction(this))
-                answerFragment.setPageQuestionAction(position, PageQuestionAction(this))
+                answerFragment.setPageSelectedAction(position, PageSelectedAction(this@AnswerAct))
+                answerFragment.setPageQuestionAction(position, PageQuestionAction(this@AnswerAct))
                 return answerFragment
             }
 
@@ -189,7 +192,7 @@ class AnswerAct : BaseActivityMVVM() {
     }
 
     private fun resetAllAnswer() {
-        viewModel.collectStatus.observe(this, ResetObserver(this))
+        viewModel.resetAllQuestionAnswer().observe(this, ResetObserver(this))
     }
 
     fun setNewData() {
@@ -205,7 +208,7 @@ class AnswerAct : BaseActivityMVVM() {
     /**
      * 断点续答
      */
-    private fun showContinueAnswer() {
+    fun showContinueAnswer() {
         // Last saved index plus one equal to the page count means the previous run reached the
         // final question. In that case no continue prompt is shown.
         if ((adapter?.count ?: 0) == onlineLastAnswer + 1) {
@@ -252,22 +255,22 @@ class AnswerAct : BaseActivityMVVM() {
         } else {
             when (menuType) {
                 "mock" -> {
-                    viewModel.getErrorRedo(paperId)
+                    viewModel.getMockList(paperId)
                 }
                 "redo" -> {
-                    viewModel.getMockList(type)
+                    viewModel.getErrorRedo(type)
                 }
                 "collect" -> {
-                    viewModel.resetAllQuestionAnswer()
+                    viewModel.getCollectQuestion()
                 }
                 "complex" -> {
                     viewModel.getAllQuestion(categoryId, type)
                 }
                 "skill_three_error_redo" -> {
-                    viewModel.getMockList(type)
+                    viewModel.getErrorRedo(type)
                 }
                 "skill_three_mock" -> {
-                    viewModel.getErrorRedo(paperId)
+                    viewModel.getMockList(paperId)
                 }
                 else -> {
                     viewModel.getQuestionComplex(categoryId, type)
@@ -289,7 +292,7 @@ class AnswerAct : BaseActivityMVVM() {
     /**
      * 开始计时
      */
-    private fun startTimer() {
+    fun startTimer() {
         releaseTimer()
         // Values are in milliseconds: 9,000,000 ms is 150 minutes and 900,000 ms is 15 minutes.
         standardAnswerTime = when (menuType) {
@@ -320,7 +323,7 @@ class AnswerAct : BaseActivityMVVM() {
         timer?.start()
     }
 
-    private fun getStringTime(cnt: Long): String {
+    fun getStringTime(cnt: Long): String {
         // Example: 3,725,000 ms gives 3725 s, which formats as 01:02:05.
         val time = (cnt / 1000)
         val h = time / 3600
@@ -345,11 +348,11 @@ class AnswerAct : BaseActivityMVVM() {
         // The bounds check keeps the feedback lookup inside questionList while the list is still
         // empty or being replaced.
         if (item.itemId == R.id.actionMenu1 && questionList.size > viewPagerQuestionContent.currentItem) {
-            feedbackDialog = FeedbackDialog.show(
+            feedbackDialog = FeedbackDialog.newInstance(
                 supportFragmentManager,
                 questionList[viewPagerQuestionContent.currentItem]
             )
-            feedbackDialog?.setSubmitListener(ContentSubmitAction(this))
+            feedbackDialog?.setContentCallback(ContentSubmitAction(this))
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -367,7 +370,7 @@ class AnswerAct : BaseActivityMVVM() {
         if (savedInstanceState == null) return
         savedInstanceState.run {
             lastAnswerIndex = getInt("lastAnswerIndex")
-            currentPagerQuestionData = getParcelable("currentPagerQuestionData")
+            currentPagerQuestionData = getParcelable<Question>("currentPagerQuestionData")
             val mLastPager = getInt("lastPager")
             type = getInt("type")
             onlineLastAnswer = getInt("onlineLastAnswer")
@@ -470,6 +473,13 @@ class AnswerAct : BaseActivityMVVM() {
             setCancelClickListener(DismissDialogListener)
             setConfirmClickListener(SubmitDialogListener(this@AnswerAct, isForceCommit))
         }
+    }
+
+    companion object {
+        /**
+         * 路由 /exam/answer 属于新版答题页；带旧版参数（examTypeLocal、categoryId、examType…）的调用方由此打开旧版答题页
+         */
+        fun start(context: Context, extras: Bundle) = context.startActivity(Intent(context, AnswerAct::class.java).putExtras(extras))
     }
 
     fun setCurrentInfo(index: Int, question: Question?) {

@@ -15,11 +15,12 @@ import com.zallerel.hdf.exam.entity.AnswerUiConfig
 import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.viewmodel.ExamQuestionDetailViewModel
 import app.immersion.i_2
+import exam.answer.StateHideAnimatorListener
 import kotlinx.android.synthetic.main.exam_frag_basic.*
 
 class BasicAnswerFragment : AbsAnswerFragment() {
 
-    private var answerUiConfig: AnswerUiConfig? = null
+    var answerUiConfig: AnswerUiConfig? = null
 
     private var loadingAnimation: Animator? = null
 
@@ -65,7 +66,7 @@ class BasicAnswerFragment : AbsAnswerFragment() {
         viewLayoutState.setOnRefreshListener { loadData() }
     }
 
-    private fun loadData() {
+    fun loadData() {
         viewLayoutState.visibility = View.VISIBLE
         viewLayoutState.a("正在加载题数据中")
         // A missing or non-positive id sends no request and shows an error asking the user to move
@@ -80,6 +81,7 @@ class BasicAnswerFragment : AbsAnswerFragment() {
                 // The result is stored first so getQuestion and the end of the fade see it.
                 answerUiConfig?.question = it
                 handleResultUi(it)
+                refreshContent()
             }
         )
     }
@@ -134,7 +136,17 @@ class BasicAnswerFragment : AbsAnswerFragment() {
         childFragment?.setUserVisibleHint(isVisibleToUser)
     }
 
-    private fun handleQuestionView(it: Question) {
+    /**
+     * 只更新加载状态：有题时淡出加载布局，没有时提示重试
+     */
+    fun updateLoadingState(question: Question?) {
+        if (question == null) return handleResultUi(null)
+        loadingAnimation = ObjectAnimator.ofFloat(viewLayoutState, "alpha", 1f, 0f).setDuration(400)
+        loadingAnimation?.addListener(StateHideAnimatorListener(this))
+        loadingAnimation?.start()
+    }
+
+    fun handleQuestionView(it: Question) {
         val transaction = childFragmentManager.beginTransaction()
         transaction.setCustomAnimations(R.anim.fragment_show_alpha, R.anim.fragment_hide_alpha)
         // Types 6 and 7 use the fill-in view, type 12 uses the audio view, and every other type

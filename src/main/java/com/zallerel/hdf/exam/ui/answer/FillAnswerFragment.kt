@@ -124,7 +124,7 @@ class FillAnswerFragment : AbsAnswerFragment() {
                     viewLayoutFillEdit.addView(sortView)
                     // A non-empty stored answer locks the box (it cannot take focus) and shows the
                     // analysis; an empty one keeps it editable.
-                    if (it.userAnswer.isNotEmpty()) {
+                    if (!it.userAnswer.isNullOrEmpty()) {
                         sortView!!.viewEditSort.isFocusable = false
                         sortView!!.viewEditSort.isFocusableInTouchMode = false
                         sortView!!.viewEditSort.setText(it.userAnswer)
@@ -218,6 +218,13 @@ class FillAnswerFragment : AbsAnswerFragment() {
     }
 
     companion object {
+        fun getFillViewList(fragment: FillAnswerFragment) = fragment.fillViewList
+        fun addFillAnswerFor(fragment: FillAnswerFragment, answer: String) = fragment.setUserAnswer(answer)
+        fun getAnswerUiConfig(fragment: FillAnswerFragment) = fragment.answerUiConfig
+        fun callShowAnalysisLayout(fragment: FillAnswerFragment) = fragment.showAnalysisLayout()
+        fun getSortView(fragment: FillAnswerFragment) = fragment.sortView
+        fun createViewModelFor(fragment: FillAnswerFragment, c: Class<ExamQuestionDetailViewModel>) = fragment.setViewModel(c)
+
         fun newInstance(
             answerUiConfig: AnswerUiConfig
         ): FillAnswerFragment {

@@ -40,6 +40,7 @@ import exam.list.callback.ShareDialogListener
 import exam.list.callback.ShareResultListener
 import exam.list.callback.WeChatPayResultListener
 import kotlinx.android.synthetic.main.exam_frag_list.*
+import com.zallerel.hdf.exam.ui.answer.AnswerAct
 
 class ExamListFragment : BaseLazyFragmentMVVM() {
 
@@ -201,7 +202,7 @@ class ExamListFragment : BaseLazyFragmentMVVM() {
             .withString("examTypeLocal", typeL)
             .withString("examAnswerTitle", result.name)
             .withBoolean("showLoginNextStep", false)
-            .navigation()
+            .extras.let { AnswerAct.start(requireContext(), it) }
     }
 
     fun handleMenuAction(result: QuestionMenuResult, index: Int) {
