@@ -10,7 +10,7 @@ class OptionSelectListener constructor(private val optionView: ExamOptionView, p
     override fun onClick(v: View) {
         // Taps are ignored while answering is disabled.
         if (optionView.enableAnswer){
-            val targetOption = optionView.optionList.find {
+            val targetOption = optionView.selectedOptions.find {
                 optionName == it.optionName
             }
             if (targetOption == null){
