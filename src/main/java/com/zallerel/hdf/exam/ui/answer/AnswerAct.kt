@@ -281,8 +281,8 @@ class AnswerAct : BaseActivityMVVM() {
     }
 
     private fun initListener() {
-        viewModel.loadError.observe(this, LoadErrorObserver(this))
-        viewModel.questionResult.observe(this, LocalQuestionObserver(this))
+        viewModel.loadError.observe(this, LoadErrorObserver<Any>(this))
+        viewModel.questionResult.observe(this, LocalQuestionObserver<Any>(this))
         viewModel.collectResult.observe(this, QuestionObserver(this))
         viewImgCollect.setOnClickListener(FavoriteClickListener(this))
         viewTvComment.setOnClickListener(CommentClickListener(this))

@@ -191,8 +191,9 @@ class ExamResultAct : BaseActivityMVVM() {
             }
         }
         val data = effectiveQuestion
-        val partOneAnswerList = data
-        val partTwoAnswerList = data
+        // 答对的题（选择题字母相同，填空题填全了正确答案）与答错的题
+        val partOneAnswerList = data.filter { if (it.qstType == 7) it.userFillList.orEmpty().containsAll(it.fillList.orEmpty()) else it.userAnswer.orEmpty().toList().sorted() == it.isAsr.toList().sorted() }
+        val partTwoAnswerList = data - partOneAnswerList
         // complex, skill_three_mock and mock go through handleScore and show a score. Every other
         // type shows the answered count instead.
         when(localType){
@@ -209,7 +210,7 @@ class ExamResultAct : BaseActivityMVVM() {
                 handleBasicData(partOneAnswerList, partTwoAnswerList)
             }
         }
-        commitResult(data, partTwoAnswerList)
+        commitResult(partOneAnswerList, partTwoAnswerList)
     }
 
     fun showAllQuestion(questionList: List<Question>){
