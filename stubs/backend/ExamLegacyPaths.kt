@@ -7,6 +7,8 @@ import com.zallerel.hdf.exam.net.BASE_URL
 import com.zallerel.hdf.exam.net.CHAPTER_COMMIT
 import com.zallerel.hdf.exam.net.COMMENT
 import com.zallerel.hdf.exam.net.COMMENT_DETAILT
+import com.zallerel.hdf.exam.net.ERROR_REDO_COMMIT
+import com.zallerel.hdf.exam.net.EXAM_ERROR_REDO
 import com.zallerel.hdf.exam.net.EXAM_QUESTION_COMPLEX_LIST
 import com.zallerel.hdf.exam.net.FAVORITE_QUESTION_LIST
 import com.zallerel.hdf.exam.net.QUESTION_COMMENT_LIST
@@ -21,7 +23,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  * the question, under the poster's nickname.
  * The older answer screen: the questions of a chapter ("legacyQuestions" with pointId, subjectId, their options), the
  * user's collected questions ("legacyFavorites": userId, subjectId, questionId, favoritesId), collecting and
- * uncollecting one, and a chapter's answers committed ("legacyRecords"). These paths name the user "examId".
+ * uncollecting one, a chapter's answers committed ("legacyRecords"; its wrong answers join the user's "legacyErrors",
+ * judged against the question's isAsr), the user's wrong questions to redo, and a redo's right answers taken off
+ * them. These paths name the user "examId".
  */
 object ExamLegacyPaths : Paths {
 
@@ -97,8 +101,30 @@ object ExamLegacyPaths : Paths {
         routes.post(CHAPTER_COMMIT, examHost) { call ->
             val record = call.json?.asJsonObject ?: return@post Replies.fail("缺少答题记录")
             call.store.insert("legacyRecords", record)
+            val userId = record.text("userId")
+            answers(record).filterNot { right(call, it) }.map { it.text("questionId") }.distinct()
+                .filter { id -> call.store.rows("legacyErrors") { it.text("userId") == userId && it.text("questionId") == id }.isEmpty() }
+                .forEach { id -> call.store.insert("legacyErrors", JsonObject().apply { addProperty("userId", userId); addProperty("questionId", id) }) }
             Replies.ok(null)
         }
+        routes.post(EXAM_ERROR_REDO, examHost) { call ->
+            val errors = call.store.rows("legacyErrors") { it.text("userId") == call.param("examId") }.map { it.text("questionId") }
+            Replies.ok(call.store.rows("legacyQuestions") { it.text("id") in errors })
+        }
+        routes.post(ERROR_REDO_COMMIT, examHost) { call ->
+            val record = call.json?.asJsonObject ?: return@post Replies.fail("缺少答题记录")
+            val rightIds = answers(record).filter { right(call, it) }.map { it.text("questionId") }
+            call.store.remove("legacyErrors") { it.text("userId") == record.text("userId") && it.text("questionId") in rightIds }
+            Replies.ok(null)
+        }
+    }
+
+    private fun answers(record: JsonObject) = record.getAsJsonArray("answerList")?.map { it.asJsonObject }.orEmpty()
+
+    /** An answer is right when its letters are the question's isAsr, in any order. */
+    private fun right(call: Call, answer: JsonObject): Boolean {
+        val question = call.store.find("legacyQuestions", "id", answer.text("questionId").orEmpty()) ?: return false
+        return answer.text("userAnswer").orEmpty().toList().sorted() == question.text("isAsr").orEmpty().toList().sorted()
     }
 
     private fun favorites(call: Call, userId: String?) = call.store.rows("legacyFavorites") { it.text("userId") == userId }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The older answer screen, opened with the extras its callers send: a chapter answered to its result, the collected questions with one uncollected. */
+/** The older answer screen, opened with the extras its callers send: a chapter answered to its result and its wrong question redone, the collected questions with one uncollected. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyAnswerTest {
     private val driver = startedApp()
@@ -50,7 +50,7 @@ class LegacyAnswerTest {
     }
 
     @Test
-    fun chapterAnsweredToItsResult() {
+    fun chapterAnsweredToItsResultAndItsErrorRedone() {
         driver.loginAs("13800000001", "123456")
         AnswerAct.start(driver.top!!, bundleOf("categoryId" to 501L, "examType" to 1, "examTypeLocal" to "chapter", "examAnswerTitle" to "心血管"))
         driver.await("the chapter's questions") { driver.top is AnswerAct && answerScreen().view<TextView>(R.id.viewTvCurrentAndTotal).text == "1/3" }
@@ -69,6 +69,13 @@ class LegacyAnswerTest {
         val record = Backend.store.rows("legacyRecords").single()
         assertEquals(listOf("501", "3", "1", "2", "1"), listOf("pointId", "answerCount", "errorCount", "rightCount", "userId").map { record.text(it) })
         assertEquals(listOf("A", "A", "AC"), record.getAsJsonArray("answerList").map { it.asJsonObject.text("userAnswer").orEmpty() }.sorted())
+
+        assertEquals(listOf("90003"), Backend.store.rows("legacyErrors").map { it.text("questionId") })
+        driver.top!!.view<TextView>(R.id.viewErrorRedo).performClick()
+        driver.await("the wrong question to redo") { driver.top is AnswerAct && answerScreen().view<TextView>(R.id.viewTvCurrentAndTotal).text == "1/1" }
+        choose("成人正常静息心率范围是", "B")
+        driver.dialogs().last().findViewById<TextView>(cn.pedant.SweetAlert.R.id.confirm_button)!!.performClick()
+        driver.await("the redone question off the wrong ones") { driver.top is ExamResultAct && Backend.store.rows("legacyErrors").isEmpty() }
     }
 
     @Test
