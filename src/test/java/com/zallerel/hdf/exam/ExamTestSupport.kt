@@ -1,6 +1,8 @@
 package com.zallerel.hdf.exam
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.start.AppDriver
 import com.alibaba.android.arouter.launcher.ARouter
@@ -62,4 +64,11 @@ fun AppDriver.examTab(): ExamMainFrag {
     val container = main.view<ViewPager>(com.zallerel.hdf.R.id.viewContainer)
     assertEquals(1, container.currentItem)
     return (container.adapter as MainActivity.MainPagerAdapter).getItem(1) as ExamMainFrag
+}
+
+/** The text views in [view] and its children. */
+fun allTexts(view: View): List<TextView> = when (view) {
+    is TextView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
+    else -> emptyList()
 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.zallerel.hdf.R
 import com.zallerel.hdf.exam.config.AnswerConfigUtils
+import com.zallerel.hdf.exam.allTexts
 import com.zallerel.hdf.exam.db
 import com.zallerel.hdf.exam.syncQuestions
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
@@ -37,12 +38,6 @@ class AnswerSheetTest {
         driver.await("the option $text") { allTexts(page.requireView()).any { it.text.toString() == text } }
         allTexts(page.requireView()).first { it.text.toString() == text }.performClick()
         driver.settle()
-    }
-
-    private fun allTexts(view: android.view.View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

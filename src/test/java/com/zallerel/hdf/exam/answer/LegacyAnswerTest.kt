@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import backend.text
 import com.zallerel.hdf.exam.R
+import com.zallerel.hdf.exam.allTexts
 import com.zallerel.hdf.exam.ui.answer.AnswerAct
 import com.zallerel.hdf.exam.ui.answer.BasicAnswerFragment
 import com.zallerel.hdf.exam.ui.result.ExamResultAct
@@ -41,13 +42,7 @@ class LegacyAnswerTest {
     }
 
     /** The texts of the page shown. */
-    private fun rows(): List<TextView> = (pager().adapter!!.instantiateItem(pager(), pager().currentItem) as BasicAnswerFragment).view!!.let { texts(it) }
-
-    private fun texts(view: android.view.View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun rows(): List<TextView> = (pager().adapter!!.instantiateItem(pager(), pager().currentItem) as BasicAnswerFragment).view!!.let { allTexts(it) }
 
     @Test
     fun chapterAnsweredToItsResultAndItsErrorRedone() {
