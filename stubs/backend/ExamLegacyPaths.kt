@@ -20,7 +20,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  * ("legacyComments": commentCode, questionId, userId, userName, commentContent), each with the replies to it
  * ("legacyReplies": commentCode, parentCode, userId, userName, toUserId, commentContent) under replyList; one comment
  * with a page of its replies; and posting: with a commentCode, a reply to that comment, without one a new comment on
- * the question, under the poster's nickname.
+ * the question, under the poster's nickname; a reply's commentCode posts in that reply's thread.
  * The older answer screen: the questions of a chapter ("legacyQuestions" with pointId, subjectId, their options), the
  * user's collected questions ("legacyFavorites": userId, subjectId, questionId, favoritesId), collecting and
  * uncollecting one, a chapter's answers committed ("legacyRecords"; its wrong answers join the user's "legacyErrors",
@@ -60,9 +60,11 @@ object ExamLegacyPaths : Paths {
                 row.addProperty("questionId", questionId)
                 call.store.insert("legacyComments", row)
             } else {
-                call.store.find("legacyComments", "commentCode", parentCode) ?: return@post Replies.fail("评论不存在")
+                // a reply's code: a reply in that reply's thread
+                val parent = call.store.find("legacyComments", "commentCode", parentCode)
+                    ?: call.store.find("legacyReplies", "commentCode", parentCode) ?: return@post Replies.fail("评论不存在")
                 row.addProperty("commentCode", "R${call.store.rows("legacyReplies").size + 1}")
-                row.addProperty("parentCode", parentCode)
+                row.addProperty("parentCode", parent.text("parentCode") ?: parentCode)
                 row.addProperty("toUserId", call.param("toUserId"))
                 call.store.insert("legacyReplies", row)
             }

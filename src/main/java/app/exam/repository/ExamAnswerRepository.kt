@@ -48,11 +48,12 @@ class ExamAnswerRepository : BaseRepositoryVm() {
         DataResult(true, "", indexSource.insertCollect(collect, isCollect))
     }
 
-    suspend fun uploadErrors(errors: List<QuestionError>): DataResult<List<Long>?> = io {
+    /*重做错题：答对次数累加到已有的错题上*/
+    suspend fun uploadErrors(errors: List<QuestionError>) = io { UpdateErrorListCoroutine(errors) }
+
+    suspend fun uploadCollects(errors: List<QuestionError>): DataResult<List<Long>?> = io {
         DataResult(true, "", indexSource.insertErrors(errors))
     }
-
-    suspend fun uploadCollects(errors: List<QuestionError>): DataResult<List<Long>?> = uploadErrors(errors)
 
     suspend fun saveAnswerSheet(sheet: QuestionAnswerSheet): DataResult<Long?> = io {
         DataResult(true, "", indexSource.insertAnswerSheet(sheet))

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Question comments /exam/comment/list and /exam/comment/detail: a reply posted in the list and one in the detail, each read back. */
+/** Question comments /exam/comment/list and /exam/comment/detail: a reply posted in the list, one to that reply, and one in the detail, each read back. */
 @RunWith(RobolectricTestRunner::class)
 class CommentTest {
     private val driver = startedApp()
@@ -61,17 +61,23 @@ class CommentTest {
         driver.await("the reply read back") { list.rows().single().endsWith("张三: ST段抬高") }
         assertEquals(listOf(listOf("1", "2", "ST段抬高")), replies())
 
+        // a reply to that reply: in the same comment's thread, to the reply's user
+        list.getChildAt(0).view<ViewGroup>(R.id.viewReplyList).getChildAt(0).performClick()
+        reply("T波高尖")
+        driver.await("the reply to the reply read back") { list.rows().single().endsWith("张三: ST段抬高 张三: T波高尖") }
+        assertEquals(listOf("1", "1", "T波高尖"), replies().last())
+
         list.getChildAt(0).performClick()
         driver.await("the comment detail") { driver.top is CommentDetailActivity }
         val detail = driver.top!!
         val replyList = detail.view<RecyclerView>(R.id.viewReplyRecycler)
-        driver.await("the detail's replies") { replyList.rows() == listOf("张三: ST段抬高") }
+        driver.await("the detail's replies") { replyList.rows() == listOf("张三: ST段抬高", "张三: T波高尖") }
         assertEquals("这道题考的是心肌梗死的典型心电图表现", detail.view<TextView>(R.id.viewCommentContent).text.toString())
 
         replyList.getChildAt(0).performClick()
         reply("还有病理性Q波")
-        driver.await("the second reply read back") { replyList.rows().size == 2 }
-        assertEquals(listOf("张三: ST段抬高", "张三: 还有病理性Q波"), replyList.rows())
+        driver.await("the second reply read back") { replyList.rows().size == 3 }
+        assertEquals("张三: 还有病理性Q波", replyList.rows().last())
         assertEquals(listOf("1", "1", "还有病理性Q波"), replies().last())
     }
 }

@@ -6,6 +6,10 @@ import backend.Backend
 import backend.text
 import com.zallerel.hdf.exam.database.entity.QuestionCollectEntity
 import com.zallerel.hdf.exam.database.entity.QuestionErrorEntity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zallerel.hdf.R
+import com.zallerel.hdf.exam.allTexts
 import com.zallerel.hdf.exam.db
 import com.zallerel.hdf.exam.syncQuestions
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
@@ -15,6 +19,7 @@ import com.zallerel.hdf.shopping.shopApp
 import com.zallerel.hdf.shopping.shows
 import com.zallerel.hdf.shopping.tap
 import com.zallerel.hdf.user.await
+import com.zallerel.hdf.user.view
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Mistakes and collection /exam/mistakes: wrong questions by chapter, all redone in one sheet, cleared by the rule dialog; collects by chapter, cleared. */
+/** Mistakes and collection /exam/mistakes: wrong questions by chapter, all redone in one sheet, cleared by the rule dialog; collects by chapter, cleared; a wrong question redone right as often as the rule says leaves. */
 @RunWith(RobolectricTestRunner::class)
 class MistakesTest {
     private val driver = shopApp()
@@ -69,5 +74,40 @@ class MistakesTest {
         // the toast is the same as the errors' clearing left: wait for the rows to go
         driver.await("the collects cleared") { driver.db { getCollectDao().getCollectList(subjectId = 262, userId = 1) }.isEmpty() }
         assertEquals("清空完成", lastToast())
+    }
+
+    private fun openMistakes() {
+        driver.app.startActivity(Intent(driver.app, MistakesAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        driver.await("the wrong questions") { driver.top is MistakesAct && driver.shows("第一篇 生理学") }
+    }
+
+    private fun chooseRule(rule: String) {
+        driver.tap("移出规则")
+        val rules = driver.dialogs().last().findViewById<RecyclerView>(R.id.viewRuleList)!!
+        (0 until rules.childCount).map { rules.getChildAt(it) }.first { row -> allTexts(row).any { it.text.toString() == rule } }.performClick()
+        driver.tap("确定")
+    }
+
+    @Test
+    fun wrongQuestionRedoneRightAsTheRuleSaysLeaves() {
+        openMistakes()
+        chooseRule("答对2次后移出错题")
+        for (rightNum in 1..2) {
+            driver.tap("重做全部错题")
+            driver.await("the error sheet") { driver.top is AnswerAct && driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }
+            val answer = driver.top as AnswerAct
+            val page = answer.supportFragmentManager.fragments.first { it.isResumed && it.view != null }
+            driver.await("the options") { allTexts(page.requireView()).any { it.text.toString() == "A. 窦房结" } }
+            allTexts(page.requireView()).first { it.text.toString() == "A. 窦房结" }.performClick()
+            driver.settle()
+            answer.view<TextView>(R.id.viewTvFinishAnswered).performClick()
+            driver.settle()
+            driver.dialogs().last().findViewById<TextView>(cn.pedant.SweetAlert.R.id.confirm_button)!!.performClick()
+            driver.await("the right answer counted") { driver.db { getErrorDao().getErrorList(262, 1) }.single { it.questionId == 9001L }.rightNum == rightNum }
+            while (driver.top !is MistakesAct) { driver.top!!.finish(); driver.settle() }
+        }
+        chooseRule("答对2次后移出错题")
+        // the synced wrong question 9002, never redone, stays
+        driver.await("the question out by the rule") { driver.db { getErrorDao().getErrorList(262, 1) }.map { it.questionId } == listOf(9002L) }
     }
 }
