@@ -69,7 +69,12 @@ object Backend {
     }
 
     private fun answer(exchange: HttpExchange) {
-        val call = Call.of(exchange, store)
+        val call = try {
+            Call.of(exchange, store)
+        } catch (e: Exception) {
+            // a request it can't decode (a body not in the form its Content-Type names) gets an error reply
+            return send(exchange, Reply(400, mapOf("message" to "undecodable request: ${e.message}", "success" to false)), false)
+        }
         // HEAD is answered as GET, with the headers only
         val head = call.method == "HEAD"
         val handler = routes.find(if (head) "GET" else call.method, call.host, call.path)
@@ -82,6 +87,10 @@ object Backend {
                 Reply(500, mapOf("message" to (e.message ?: e.toString()), "success" to false))
             }
         }
+        send(exchange, reply, head)
+    }
+
+    private fun send(exchange: HttpExchange, reply: Reply, head: Boolean) {
         val bytes = (reply.body as? String ?: gson.toJson(reply.body)).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.set("Content-Type", reply.contentType)
         if (head) {

@@ -2,10 +2,14 @@ package com.zallerel.hdf.me
 
 import android.view.View
 import android.widget.Button
+import android.widget.ProgressBar
 import android.widget.TextView
 import backend.Backend
 import backend.text
+import cn.torlaro.module_video_hw.openScreen
+import com.tencent.bugly.beta.Beta
 import com.zallerel.hdf.me.ui.settings.SettingsAct
+import com.zallerel.hdf.ui.UpgradeActivity
 import com.zallerel.hdf.ui.main.MainActivity
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.loginAs
@@ -23,7 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Settings /me/setting: version shown; logout unbinds the push id, clears the login and the me tab offers login; logged out it opens login. */
+/**
+ * Settings /me/setting: version shown; logout unbinds the push id, clears the login and the me tab offers login; logged out it opens login;
+ * 检查更新 opens the upgrade screen for a newer version, which downloads it, and nothing for none newer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val driver = startedApp()
@@ -54,5 +61,29 @@ class SettingsTest {
         assertEquals(View.GONE, activity.view<View>(R.id.viewTvTitleAccount).visibility)
         activity.view<Button>(R.id.viewBtnLogin).performClick()
         driver.await("the login screen") { driver.top is LoginAct }
+    }
+
+    @Test
+    fun checkUpgrade() {
+        val newest = Backend.store.find("appVersions", "id", 1)!!
+        // by intent: ARouter keeps the first test's application as its context (the tests share the process)
+        val settings = driver.openScreen(SettingsAct::class.java)
+        settings.view<View>(R.id.viewItemVersion).performClick()
+        driver.await("the upgrade screen") { driver.top is UpgradeActivity }
+        val upgrade = driver.top as UpgradeActivity
+        assertEquals(newest.text("title"), upgrade.view<TextView>(R.id.viewUpgradeTitle).text.toString())
+        assertEquals(newest.text("newFeature"), upgrade.view<TextView>(R.id.viewUpgradeFeature).text.toString())
+        assertTrue(upgrade.view<TextView>(R.id.viewUpgradeInfo).text.contains("3MB"))
+        val start = upgrade.view<Button>(R.id.viewStart)
+        start.performClick()
+        driver.await("the download to the end") { start.text.toString() == "安装" }
+        assertEquals(100, upgrade.view<ProgressBar>(R.id.viewProgress).progress)
+
+        upgrade.onBackPressed()
+        driver.await("the settings") { driver.top is SettingsAct }
+        Backend.store.update("appVersions", "id", 1) { it.addProperty("versionCode", 1) }
+        settings.view<View>(R.id.viewItemVersion).performClick()
+        driver.await("the check answered") { Beta.getUpgradeInfo() == null }
+        assertTrue(driver.top is SettingsAct)
     }
 }
