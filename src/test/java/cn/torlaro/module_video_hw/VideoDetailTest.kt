@@ -1,5 +1,6 @@
 package cn.torlaro.module_video_hw
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Video course detail /video/detail: the directory of the course, the chosen lesson played after the playable check,
- * the next lesson when one ends, the watch time stored, collect; a paid lesson of a course not held is refused.
+ * the next lesson when one ends, the watch time stored, collect, the packages switched; a paid lesson of a course not
+ * held is refused and records nothing.
  */
 // a screen tall enough to show the whole directory, whose rows select the lesson as they are shown
 @Config(qualifiers = "w360dp-h1000dp")
@@ -60,6 +62,15 @@ class VideoDetailTest {
         assertEquals("1.2 学习方法", player.title)
         activity.view<Button>(R.id.viewBtnCollect).performClick()
         driver.await("the collect") { activity.view<Button>(R.id.viewBtnCollect).text == "已收藏" }
+        // the packages switch both ways, the chosen one marked
+        val packages = activity.view<RecyclerView>(R.id.viewChapterRecycler)
+        val marked = { (0 until packages.childCount).map { packages.getChildAt(it) }.filter { it.view<View>(R.id.viewChapterBackground).isSelected }.map { it.texts().joinToString() } }
+        packages.row("强化篇").performClick()
+        driver.await("the second package") { lessons.rows() == listOf("第一章 强化训练 共1节") }
+        assertEquals(listOf("强化篇"), marked())
+        packages.row("基础篇").performClick()
+        driver.await("the first package") { lessons.rows() == listOf("第一章 绪论 共2节", "第二章 总论 共1节") }
+        assertEquals(listOf("基础篇"), marked())
         activity.finish()
         driver.await("the detail closed") { driver.top !is VideoDetailActivityNew }
 
@@ -84,6 +95,18 @@ class VideoDetailTest {
         lessons.row("1.1 第1讲").performClick()
         driver.await("the free lesson playing") { player.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING }
         assertEquals("https://video.example/10211.mp4", player.url)
+
+        // the paid lesson refused while the free one plays: that one plays on and only its watch time is stored
+        driver.dialogs().forEach { it.dismiss() }
+        lessons.row("1.2 第2讲").performClick()
+        driver.await("the refusal") { driver.alert() == "请先购买课程" }
+        assertEquals("https://video.example/10211.mp4", player.url)
+        val studied = { Backend.store.rows("studyHistory") { it.text("userId") == "1" && it.text("courseId") == "102" } }
+        driver.await("the watch time") { studied().isNotEmpty() }
+        val first = studied().single()
+        activity.finish()
+        driver.await("the watch time on leaving") { studied().any { it !== first } }
+        assertEquals(listOf("10211"), studied().map { it.text("kpointId") })
     }
 
     @Test

@@ -9,9 +9,10 @@ import com.tencent.mm.opensdk.modelpay.PayResp
 /**
  * Keeps the payment result listeners per owner (a screen) and stands in for the Alipay and WeChat
  * payment apps, which are outside this build: payFormAli / payForWeChat answer, on the main thread,
- * to every registered listener that the order was not paid (Alipay 4000, WeChat response with
- * ERR_COMM), unless [paid] is set, which only a test does. Other results reach the listeners
- * through dispatchAliPayResult / dispatchWeChatPayResult.
+ * to every registered listener that the order was not paid (Alipay 4, which the app's listeners
+ * take for a failed payment; WeChat response with ERR_COMM), unless [paid] is set, which only a
+ * test does. Other results reach the listeners through dispatchAliPayResult /
+ * dispatchWeChatPayResult.
  */
 object PayModule {
 
@@ -34,10 +35,10 @@ object PayModule {
         return this
     }
 
-    /** Pays the Alipay order [orderInfo]: the stand-in answers 9000 when [paid], else 4000 (not paid). */
+    /** Pays the Alipay order [orderInfo]: the stand-in answers 9000 when [paid], else 4 (not paid). */
     fun payFormAli(activity: Activity, orderInfo: String) {
         Handler(Looper.getMainLooper()).post {
-            dispatchAliPayResult(if (paid) 9000 else 4000, if (paid) "支付成功" else "订单支付失败")
+            dispatchAliPayResult(if (paid) 9000 else 4, if (paid) "支付成功" else "订单支付失败")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zallerel.hdf.book
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Book list /book/index → detail: the group-buy price, the open groups and the reviews show; joining a group through its members dialog and the group buy opens the checkout with the activity's order. */
+/** Book list /book/index → detail: the group-buy price and its countdown, the open groups and the reviews show; joining a group through its members dialog and the group buy opens the checkout with the activity's order. */
 @RunWith(RobolectricTestRunner::class)
 class BookTest {
     private val driver = startedApp()
@@ -42,6 +45,13 @@ class BookTest {
         val detail = driver.top as BookDetailAct
         driver.await("the book and its group buy") { detail.bookEntity != null && detail.grab != null }
         driver.await("the title") { detail.findViewById<TextView>(R.id.viewTvTitle)?.text == "历年真题解析" }
+        // the group buy's countdown counts down: three seconds on it shows three seconds less
+        val clock = detail.view<TextView>(R.id.viewTvGrabTime)
+        val seconds = { clock.text.split(":").map { it.toLong() }.reduce { a, b -> a * 60 + b } }
+        driver.await("the countdown") { clock.text.matches(Regex("\\d+:\\d\\d:\\d\\d")) }
+        val shown = seconds()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(shown - 3, seconds())
         assertEquals("￥30.0", detail.view<TextView>(R.id.viewTvFightPrice).text.toString())
         // three open groups (the full and ended ones left out): two show, and "more"
         driver.await("the open groups") { detail.findViewById<TextView>(R.id.viewTvFightNum)?.text == "3人正在拼单，可直接参与" }

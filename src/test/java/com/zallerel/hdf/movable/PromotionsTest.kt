@@ -1,5 +1,6 @@
 package com.zallerel.hdf.movable
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -20,8 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The promotions tab /movable/index: flash sales by tab (running, coming), a reminder stored, a running sale opens its book. */
+/** The promotions tab /movable/index: flash sales by tab (running, ended, coming), a reminder stored, a running sale opens its book. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionsTest {
     private val driver = startedApp()
@@ -45,11 +48,19 @@ class PromotionsTest {
         driver.await("the flash sales") { tab.childFragmentManager.fragments.filterIsInstance<SpikeFrag>().singleOrNull()?.getAdapter()?.data?.size == 1 }
         val spike = tab.childFragmentManager.fragments.filterIsInstance<SpikeFrag>().single()
         assertEquals(21L, spike.getAdapter()!!.data.single().id)
+        val list = spike.requireView().view<RecyclerView>(R.id.viewSpikeList)
+        driver.await("its row") { list.findViewHolderForAdapterPosition(0) != null }
+
+        // ended: the row keeps its own state, the running sale's countdown does not carry over into it
+        spike.requireView().view<TextView>(R.id.viewTabFour).performClick()
+        driver.await("the ended sale") { spike.type == 4 && spike.getAdapter()?.data?.singleOrNull()?.id == 23L }
+        driver.await("its row") { list.findViewHolderForAdapterPosition(0) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("已售空", list.findViewHolderForAdapterPosition(0)!!.itemView.view<TextView>(R.id.viewTvSpikeState).text.toString())
 
         // coming: remind me, stored for the user
         spike.requireView().view<TextView>(R.id.viewTabThree).performClick()
         driver.await("the coming sale") { spike.type == 3 && spike.getAdapter()?.data?.singleOrNull()?.id == 22L }
-        val list = spike.requireView().view<RecyclerView>(R.id.viewSpikeList)
         driver.await("its row") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.view<TextView>(R.id.viewTvSpikeState).performClick()
         driver.await("the reminder") { Backend.store.rows("reminds").isNotEmpty() }

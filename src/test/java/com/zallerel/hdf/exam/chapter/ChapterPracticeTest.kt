@@ -11,6 +11,7 @@ import com.zallerel.hdf.exam.examTab
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
 import com.zallerel.hdf.exam.ui_new.index.banner.BannerFrag
 import com.zallerel.hdf.exam.ui_new.list.ExamChapterListFrag
+import com.zallerel.hdf.shopping.lastToast
 import com.zallerel.hdf.shopping.shopApp
 import com.zallerel.hdf.shopping.tap
 import com.zallerel.hdf.user.await
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowStatFs
 
-/** Chapter practice on the exam tab: the chapter tree, a chapter's sheet opened in AnswerAct and continued from the tip; a chapter locked for sharing unlocks when shared, one sold in a package stays locked while payment answers unpaid. */
+/** Chapter practice on the exam tab: the chapter tree, a chapter's sheet opened in AnswerAct and continued from the tip; a chapter locked for sharing unlocks when shared, one sold in a package stays locked while payment answers unpaid, which the screen tells. */
 @RunWith(RobolectricTestRunner::class)
 class ChapterPracticeTest {
     private val driver = shopApp()
@@ -72,7 +73,7 @@ class ChapterPracticeTest {
         driver.await("the chapter unlocked") { list.row("第二章 消化系统").isView == "Y" }
         assertEquals(listOf("3002"), Backend.store.rows("unlocks") { it.text("userId") == "1" }.map { it.text("catalogId") })
 
-        // sold in a package: the pay modes, an order made, payment answers unpaid, the chapter stays locked
+        // sold in a package: the pay modes, an order made, payment answers unpaid (told), the chapter stays locked
         driver.tap("第三章 呼吸系统")
         driver.tap("呼吸系统(365天)")
         driver.tap("支付宝支付")
@@ -82,7 +83,7 @@ class ChapterPracticeTest {
         driver.await("the order") { Backend.store.rows("chapterOrders").isNotEmpty() }
         val order = Backend.store.rows("chapterOrders").single()
         assertEquals(listOf("3003", "1", "2", "ALIPAY", "INIT"), listOf("pointId", "userId", "courseId", "payModel", "orderState").map { order.text(it) })
-        driver.settle()
+        driver.await("the payment refused") { lastToast() == "支付错误了" }
         assertFalse(driver.top is AnswerAct)
         assertEquals("N", list.row("第三章 呼吸系统").isView)
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import cn.torlaro.module_arch.architecture.mvp.MCallback
 import cn.torlaro.module_arch.extend.toast
 import cn.torlaro.module_arch.ui.BaseActivity
@@ -20,6 +21,7 @@ import cn.torlaro.module_video_hw.ui.home.video_list.StringToDouble
 import cn.torlaro.module_video_hw.ui.home.video_list.setDefPrice
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.zallerel.module_public.entity.ConfirmOrder
@@ -84,7 +86,9 @@ class VideoDetailActivityNew : BaseActivity() {
                 viewBtnCollect.text = if (isCollected) "已收藏" else "收藏"
                 viewCoursePrice.text = if (t.isok) "已购买" else "¥${t.course?.price.StringToDouble().setDefPrice()}"
                 viewBtnBuy.visibility = if (t.isok) View.GONE else View.VISIBLE
-                EventBus.getDefault().post(VideoInfoEvent(t))
+                // 换了章节包只换目录的节：新的 VideoInfoEvent 会让目录页清掉所选的章节包
+                if (currentCourseId > 0) (findViewById<RecyclerView>(R.id.viewItemRecycler).adapter as BaseQuickAdapter<VideoChapter, *>).setNewData(t.courseKpoints)
+                else EventBus.getDefault().post(VideoInfoEvent(t))
             }
 
             override fun onFailure(code: String, message: String) = showErrorMessage(message)
@@ -102,11 +106,11 @@ class VideoDetailActivityNew : BaseActivity() {
 
     private fun play(videoChapter: VideoChapter) {
         commitPlayTime()
-        chapter = videoChapter
         repository.verifyVideo(loginUserId, videoChapter.id, object : MCallback<VideoVerifyResult> {
             override fun onSuccess(t: VideoVerifyResult?) {
                 val url = t?.videoUrl
                 if (url.isNullOrEmpty()) return showErrorMessage("视频地址错误")
+                chapter = videoChapter
                 viewVideoPlayer.setUp(url, true, videoChapter.name)
                 viewVideoPlayer.startPlayLogic()
             }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.book.detail.handlers.GrabCountDownTimer
 import cn.torlaro.module_arch.ui.BaseFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.book.R
@@ -316,15 +317,7 @@ class BookDescFrag : BaseFragment() {
         if (needTime <= 0)
             return
         // refreshes the activity views once per second until the end time
-        timer = object : CountDownTimer(needTime + 1000, 1000) {
-            override fun onTick(millisUntilFinished: Long) {
-                handleTimeView()
-            }
-
-            override fun onFinish() {
-                handleTimeView()
-            }
-        }.start()
+        timer = GrabCountDownTimer(this, grab?.lastMillis ?: 0L, spike?.lastMillis ?: 0L, lastMillis, needTime + 1000, 1000).start()
     }
 
     companion object {

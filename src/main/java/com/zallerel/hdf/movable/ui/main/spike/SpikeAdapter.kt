@@ -39,6 +39,13 @@ class SpikeAdapter : BaseMultiItemQuickAdapter<SpikeEntity, BaseViewHolder>(muta
         }
     }
 
+    // a replaced list's running timers would go on writing into the holders that now show other items
+    override fun setNewData(data: List<SpikeEntity>?) {
+        timerList.values.forEach { it.cancel() }
+        timerList.clear()
+        super.setNewData(data)
+    }
+
     fun onDestroy() {
         timer.cancel()
         timerList.values.forEach { it.cancel() }
