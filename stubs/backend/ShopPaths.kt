@@ -29,10 +29,11 @@ import java.util.Locale
  * The shop paths of com.zallerel.hdf.shopping.net (ShoppingService, ShoppingCouponService), seed shop.json:
  * coupons ("coupons", the coupons a product offers; "couponCodes", the ones users received: status 1 usable,
  * 2 used, 3 expired, worked out from the row's "used" flag and its end time), shipping addresses ("addresses",
- * the address book of MePaths, seeded in me.json), orders ("orders": created from the stored price of the goods,
- * "goods", less the coupon; listed by state, paged; cancelled, re-paid), payment (by balance from "accounts",
- * writing a row of "bills"; the Alipay and WeChat orders for the rest are made but never paid here, so the
- * order stays unpaid) and the wallet.
+ * the address book of MePaths, seeded in me.json), orders ("orders": created from the stored price of what the
+ * checkout sends, a book, class, video or live course from its area's table, its flash sale or group buy from
+ * "movables", an exam from "goods", less the coupon; listed by state, paged; cancelled, re-paid), payment (by
+ * balance from "accounts", writing a row of "bills"; the Alipay and WeChat orders for the rest are made but never
+ * paid here, so the order stays unpaid) and the wallet.
  */
 object ShopPaths : Paths {
 
@@ -83,8 +84,7 @@ object ShopPaths : Paths {
         routes.post(CREATE_ORDER, host) { call ->
             val userId = call.userId ?: return@post Replies.fail("请先登录")
             val type = call.param("dataType").orEmpty()
-            val goods = call.store.rows("goods") { it.text("goodsType") == type && it.long("id") == call.long("shopId") }
-                .firstOrNull() ?: return@post Replies.fail("商品不存在")
+            val goods = goods(call.store, type, call.long("shopId") ?: 0L) ?: return@post Replies.fail("商品不存在")
             val address = address(call, userId, call.param("remark"))
             if (type == "BOOK" && address == null) return@post Replies.fail("请选择收货地址")
             val sum = BigDecimal(goods.text("price")).multiply(BigDecimal(call.int("quantity") ?: 1))
@@ -204,6 +204,32 @@ object ShopPaths : Paths {
     }
 
     private fun JsonObject.long(field: String) = text(field)?.toBigDecimalOrNull()?.toLong()
+
+    /** The area rows of a checkout's dataType: table, id, price, name and image fields, and the goodsType of its activities in "movables". */
+    private val areas = mapOf(
+        "BOOK" to listOf("books", "bookId", "nowPrice", "bookName", "bookImg1", "3"),
+        "CLASSES" to listOf("classes", "id", "currentprice", "name", "logo1", "4"),
+        "COURSE" to listOf("videoCourses", "id", "price", "name", "logo1", "2"),
+        "LIVE" to listOf("lives", "id", "currentPrice", "name", "logo", "1")
+    )
+
+    /**
+     * The goods [id] of [type] as the checkout sent them (id, name, price, freight, img): a flash sale or group buy of the
+     * area when [id] is its activity's (the checkout sends the activity's id, not its activityType) at the activity's
+     * price, else the area's own row; the exam goods (EXAM, BOUTIQUEEXAM) from "goods".
+     */
+    private fun goods(store: Store, type: String, id: Long): JsonObject? {
+        val area = areas[type] ?: return store.rows("goods") { it.text("goodsType") == type && it.long("id") == id }.firstOrNull()
+        val activity = store.rows("movables") { it.long("id") == id && it.text("goodsType") == area[5] }.firstOrNull()
+        val row = store.find(area[0], area[1], activity?.long("productId") ?: id) ?: return null
+        return JsonObject().apply {
+            addProperty("id", row.long(area[1]))
+            addProperty("name", row.text(area[3]))
+            addProperty("price", activity?.text("productPrice") ?: row.text(area[2]))
+            addProperty("freight", row.text("freight"))
+            addProperty("img", row.text(area[4]))
+        }
+    }
 
     private fun JsonObject.int(field: String) = text(field)?.toBigDecimalOrNull()?.toInt()
 
