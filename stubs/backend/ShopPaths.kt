@@ -205,6 +205,8 @@ object ShopPaths : Paths {
 
     private fun JsonObject.long(field: String) = text(field)?.toBigDecimalOrNull()?.toLong()
 
+    private fun JsonObject.int(field: String) = text(field)?.toBigDecimalOrNull()?.toInt()
+
     /** The area rows of a checkout's dataType: table, id, price, name and image fields, and the goodsType of its activities in "movables". */
     private val areas = mapOf(
         "BOOK" to listOf("books", "bookId", "nowPrice", "bookName", "bookImg1", "3"),
@@ -230,8 +232,6 @@ object ShopPaths : Paths {
             addProperty("img", row.text(area[4]))
         }
     }
-
-    private fun JsonObject.int(field: String) = text(field)?.toBigDecimalOrNull()?.toInt()
 
     /** A coupon (or a received one) applies to goods [type]/[id]: its goodsType ("ALL" for any) and goodsId (0 for any). */
     private fun fits(coupon: JsonObject, type: String?, id: Long?) =

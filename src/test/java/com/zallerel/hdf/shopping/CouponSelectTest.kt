@@ -32,7 +32,7 @@ class CouponSelectTest {
 
     @Test
     fun theCouponIsChosenDroppedAndKeptByTheOrder() {
-        val course = ConfirmOrder(201, "临床执业医师精讲班", "", "", 299.0, 0, "COURSE", 1, null, 299.0)
+        val course = ConfirmOrder(102, "临床执业医师冲刺班", "", "", 299.0, 0, "COURSE", 1, null, 299.0)
         driver.open("/shopping/order/create") { withParcelable("data", course) }
         driver.await("the coupon taken") { driver.shows("精讲班满200减50") && driver.shows("￥249.00") }
 
