@@ -24,7 +24,7 @@ import java.util.UUID
  *
  * Boutique papers ("papers", each with the ids of its questions): listed by subject a page at a time, and one with
  * isSign "Y" once the user signed up ("paperSigns": a free paper by the share unlock; a paid one is bought through
- * the shop, whose "goods" rows of type BOUTIQUEEXAM carry the price); joining gives the paper's questions, the
+ * the shop, whose "goods" rows of type BOUTIQUEEXAM carry the price, and counts once its order is paid); joining gives the paper's questions, the
  * commit keeps a record ("paperRecords": score, right rate, end time, minutes used); "my papers" are those with a
  * record, and the analysis, its detail and the person data are counted from the records.
  *
@@ -300,7 +300,10 @@ object ExamMockPaths : Paths {
     }
 
     private fun signed(call: Call, paperId: String?) =
-        call.store.rows("paperSigns") { it.text("boutiqueExamId") == paperId && it.text("userId") == call.userId?.toString() }.isNotEmpty()
+        call.store.rows("paperSigns") { it.text("boutiqueExamId") == paperId && it.text("userId") == call.userId?.toString() }.isNotEmpty() ||
+            call.store.rows("orders") { it.text("userId") == call.userId?.toString() && it.text("orderState") == "SUCCESS" }.any { order ->
+                order.getAsJsonArray("detailsList")?.any { it.asJsonObject.text("dataType") == "BOUTIQUEEXAM" && it.asJsonObject.text("dataId") == paperId } == true
+            }
 
     private fun records(call: Call) = call.store.rows("paperRecords") { it.text("userId") == call.userId?.toString() }
 

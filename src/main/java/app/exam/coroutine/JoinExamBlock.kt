@@ -13,9 +13,10 @@ suspend fun ExamPaperDetailViewModel.joinExamBlock(
     // Joining returns the paper's questions, which drive both the removal and the sheet creation.
     val result = repository.joinExam(paperId, userEntity.id)
     if (result.isSuccess) {
-        // Stored questions for this paper are removed before the sheet is built from the same
-        // result.
+        // Stored questions for this paper are replaced (source 1, where the answer page reads a
+        // paper's) before the sheet is built from the same result.
         questionRepository.removeQuestions((result.data ?: emptyList()).map { it.id }, 1)
+        questionRepository.uploadQuestions(result.data ?: emptyList(), 1)
         createSheet(result, subjectEntity, paperId, title, userEntity, 2)
         uiState.dismissTips()
     } else {

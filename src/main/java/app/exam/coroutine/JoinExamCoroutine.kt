@@ -12,7 +12,7 @@ import com.zallerel.module_public.entity.User
  */
 suspend fun ExamOnlineMockViewModel.joinExamCoroutine(user: User, paperId: Long, coursePkgId:Long, professionId:String, subject: ProfessionSubjectEntity, professionName:String, professionRank:String,  pointId: Int) {
 
-    val lesAnsResult: DataResult<List<Question>> = repository.getOnlineMockQuestions(user.id, paperId, coursePkgId, professionId)
+    val lesAnsResult: DataResult<List<Question>> = repository.getOnlineMockQuestions(coursePkgId, user.id, paperId, professionId)
     if(lesAnsResult.isSuccess) {
         // store the downloaded questions under question type 2
         questionRepository.uploadQuestions(

@@ -1,5 +1,6 @@
 package com.zallerel.hdf.exam
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.start.AppDriver
 import com.alibaba.android.arouter.launcher.ARouter
 import com.flyco.tablayout.CommonTabLayout
+import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
 import com.zallerel.hdf.exam.ui_new.index.ExamMainFrag
 import com.zallerel.hdf.ui.main.MainActivity
 import com.zallerel.hdf.user.view
@@ -24,6 +26,8 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /** Runs [block] on the exam database off the main thread, as Room requires. */
 fun <T> AppDriver.db(block: RoomAppDataBase.() -> T): T =
@@ -71,4 +75,21 @@ fun allTexts(view: View): List<TextView> = when (view) {
     is TextView -> listOf(view)
     is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** On the answer screen: taps the option that reads [text] on the question now shown. */
+fun AppDriver.choose(text: String) {
+    val page = (top as AnswerAct).supportFragmentManager.fragments.first { it.isResumed && it.view != null }
+    await("the option $text") { allTexts(page.requireView()).any { it.text.toString() == text } }
+    allTexts(page.requireView()).first { it.text.toString() == text }.performClick()
+    settle()
+}
+
+/** On the answer screen: hands the sheet in (交卷) and confirms, a second after the last answer (its page's delayed work done). */
+fun AppDriver.handIn() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    (top as AnswerAct).view<TextView>(com.zallerel.hdf.R.id.viewTvFinishAnswered).performClick()
+    settle()
+    dialogs().single().findViewById<TextView>(cn.pedant.SweetAlert.R.id.confirm_button)!!.performClick()
+    settle()
 }

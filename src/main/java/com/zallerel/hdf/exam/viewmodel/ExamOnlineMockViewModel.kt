@@ -13,6 +13,7 @@ import app.exam.coroutine.OnlineMockRepoFactory
 import app.exam.repository.ExamOnlineMockRepository
 import com.zallerel.hdf.exam.entity.AnswerObjList
 import app.exam.coroutine.ExamSyncRepoFactory
+import app.exam.coroutine.joinExamCoroutine
 import app.exam.repository.ExamSyncRepository
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.arch.DataResult
@@ -150,13 +151,10 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
         }
         launch(
             {
-                // Both complementExam and joinResultModel post to the same sheet-id channel, so an
-                // observer cannot tell which call produced a value.
-                resultExamResultSheetId.postValue(
-                    repository.commitExamAnswers(user.id, mockId, paperId, commitType,
-                        sheet.questionList.orEmpty().map { AnswerObjList(it.questionId, it.userAnswer, it.isRight) })
-                        .let { if (it.isSuccess) sheet.id else null }
-                )
+                // The committed sheet goes to the analysis channel, which the result screen reads.
+                repository.commitExamAnswers(user.id, mockId, paperId, commitType,
+                    sheet.questionList.orEmpty().map { AnswerObjList(it.questionId, it.userAnswer, it.isRight) })
+                    .let { if (it.isSuccess) resultAnalysisResult.postValue(sheet) else resultJoinError.postValue(it.message) }
             },
             { _, message -> resultJoinError.postValue(message) }
         )
@@ -181,15 +179,12 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
         }
 
         uiState.showProcessed("准备进入答题")
-        // Loading questions and creating the sheet share one coroutine; a failure thrown by either
-        // posts nothing, while an empty list or failed save reports through the join-error
-        // channel.
+        // Loading questions, storing them (source 2) and creating the sheet share one coroutine;
+        // an empty list or failed save reports through the join-error channel.
         launch(
             {
-                val questionList = repository.getOnlineMockQuestions(paperId, user.id, mockId, commitType)
-                // The sheet is built with the paper id and paper name as its menu id and menu
-                // name, and with the profession checked non-null above.
-                createSheet(questionList, entity, paperId, paperName, user, type)
+                // The sheet is built with the paper id as its menu id, named "mock-paper".
+                joinExamCoroutine(user, mockId, paperId, commitType, entity, mockName, paperName, type)
             }
         )
     }

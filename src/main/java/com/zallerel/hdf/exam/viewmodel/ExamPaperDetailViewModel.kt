@@ -9,6 +9,7 @@ import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import app.exam.repository.ExamAnswerSheetRepository
 import app.exam.repository.ExamPaperRepository
 import app.exam.coroutine.PaperDetailRepositoryFactory
+import app.exam.coroutine.joinExamBlock
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.arch.DataResult
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
@@ -51,10 +52,9 @@ class ExamPaperDetailViewModel : BaseViewModelVm() {
         }
         uiState.showProcessed("准备进入答题")
         launch({
-            val questionList = repository.joinExam(paperId, user.id)
             // The paper id and name serve as the sheet's menu id and name, and the type passed is
-            // always 1 here.
-            createSheet(questionList, profession, paperId, paperName, user, 1)
+            // always 2 (a paper) there.
+            joinExamBlock(user, paperId, profession, paperName)
         })
     }
 

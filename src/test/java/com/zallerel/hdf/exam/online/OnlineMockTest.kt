@@ -4,9 +4,12 @@ import android.content.Intent
 import backend.Backend
 import backend.text
 import cn.sharesdk.framework.Platform
+import com.zallerel.hdf.exam.choose
+import com.zallerel.hdf.exam.handIn
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
 import com.zallerel.hdf.exam.ui_new.exam.ExamIndexAct
 import com.zallerel.hdf.exam.ui_new.exam.list.ExamOnlineMockListAct
+import com.zallerel.hdf.exam.ui_new.result.OnlineMockResultAct
 import com.zallerel.hdf.shopping.shopApp
 import com.zallerel.hdf.shopping.shows
 import com.zallerel.hdf.shopping.tap
@@ -17,7 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Online mock /exam/online/mock/index: signing up by sharing, starting a paper of the running mock, the past mocks. */
+/**
+ * Online mock /exam/online/mock/index: signing up by sharing, a paper of the running mock answered with its own
+ * questions and handed in, its result, analysis, ranking and answering again, the past mocks.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnlineMockTest {
     private val driver = shopApp()
@@ -41,6 +47,29 @@ class OnlineMockTest {
         driver.await("the answer screen") { driver.top is AnswerAct }
         assertEquals(150 * 60 * 1000L, driver.top!!.intent.getLongExtra("answer_time", 0))
         assertEquals(701L, driver.top!!.intent.getBundleExtra("answer_extra_data")!!.getLong("mockId"))
+        // the paper's own questions, stored at the join where the answer page reads them
+        driver.await("the first question") { driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }
+        driver.choose("A. 窦房结")
+        driver.handIn()
+        driver.await("the result") { driver.top is OnlineMockResultAct && driver.shows("题数：1/2") && driver.shows("正确率：50.0%") }
+        driver.await("the first result kept") {
+            Backend.store.rows("onlineMockResults") { it.text("userId") == "1" && it.text("paperId") == "7011" }.singleOrNull()?.text("score") == "50.0"
+        }
+
+        driver.tap("查看解析")
+        driver.await("the analysis") { driver.top is AnswerAct && driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }
+        driver.top!!.finish()
+        driver.await("back on the mock") { driver.top is ExamIndexAct }
+
+        // pulled to refresh, the paper taken opens its result, with the ranking, and is answered again from there
+        (driver.top as ExamIndexAct).onRefresh()
+        driver.await("the paper taken") { driver.shows("成绩") }
+        driver.tap("第一单元")
+        driver.await("the result with the ranking") { driver.top is OnlineMockResultAct && driver.shows("本期考生：1(人)") }
+        driver.tap("重新作答")
+        driver.tap("练习模式")
+        driver.await("answering again") { driver.top is AnswerAct && driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }
+        assertEquals("T", driver.top!!.intent.getBundleExtra("answer_extra_data")!!.getString("commitType"))
         driver.top!!.finish()
         driver.await("back on the mock") { driver.top is ExamIndexAct }
 

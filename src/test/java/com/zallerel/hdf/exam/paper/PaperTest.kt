@@ -3,17 +3,22 @@ package com.zallerel.hdf.exam.paper
 import android.content.Intent
 import backend.Backend
 import backend.text
+import com.zallerel.hdf.exam.choose
 import com.zallerel.hdf.exam.db
+import com.zallerel.hdf.exam.handIn
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
 import com.zallerel.hdf.exam.ui_new.paper.PaperIndexAct
 import com.zallerel.hdf.exam.ui_new.paper.analysis.PaperAnalysisAct
 import com.zallerel.hdf.exam.ui_new.paper.analysis.PaperAnalysisDetailAct
 import com.zallerel.hdf.exam.ui_new.paper.detail.ExamPaperDetailAct
 import com.zallerel.hdf.exam.ui_new.paper.me.PaperMeAct
+import com.zallerel.hdf.exam.ui_new.result.PaperResultAct
 import com.zallerel.hdf.shopping.shopApp
 import com.zallerel.hdf.shopping.shows
 import com.zallerel.hdf.shopping.tap
 import com.zallerel.hdf.shopping.ui.order.create.OrderCreateAct
+import com.zallerel.hdf.shopping.ui.order.pay.CoursePayActivity
+import com.zallerel.hdf.user.alert
 import com.zallerel.hdf.user.await
 import com.zallerel.module_public.entity.ConfirmOrder
 import org.junit.After
@@ -24,8 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Boutique papers /exam/paper/index: a free paper is signed up for by sharing and then started, a paid one goes to
- * the checkout; my papers and the analysis show the papers taken.
+ * Boutique papers /exam/paper/index: a paid one is bought at the checkout, a free one signed up for by sharing; each
+ * is answered with its own questions and handed in to its result; my papers and the analysis show the papers taken.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaperTest {
@@ -37,6 +42,21 @@ class PaperTest {
     private fun back() {
         driver.top!!.finish()
         driver.settle()
+    }
+
+    /** Starts paper [id], answers its first question right and hands it in: its result, and its record kept. */
+    private fun answer(id: Long, minutes: Long, questions: Int) {
+        driver.tap("开始答题")
+        driver.await("the answer screen") { driver.top is AnswerAct }
+        assertEquals(minutes * 60 * 1000L, driver.top!!.intent.getLongExtra("answer_time", 0))
+        val sheetId = driver.top!!.intent.getStringExtra("answer_sheet_id")!!
+        assertEquals(questions, driver.db { getQuestionSheetDao().getSheetQuestionList(sheetId) }.size)
+        // the paper's own questions, stored at the join where the answer page reads a paper's
+        driver.await("the first question") { driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }
+        driver.choose("A. 窦房结")
+        driver.handIn()
+        driver.await("the paper's result") { driver.top is PaperResultAct && driver.shows("答题：1/$questions") }
+        driver.await("the record kept") { Backend.store.rows("paperRecords") { it.text("userId") == "1" && it.text("boutiqueExamId") == "$id" }.size == 1 }
     }
 
     @Test
@@ -51,7 +71,16 @@ class PaperTest {
         val order = driver.top!!.intent.getParcelableExtra<ConfirmOrder>("data")!!
         assertEquals(502L, order.id)
         assertEquals("BOUTIQUEEXAM", order.goodsType)
-        back()
+        // bought with the balance, the paper opens to be answered
+        driver.tap("支付宝支付")
+        driver.tap("提交订单")
+        driver.await("the payment screen") { driver.top is CoursePayActivity }
+        driver.tap("立即支付")
+        driver.await("the payment result") { driver.alert() == "支付成功" }
+        while (driver.top !is PaperIndexAct) back()
+        driver.tap("护士资格考试冲刺卷")
+        driver.await("the bought paper") { driver.top is ExamPaperDetailAct && driver.shows("开始答题") }
+        answer(502, 60, 2)
         back()
 
         driver.tap("护士资格考试精品卷（一）")
@@ -61,20 +90,13 @@ class PaperTest {
         driver.tap("微信")
         driver.await("the sign-up") { driver.shows("开始答题") }
         assertNotNull(Backend.store.rows("paperSigns") { it.text("userId") == "1" && it.text("boutiqueExamId") == "501" }.singleOrNull())
-
-        driver.tap("开始答题")
-        driver.await("the answer screen") { driver.top is AnswerAct }
-        assertEquals(30 * 60 * 1000L, driver.top!!.intent.getLongExtra("answer_time", 0))
-        val sheetId = driver.top!!.intent.getStringExtra("answer_sheet_id")!!
-        assertEquals(3, driver.db { getQuestionSheetDao().getSheetQuestionList(sheetId) }.size)
+        answer(501, 30, 3)
         back()
 
-        Backend.store.insert("paperRecords", mapOf("boutiqueExamId" to 501L, "userId" to 1L, "score" to 80.0,
-            "accuracy" to 80.0, "endTime" to System.currentTimeMillis(), "useTime" to 20L))
         driver.app.startActivity(Intent(driver.app, PaperMeAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        driver.await("my papers") { driver.top is PaperMeAct && driver.shows("护士资格考试精品卷（一）") && !driver.shows("护士资格考试冲刺卷") }
+        driver.await("my papers") { driver.top is PaperMeAct && driver.shows("护士资格考试精品卷（一）") && driver.shows("护士资格考试冲刺卷") }
         driver.tap("分析")
-        driver.await("the paper's analysis") { driver.top is PaperAnalysisDetailAct && driver.shows("《护士资格考试精品卷（一）》") && driver.shows("80.0") }
+        driver.await("the paper's analysis") { driver.top is PaperAnalysisDetailAct && driver.shows("《护士资格考试精品卷（一）》") && driver.shows("33.3%") }
         back()
         back()
         driver.app.startActivity(Intent(driver.app, PaperAnalysisAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
