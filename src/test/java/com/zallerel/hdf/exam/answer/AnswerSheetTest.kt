@@ -1,11 +1,11 @@
 package com.zallerel.hdf.exam.answer
 
 import android.content.Intent
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.zallerel.hdf.R
 import com.zallerel.hdf.exam.config.AnswerConfigUtils
-import com.zallerel.hdf.exam.allTexts
+import com.zallerel.hdf.exam.choose
+import com.zallerel.hdf.exam.handIn
 import com.zallerel.hdf.exam.db
 import com.zallerel.hdf.exam.syncQuestions
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
@@ -32,14 +32,6 @@ class AnswerSheetTest {
 
     private fun answerScreen() = driver.top as AnswerAct
 
-    /** Taps the option that reads [text] on the question now shown. */
-    private fun choose(text: String) {
-        val page = answerScreen().supportFragmentManager.fragments.first { it.isResumed && it.view != null }
-        driver.await("the option $text") { allTexts(page.requireView()).any { it.text.toString() == text } }
-        allTexts(page.requireView()).first { it.text.toString() == text }.performClick()
-        driver.settle()
-    }
-
     @Test
     fun chapterSheetAnsweredAndFinished() {
         driver.loginAs("13800000001", "123456")
@@ -53,20 +45,18 @@ class AnswerSheetTest {
         driver.await("the first question") { driver.top is AnswerAct && driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }
         assertTrue(driver.visibleTexts().contains("第一章 循环系统"))
 
-        choose("A. 窦房结")
+        driver.choose("A. 窦房结")
         driver.await("the right answer stored") {
             driver.db { getQuestionSheetDao().getSheetQuestionList(sheetId) }.any { it.questionId == 9001L && it.isRight == "Y" }
         }
         answerScreen().view<ViewPager>(R.id.viewPagerQuestionContent).currentItem = 1
-        choose("A. 120 mmHg")
+        driver.choose("A. 120 mmHg")
         driver.await("the wrong answer stored with its error record") {
             driver.db { getQuestionSheetDao().getSheetQuestionList(sheetId) }.any { it.questionId == 9002L && it.isRight == "N" } &&
                 driver.db { getErrorDao().getErrorList(262, 1) }.orEmpty().any { it.questionId == 9002L }
         }
 
-        answerScreen().view<TextView>(R.id.viewTvFinishAnswered).performClick()
-        driver.settle()
-        driver.dialogs().single().findViewById<TextView>(cn.pedant.SweetAlert.R.id.confirm_button)!!.performClick()
+        driver.handIn()
         driver.await("the chapter result") { driver.top is ChapterResultAct && driver.visibleTexts().contains("50.0%") }
         val sheet = driver.db { getQuestionSheetDao().getSheet(sheetId)!! }
         assertEquals(1, sheet.rightQuestionNum)

@@ -4,12 +4,14 @@ import android.content.Intent
 import app.exam.repository.ExamMenuRepository
 import backend.Backend
 import backend.text
+import com.zallerel.hdf.exam.database.entity.ErrorRuleEntity
 import com.zallerel.hdf.exam.database.entity.QuestionCollectEntity
 import com.zallerel.hdf.exam.database.entity.QuestionErrorEntity
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zallerel.hdf.R
 import com.zallerel.hdf.exam.allTexts
+import com.zallerel.hdf.exam.choose
+import com.zallerel.hdf.exam.handIn
 import com.zallerel.hdf.exam.db
 import com.zallerel.hdf.exam.syncQuestions
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
@@ -19,7 +21,6 @@ import com.zallerel.hdf.shopping.shopApp
 import com.zallerel.hdf.shopping.shows
 import com.zallerel.hdf.shopping.tap
 import com.zallerel.hdf.user.await
-import com.zallerel.hdf.user.view
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,19 +91,13 @@ class MistakesTest {
 
     @Test
     fun wrongQuestionRedoneRightAsTheRuleSaysLeaves() {
+        driver.db { getExamConfigDao().setRule(ErrorRuleEntity(2, 262, 1)) }
         openMistakes()
-        chooseRule("答对2次后移出错题")
         for (rightNum in 1..2) {
             driver.tap("重做全部错题")
             driver.await("the error sheet") { driver.top is AnswerAct && driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }
-            val answer = driver.top as AnswerAct
-            val page = answer.supportFragmentManager.fragments.first { it.isResumed && it.view != null }
-            driver.await("the options") { allTexts(page.requireView()).any { it.text.toString() == "A. 窦房结" } }
-            allTexts(page.requireView()).first { it.text.toString() == "A. 窦房结" }.performClick()
-            driver.settle()
-            answer.view<TextView>(R.id.viewTvFinishAnswered).performClick()
-            driver.settle()
-            driver.dialogs().last().findViewById<TextView>(cn.pedant.SweetAlert.R.id.confirm_button)!!.performClick()
+            driver.choose("A. 窦房结")
+            driver.handIn()
             driver.await("the right answer counted") { driver.db { getErrorDao().getErrorList(262, 1) }.single { it.questionId == 9001L }.rightNum == rightNum }
             while (driver.top !is MistakesAct) { driver.top!!.finish(); driver.settle() }
         }
