@@ -84,7 +84,7 @@ class PaperTest {
         back()
 
         driver.tap("护士资格考试精品卷（一）")
-        driver.await("the free paper") { driver.top is ExamPaperDetailAct && driver.shows("立即报名") }
+        driver.await("the free paper") { (driver.top as? ExamPaperDetailAct)?.paperDetail?.id == 501L && driver.shows("立即报名") }
         driver.tap("立即报名")
         driver.tap("去分享")
         driver.tap("微信")
