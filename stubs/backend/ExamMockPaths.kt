@@ -23,10 +23,10 @@ import java.util.UUID
  * answers, score and finish time are kept); the header counts the finished sheets, their average and top score.
  *
  * Boutique papers ("papers", each with the ids of its questions): listed by subject a page at a time, and one with
- * isSign "Y" once the user signed up ("paperSigns": a free paper by the share unlock; a paid one is bought through
- * the shop, whose "goods" rows of type BOUTIQUEEXAM carry the price, and counts once its order is paid); joining gives the paper's questions, the
- * commit keeps a record ("paperRecords": score, right rate, end time, minutes used); "my papers" are those with a
- * record, and the analysis, its detail and the person data are counted from the records.
+ * isSign "Y" once the user signed up ("paperSigns": a free paper by the share unlock; a paid one is bought through the
+ * shop, whose "goods" rows of type BOUTIQUEEXAM carry the price, and counts once its order is paid); joining gives the
+ * paper's questions, the commit keeps a record ("paperRecords": score, right rate, end time, minutes used); "my papers"
+ * are those with a record, and the analysis, its detail and the person data are counted from the records.
  *
  * Online mock exams of com.zallerel.hdf.exam.api.ExamOnlineMockApi ("onlineMocks", each with its papers and their
  * question ids, a begin and an end time): the one asked for by id, else the subject's latest, with buttonFlag
