@@ -34,8 +34,9 @@ import java.util.UUID
  * up by the share unlock ("onlineMockSigns"), and each paper's isPracticeFlag "Y" once the user has a result; joining
  * gives a paper's questions; the commit keeps the first result of a user and paper ("onlineMockResults"), the drill
  * commit keeps the practice sheet ("onlineMockDrills"); the result gives back the questions, answers and score, the
- * person data the ranking among the results of that paper; past mocks are those of the subject that ended, "my"
- * mocks those the user signed up for, each with its paper count, sign-ups and the papers the user took.
+ * person data the ranking among the results of that paper and their average right rate (a fraction); past mocks are
+ * those of the subject that ended, "my" mocks those the user signed up for, each with its paper count, sign-ups and
+ * the papers the user took.
  */
 object ExamMockPaths : Paths {
 
@@ -223,9 +224,11 @@ object ExamMockPaths : Paths {
             val all = call.store.rows("onlineMockResults") { it.text("mockExamId") == call.param("mockExamId") && it.text("paperId") == call.param("paperId") }
             val scores = all.map { it.text("score")!!.toDouble() }
             val mine = all.firstOrNull { it.text("userId") == call.userId?.toString() }?.text("score")?.toDouble() ?: 0.0
+            val total = (onlinePaper(call)?.getAsJsonArray("questionIds")?.size() ?: 0).coerceAtLeast(1)
+            val rates = all.map { result -> result.getAsJsonArray("answerList").count { it.asJsonObject.text("isRight") == "Y" }.toDouble() / total }
             Replies.data(mapOf("ranking" to scores.count { it > mine } + 1, "studentNum" to all.size,
                 "averageScore" to (if (scores.isEmpty()) 0.0 else scores.average()),
-                "accuracy" to (if (scores.isEmpty()) 0.0 else scores.average()), "topScore" to (scores.maxOrNull() ?: 0.0)))
+                "accuracy" to (if (rates.isEmpty()) 0.0 else rates.average()), "topScore" to (scores.maxOrNull() ?: 0.0)))
         }
         routes.post(ExamOnlineMockApi.GET_PAST_MOCK_LIST, onlineHost) { call ->
             val now = System.currentTimeMillis()

@@ -236,6 +236,11 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
         }
         sheet.score = result.score
         sheet.finishAnswerTime = result.finishTime
+        val answers = sheet.questionList.orEmpty()
+        sheet.answerNum = answers.count { !it.userAnswer.isNullOrEmpty() }
+        sheet.rightQuestionNum = answers.count { it.isRight == "Y" }
+        sheet.errorQuestionNum = answers.count { it.isRight == "N" }
+        sheet.rightRate = if (sheet.totalQuestionNum > 0) sheet.rightQuestionNum.toDouble() / sheet.totalQuestionNum else 0.0
         sheetRepository.saveChapterSheet(sheet)
         return sheet
     }

@@ -66,6 +66,8 @@ class OnlineMockTest {
         driver.await("the paper taken") { driver.shows("成绩") }
         driver.tap("第一单元")
         driver.await("the result with the ranking") { driver.top is OnlineMockResultAct && driver.shows("本期考生：1(人)") }
+        // the first result's counts, and the average right rate of the results (one of 1 right of 2)
+        driver.await("the result's counts") { driver.shows("题数：1/2") && driver.shows("正确率：50.0%") && driver.shows("50.0%") }
         driver.tap("重新作答")
         driver.tap("练习模式")
         driver.await("answering again") { driver.top is AnswerAct && driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }

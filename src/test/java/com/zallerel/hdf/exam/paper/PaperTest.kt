@@ -6,6 +6,7 @@ import backend.text
 import com.zallerel.hdf.exam.choose
 import com.zallerel.hdf.exam.db
 import com.zallerel.hdf.exam.handIn
+import com.zallerel.hdf.exam.syncQuestions
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
 import com.zallerel.hdf.exam.ui_new.paper.PaperIndexAct
 import com.zallerel.hdf.exam.ui_new.paper.analysis.PaperAnalysisAct
@@ -61,6 +62,7 @@ class PaperTest {
 
     @Test
     fun papersAreSignedUpForBoughtStartedAndAnalysed() {
+        driver.syncQuestions()
         driver.app.startActivity(Intent(driver.app, PaperIndexAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         driver.await("the papers") { driver.shows("护士资格考试精品卷（一）") && driver.shows("免费") && driver.shows("护士资格考试冲刺卷") }
 
@@ -91,6 +93,8 @@ class PaperTest {
         driver.await("the sign-up") { driver.shows("开始答题") }
         assertNotNull(Backend.store.rows("paperSigns") { it.text("userId") == "1" && it.text("boutiqueExamId") == "501" }.singleOrNull())
         answer(501, 30, 3)
+        // the join replaced the paper's own copies only: the bank's copies (source 0) stay for the practice and redo
+        assertEquals(3, driver.db { getQuestionDao().getQuestionListByIds(listOf(9001, 9002, 9004), 0) }!!.size)
         back()
 
         driver.app.startActivity(Intent(driver.app, PaperMeAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -229,11 +229,9 @@ public final class QuestionDao_Impl extends QuestionDao {
     this.__preparedStmtOfDeleteQuestionById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // AND binds tighter than OR, so this reads as "questionId=? OR (question_parent_id=? AND
-        // source=?)". A row whose questionId matches is deleted whatever its source, while child
-        // rows are deleted only when their source matches. The same id goes into the first two
-        // placeholders.
-        final String _query = "DELETE FROM t_question WHERE questionId=? OR question_parent_id=? AND source=?";
+        // The question and the rows that name it as their parent are deleted only when their
+        // source matches. The same id goes into the first two placeholders.
+        final String _query = "DELETE FROM t_question WHERE (questionId=? OR question_parent_id=?) AND source=?";
         return _query;
       }
     };
@@ -325,8 +323,7 @@ public final class QuestionDao_Impl extends QuestionDao {
     SupportSQLiteStatement _stmt = __preparedStmtOfDeleteQuestionById.acquire();
     int _argIndex = 1;
     // Placeholders 1 and 2 both take questionId, so one call removes the question itself and the
-    // rows that name it as their parent. Placeholder 3 takes the source, which applies only to the
-    // parent-id branch.
+    // rows that name it as their parent. Placeholder 3 takes the source, which applies to both.
     _stmt.bindLong(_argIndex, questionId);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, questionId);
