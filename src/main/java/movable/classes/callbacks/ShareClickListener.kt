@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.movable.ui.classes.ClassesDetailAct
 import com.zallerel.module_public.module_service.IUserService
 import com.m7.imkfsdk.entity.GoodsCardEntity
-import support.chat.GoodsCardHelper.GoodsCardLauncher
+import app.wechat.service.WeChatCustomerServiceHelper
 import app.push.PushManager
 import java.math.RoundingMode
 import java.util.Date
@@ -38,7 +38,7 @@ class ShareClickListener(private val activity: ClassesDetailAct) : View.OnClickL
             customerId ?: "",
             user?.avatar ?: ""
         )
-        GoodsCardLauncher.launch(activity, entity)
+        WeChatCustomerServiceHelper.openChatWithCard(activity, entity)
     }
 
 }

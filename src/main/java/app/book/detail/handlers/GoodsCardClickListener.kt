@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.book.ui.detail.BookDetailAct
 import com.zallerel.module_public.module_service.IUserService
 import com.m7.imkfsdk.entity.GoodsCardEntity
-import support.chat.GoodsCardHelper.GoodsCardLauncher
+import app.wechat.service.WeChatCustomerServiceHelper
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
@@ -42,6 +42,6 @@ class GoodsCardClickListener(private val activity: BookDetailAct) : View.OnClick
             userId ?: "",
             user?.avatar ?: ""
         )
-        GoodsCardLauncher.launch(activity, card)
+        WeChatCustomerServiceHelper.openChatWithCard(activity, card)
     }
 }

@@ -8,7 +8,7 @@ import com.zallerel.module_public.entity.User
 import com.zallerel.module_public.module_service.IUserService
 import com.m7.imkfsdk.entity.GoodsCardEntity
 
-import support.chat.GoodsCardHelper.GoodsCardLauncher
+import app.wechat.service.WeChatCustomerServiceHelper
 import app.push.PushManager
 
 import java.math.RoundingMode
@@ -32,7 +32,7 @@ class ShareGoodsCardClickListener(private val activity: ExamPaperDetailAct) : Vi
         }
         // The price is rounded half-up to two decimals, e.g. 19.995 becomes "20.00"; missing
         // fields become empty strings.
-        GoodsCardLauncher.launch(activity, GoodsCardEntity(
+        WeChatCustomerServiceHelper.openChatWithCard(activity, GoodsCardEntity(
                 activity.paperDetail?.bigPicUrl ?: "",
                 activity.paperDetail?.boutiqueExamName ?: "",
                 "精品套卷",

@@ -70,7 +70,10 @@ class BookTest {
         driver.await("the members dialog") { fight.childFragmentManager.findFragmentByTag("userFight") is FightUserDialog }
         val members = fight.childFragmentManager.findFragmentByTag("userFight") as FightUserDialog
         val names = members.requireView().view<RecyclerView>(R.id.viewListFightUser)
-        driver.await("the members") { names.adapter?.itemCount == 2 }
+        // two of the three members: the third slot is empty
+        driver.await("the members") {
+            names.adapter?.itemCount == 3 && names.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<TextView>(R.id.viewTvUserName)?.text == "？"
+        }
         members.requireView().view<View>(R.id.viewBtnFight).performClick()
         driver.await("the checkout to join") { driver.top is OrderCreateAct }
         val join = (driver.top as OrderCreateAct).intent.getParcelableExtra<ConfirmOrder>("data")!!

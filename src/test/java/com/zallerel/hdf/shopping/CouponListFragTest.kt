@@ -1,5 +1,6 @@
 package com.zallerel.hdf.shopping
 
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -8,6 +9,7 @@ import backend.Backend
 import backend.text
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.shopping.ui.coupon.CouponFrag
+import com.zallerel.hdf.shopping.ui.coupon.dialog.CouponListBottomSheetDialog
 import com.zallerel.hdf.user.alert
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.open
@@ -19,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A product's coupons /shopping/coupon/list (as a book page adds it): receive one, once; it then shows in my coupons. */
+/** A product's coupons /shopping/coupon/list (as a book page adds it): receive one, once; it then shows in my coupons; a failed reload empties the sheet and shows its message. */
 @RunWith(RobolectricTestRunner::class)
 class CouponListFragTest {
     private val driver: AppDriver = shopApp("13800000002", "654321")
@@ -51,5 +53,14 @@ class CouponListFragTest {
             mine.let { it as FragmentActivity }.supportFragmentManager.fragments.filterIsInstance<CouponFrag>()
                 .firstOrNull { it.arguments!!.getInt("status") == 0 }?.adapter?.data?.map { it.name } == listOf("图书满100减20")
         }
+
+        // back on the page with the backend gone: the reload after a receive fails, the rows go and the reply's message shows
+        mine.finish()
+        driver.settle()
+        val sheet = bar.childFragmentManager.findFragmentByTag("couponDialog") as CouponListBottomSheetDialog
+        Backend.stop()
+        driver.tapInRow("图书满100减20", R.id.viewImgRightStateBg)
+        driver.await("the failed load") { sheet.adapter.data.isEmpty() && shown(sheet.emptyView).filterIsInstance<TextView>()
+            .any { it.text.toString() == "服务器正在升级中，稍后重试 \nException:ConnectException" } }
     }
 }

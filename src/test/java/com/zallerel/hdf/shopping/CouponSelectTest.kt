@@ -1,9 +1,12 @@
 package com.zallerel.hdf.shopping
 
 import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.start.AppDriver
 import backend.Backend
 import backend.text
+import com.zallerel.hdf.shopping.ui.coupon.dialog.CouponSelectBottomSheetDialog
 import com.zallerel.hdf.shopping.ui.order.pay.CoursePayActivity
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.open
@@ -14,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Choosing the coupon at checkout: the best usable one is taken, the dialog takes it off or puts it on, the order keeps it. */
+/** Choosing the coupon at checkout: the best usable one is taken, the dialog takes it off or puts it on (立即使用 takes it and closes, a refresh stops its spinner), the order keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class CouponSelectTest {
     private val driver: AppDriver = shopApp()
@@ -47,9 +50,14 @@ class CouponSelectTest {
         driver.tap("不使用优惠券")
         driver.await("the coupon dialog") { driver.shows("选择优惠券") }
         driver.await("nothing checked") { !checked("精讲班满200减50") }
-        driver.tap("精讲班可用")
-        driver.tap("确定")
-        driver.await("the coupon again") { driver.shows("￥249.00") }
+        // a pull to refresh reloads the rows and the spinner stops; 立即使用 takes the coupon and closes
+        val sheet = (driver.top as FragmentActivity).supportFragmentManager.findFragmentByTag("couponSelect") as CouponSelectBottomSheetDialog
+        val swipe = sheet.requireView().findViewById<SwipeRefreshLayout>(R.id.viewSwipeLayout)!!
+        swipe.isRefreshing = true
+        sheet.onRefresh()
+        driver.await("the spinner stopped") { !swipe.isRefreshing }
+        driver.tapInRow("精讲班可用", R.id.viewImgRightStateBg)
+        driver.await("the coupon again") { !driver.shows("选择优惠券") && driver.shows("￥249.00") }
 
         driver.tap("支付宝支付")
         driver.tap("提交订单")

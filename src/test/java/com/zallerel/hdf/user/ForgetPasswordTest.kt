@@ -11,7 +11,9 @@ import com.zallerel.hdf.user.ui.login.PasswordLoginAct
 import com.zallerel.hdf.user.ui_new.forget.ForgetPasswordAct
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,8 +43,11 @@ class ForgetPasswordTest {
         getCode.performClick()
         driver.await("the SMS code") { smsCode("13800000001") != null }
 
-        forget.view<EditText>(R.id.viewEditSmsCode).setText(wrongCode("13800000001"))
+        // the code typed last enables 提交
         forget.view<EditText>(R.id.viewEditPassword).setText("abc12345")
+        assertFalse(forget.view<Button>(R.id.viewBtnSubmit).isEnabled)
+        forget.view<EditText>(R.id.viewEditSmsCode).setText(wrongCode("13800000001"))
+        assertTrue(forget.view<Button>(R.id.viewBtnSubmit).isEnabled)
         forget.view<Button>(R.id.viewBtnSubmit).performClick()
         driver.await("the wrong-code dialog") { driver.alert() == "验证码错误" }
 

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.text
 import cn.torlaro.SweetAlertDialog.SweetAlertDialog
+import com.zallerel.hdf.ui.web.WebActivity
 import com.zallerel.hdf.user.ui.register.RegisterAct
 import com.zallerel.hdf.user.ui.register.RegisterFrag2
 import com.zallerel.hdf.user.ui_new.login.LoginAct
@@ -40,7 +41,11 @@ class RegisterTest {
         val activity = driver.top as RegisterAct
         var page = activity.page().requireView()
         page.view<EditText>(R.id.viewEditPhone).setText("13700000007")
-        page.view<CheckBox>(R.id.viewCheckBoxProtocol).isChecked = true
+        page.view<CheckBox>(R.id.viewCheckBoxProtocol).isChecked = true // ticking opens the user agreement
+        driver.await("the user agreement") { driver.top is WebActivity }
+        assertEquals("https://edu-app.example/static/html/user-agreement.html", driver.top!!.intent.getStringExtra("url"))
+        driver.top!!.finish()
+        driver.await("the register screen again") { driver.top === activity }
         page.view<TextView>(R.id.viewTvGetVerifyCode).performClick()
         driver.await("the sent toast") { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
         page.view<EditText>(R.id.viewEditVerifyCode).setText(smsCode("13700000007"))

@@ -48,7 +48,7 @@ import d.e.a.a.G
 import d.e.a.a.n_2
 import app.immersion.i_2
 import app.push.PushManager
-import support.chat.GoodsCardHelper.GoodsCardLauncher
+import app.wechat.service.WeChatCustomerServiceHelper
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.module_live_activity_live_detail_new.*
@@ -285,7 +285,7 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
                 user?.avatar ?: ""
             )
 
-            GoodsCardLauncher.launch(
+            WeChatCustomerServiceHelper.openChatWithCard(
                 this@LiveDetailActivityNew,
                 goodsCardEntity
             )

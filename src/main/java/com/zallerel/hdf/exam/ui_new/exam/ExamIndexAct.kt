@@ -47,7 +47,7 @@ import exam.index.listener.ShareActionListener
 import exam.index.listener.VideoPlayClickListener
 import kotlinx.android.synthetic.main.exam_act_online_mock_index.*
 import permissions.dispatcher.GrantableRequest
-import support.chat.GoodsCardHelper.GoodsCardLauncher
+import app.wechat.service.WeChatCustomerServiceHelper
 import java.util.TimeZone
 
 /**
@@ -193,7 +193,7 @@ class ExamIndexAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener {
     /** 咨询：把本场模考作为商品卡片发给客服 */
     fun startOnlineService() {
         val user = ARouter.getInstance().navigation(IUserService::class.java).currentUser()
-        GoodsCardLauncher.launch(this, GoodsCardEntity("", onlineMock?.mockExamName ?: "", "线上模考", "", "",
+        WeChatCustomerServiceHelper.openChatWithCard(this, GoodsCardEntity("", onlineMock?.mockExamName ?: "", "线上模考", "", "",
             user?.nickname ?: "", user?.id?.toString() ?: "", user?.avatar ?: ""))
     }
 

@@ -22,6 +22,7 @@ import com.zallerel.hdf.movable.entity.MovableFightEntity
 import com.zallerel.hdf.movable.viewmodel.FightDetailViewModel
 
 import de.hdodenhof.circleimageview.CircleImageView
+import movable.fight.listeners.FightUserListObserver
 
 import kotlinx.android.synthetic.main.movable_frag_dialog_fight_user.*
 
@@ -74,7 +75,7 @@ class FightUserDialog : DialogFragment() {
 
         // The adapter is built in initListView below, so results delivered before that are dropped
         // by the null-safe call; the load itself starts only at the end of this method.
-        viewModel.getFightUserList().observe(this, Observer { adapter?.setNewData(it) })
+        viewModel.getFightUserList().observe(this, FightUserListObserver<Any>(this))
         viewModel.resultError.observe(this, Observer { context?.toast(it) })
 
         this@FightUserDialog.viewImageClose.setOnClickListener { dismiss() }

@@ -6,10 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.TextView
 import cn.torlaro.module_arch.architecture.mvvm.BaseFragmentMVVM
 import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.viewmodel.Register1ViewModel
+import register.callbacks.AgreementCheckedListener
 import register.callbacks.LazyRegister1ViewModel
 import register.callbacks.NavigateRegister2Observer
 import register.callbacks.OpenAgreementClickListener
@@ -36,6 +38,7 @@ class RegisterFrag1 : BaseFragmentMVVM() {
         view.findViewById<TextView>(R.id.viewTvGetVerifyCode).setOnClickListener(RegisterNextClickListener(this))
         view.findViewById<Button>(R.id.viewBtnNext).setOnClickListener(RegisterSubmitClickListener(this))
         view.findViewById<TextView>(R.id.viewTvProtocol).setOnClickListener(OpenAgreementClickListener)
+        view.findViewById<CheckBox>(R.id.viewCheckBoxProtocol).setOnCheckedChangeListener(AgreementCheckedListener)
         viewModel.resultCheck.observe(viewLifecycleOwner, VerifyCodeSentObserver(this))
         viewModel.resultCommit.observe(viewLifecycleOwner, NavigateRegister2Observer(this))
     }

@@ -14,6 +14,7 @@ import com.zallerel.hdf.user.viewmodel.ForgetViewModel
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
 import d.e.a.a.A
+import forgetpassword.listener.ForgetAccountChangeWatcher
 import forgetpassword.listener.ForgetAccountWatcher
 import forgetpassword.listener.ForgetActionClick
 import forgetpassword.listener.ForgetClearAccountClick
@@ -44,6 +45,7 @@ class ForgetPasswordAct : BaseActivityMVVM() {
         setToolbar(toolbar)
 
         findViewById<EditText>(R.id.viewEditAccount).addTextChangedListener(ForgetAccountWatcher(this))
+        findViewById<EditText>(R.id.viewEditSmsCode).addTextChangedListener(ForgetAccountChangeWatcher(this))
         findViewById<EditText>(R.id.viewEditPassword).addTextChangedListener(ForgetPasswordWatcher(this))
         findViewById<ImageView>(R.id.viewImgClean).setOnClickListener(ForgetClearAccountClick(this))
         findViewById<ImageView>(R.id.viewImgCleanPassword).setOnClickListener(ForgetClearPasswordClick(this))

@@ -19,6 +19,7 @@ import com.zallerel.hdf.shopping.entity.Coupon
 import com.zallerel.hdf.shopping.viewmodel.CouponListViewModel
 import com.zallerel.module_public.widget.ListStateView
 import d.e.a.a.G
+import d.n.a.m.b.a.coupon.EmptyStateObserver
 import kotlinx.android.synthetic.main.shopping_frag_dialog_coupon_list.*
 import kotlinx.android.synthetic.main.shopping_item_coupon_dialog_list.view.*
 import java.math.RoundingMode
@@ -149,9 +150,7 @@ class CouponListBottomSheetDialog :BottomSheetDialogFragment(){
         viewModel.operationSuccess.observe(viewLifecycleOwner, Observer {
             viewModel.loadCoupons(goodsId, goodsType)
         })
-        viewModel.toastMessage.observe(viewLifecycleOwner, Observer {
-            emptyView.showEmptyView(true,"暂时没有优惠券啦")
-        })
+        viewModel.toastMessage.observe(viewLifecycleOwner, EmptyStateObserver(this))
         viewImgClose.setOnClickListener { dismiss() }
     }
 

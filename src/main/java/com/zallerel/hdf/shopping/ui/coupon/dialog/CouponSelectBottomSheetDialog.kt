@@ -16,6 +16,8 @@ import com.zallerel.hdf.shopping.entity.Coupon
 import com.zallerel.hdf.shopping.ui.coupon.CouponAdapter
 import com.zallerel.hdf.shopping.viewmodel.CouponSelectViewModel
 import com.zallerel.module_public.widget.ListStateView
+import d.n.a.m.b.a.coupon.CouponLoadedObserver
+import d.n.a.m.b.a.coupon.CouponSelectItemChildClickListener
 
 /**
  * Bottom sheet for picking at most one coupon for a product, with pull-to-refresh reloading the
@@ -87,9 +89,7 @@ class CouponSelectBottomSheetDialog : BottomSheetDialogFragment(), SwipeRefreshL
         couponAdapter?.setEmptyView(emptyView)
         rv.adapter = couponAdapter
 
-        couponAdapter?.setOnItemChildClickListener { adapter, view, position ->
-            onSelect(position)
-        }
+        couponAdapter?.setOnItemChildClickListener(CouponSelectItemChildClickListener(this))
         couponAdapter?.setOnItemClickListener { adapter, view, position ->
             onSelect(position)
         }
@@ -122,9 +122,7 @@ class CouponSelectBottomSheetDialog : BottomSheetDialogFragment(), SwipeRefreshL
         }
 
         //监控数据加载结果
-        viewModel?.couponList?.observe(viewLifecycleOwner) {
-            couponAdapter?.setNewData(it)
-        }
+        viewModel?.couponList?.observe(viewLifecycleOwner, CouponLoadedObserver(this))
         viewModel?.resultError?.observe(viewLifecycleOwner) {
             emptyView?.setLoadError()
         }
