@@ -26,17 +26,19 @@ import java.util.UUID
  * isSign "Y" once the user signed up ("paperSigns": a free paper by the share unlock; a paid one is bought through the
  * shop, whose "goods" rows of type BOUTIQUEEXAM carry the price, and counts once its order is paid); joining gives the
  * paper's questions, the commit keeps a record ("paperRecords": score, right rate, end time, minutes used); "my papers"
- * are those with a record, and the analysis, its detail and the person data are counted from the records.
+ * are those with a record, and the analysis, its detail and the person data are counted from the records. The paper
+ * and online mock commits judge each answer against the bank's right option (isAsr) and score it as the app does: the
+ * sum of the right questions' score.
  *
  * Online mock exams of com.zallerel.hdf.exam.api.ExamOnlineMockApi ("onlineMocks", each with its papers and their
- * question ids, a begin and an end time): the one asked for by id, else the subject's latest, with buttonFlag
- * reckoned from the clock (W before it begins, J while it runs, E after it ended), isSign "S" until the user signed
- * up by the share unlock ("onlineMockSigns"), and each paper's isPracticeFlag "Y" once the user has a result; joining
- * gives a paper's questions; the commit keeps the first result of a user and paper ("onlineMockResults"), the drill
- * commit keeps the practice sheet ("onlineMockDrills"); the result gives back the questions, answers and score, the
- * person data the ranking among the results of that paper and their average right rate (a fraction); past mocks are
- * those of the subject that ended, "my" mocks those the user signed up for, each with its paper count, sign-ups and
- * the papers the user took.
+ * question ids, a begin and an end time): the one asked for by id, else the subject's latest, with buttonFlag reckoned
+ * from the clock (W before it begins, J while it runs, E after it ended), isSign "S" until the user signed up by the
+ * share unlock ("onlineMockSigns"), and each paper's isPracticeFlag "Y" once the user has a result; joining gives a
+ * paper's questions; the commit keeps the first result of a user and paper ("onlineMockResults", its judged answers),
+ * the drill commit keeps the practice sheet ("onlineMockDrills"); the result gives back the questions, answers and
+ * score, the person data the ranking among the results of that paper and their average right rate (a fraction); past
+ * mocks are those of the subject that ended, "my" mocks those the user signed up for, each with its paper count,
+ * sign-ups and the papers the user took.
  */
 object ExamMockPaths : Paths {
 
@@ -113,11 +115,11 @@ object ExamMockPaths : Paths {
         routes.post(ExamPaperApi.COMMIT_EXAM, paperHost) { call ->
             val body = call.json?.asJsonObject ?: return@post Replies.dataFail("400", "缺少答案")
             val paper = call.store.find("papers", "id", call.param("boutiqueExamId") ?: "") ?: return@post Replies.dataFail("404", "试卷不存在")
-            val answers = body.getAsJsonArray("answerObjList") ?: JsonArray()
+            val (answers, score) = judged(call, paper.text("subjectId"), body.getAsJsonArray("answerObjList") ?: JsonArray())
             val right = answers.count { it.asJsonObject.text("isRight") == "Y" }
             val total = paper.getAsJsonArray("questionIds").size()
             call.store.insert("paperRecords", mapOf("boutiqueExamId" to paper.text("id")?.toLong(), "userId" to call.userId,
-                "score" to right * 100.0 / total.coerceAtLeast(1), "accuracy" to right * 100.0 / total.coerceAtLeast(1),
+                "score" to score, "accuracy" to right * 100.0 / total.coerceAtLeast(1),
                 "endTime" to System.currentTimeMillis(), "useTime" to (body.text("useTime")?.toLong() ?: 0L)))
             Replies.data("提交成功")
         }
@@ -189,14 +191,14 @@ object ExamMockPaths : Paths {
             Replies.data(bank(call, mock.text("subjectId")).filter { it.text("id")?.toLong() in ids })
         }
         routes.post(ExamOnlineMockApi.COMMIT_ONLINE_EXAM, onlineHost) { call ->
-            val paper = onlinePaper(call) ?: return@post Replies.dataFail("404", "试卷不存在")
-            val answers = call.json?.asJsonObject?.getAsJsonArray("answerObjList") ?: JsonArray()
+            onlinePaper(call) ?: return@post Replies.dataFail("404", "试卷不存在")
+            val mock = call.store.find("onlineMocks", "id", call.param("mockExamId")!!)!!
+            val (answers, score) = judged(call, mock.text("subjectId"), call.json?.asJsonObject?.getAsJsonArray("answerObjList") ?: JsonArray())
             if (mockResult(call, call.param("mockExamId"), call.param("paperId")) == null) {
-                val right = answers.count { it.asJsonObject.text("isRight") == "Y" }
                 call.store.insert("onlineMockResults", JsonObject().apply {
                     addProperty("mockExamId", call.long("mockExamId")); addProperty("paperId", call.long("paperId"))
                     addProperty("userId", call.userId); addProperty("type", call.param("type"))
-                    addProperty("score", right * 100.0 / paper.getAsJsonArray("questionIds").size().coerceAtLeast(1))
+                    addProperty("score", score)
                     addProperty("finishTime", System.currentTimeMillis()); add("answerList", answers)
                 })
             }
@@ -285,15 +287,32 @@ object ExamMockPaths : Paths {
         it.text("userId") == call.userId?.toString() && it.text("subjectId") == call.param("subjectId")
     }
 
-    /** The top-level questions of a subject's bank: those of its version files that no later file deletes. */
-    private fun bank(call: Call, subjectId: String?): List<JsonObject> {
+    /**
+     * [answers] judged against the subject's bank: isRight "Y" where the answer is the question's right option (isAsr),
+     * else "N"; with the score as the app counts it, the sum of the right questions' score.
+     */
+    private fun judged(call: Call, subjectId: String?, answers: JsonArray): Pair<JsonArray, Double> {
+        val bank = bank(call, subjectId, all = true).associateBy { it.text("id") }
+        var score = 0.0
+        return JsonArray().apply {
+            answers.forEach { answer ->
+                val question = bank[answer.asJsonObject.text("questionId")]
+                val right = !answer.asJsonObject.text("userAnswer").isNullOrEmpty() && answer.asJsonObject.text("userAnswer") == question?.text("isAsr")
+                if (right) score += question?.text("score")?.toDouble() ?: 0.0
+                add(answer.deepCopy().asJsonObject.apply { addProperty("isRight", if (right) "Y" else "N") })
+            }
+        } to score
+    }
+
+    /** The top-level questions of a subject's bank (with [all], their sub-questions too): those of its version files that no later file deletes. */
+    private fun bank(call: Call, subjectId: String?, all: Boolean = false): List<JsonObject> {
         val files = call.store.rows("questionVersions") { it.text("subjectId") == subjectId }.sortedBy { it.text("timestr")?.toLong() }
         val questions = LinkedHashMap<Long, JsonObject>()
         files.forEach { file ->
             file.getAsJsonArray("questionList")?.forEach { q -> questions[q.asJsonObject.text("id")!!.toLong()] = q.asJsonObject }
             file.getAsJsonArray("questionDeleteList")?.forEach { questions.remove(it.asLong) }
         }
-        return questions.values.filter { (it.text("parentQuestionId") ?: "0") == "0" }
+        return questions.values.filter { all || (it.text("parentQuestionId") ?: "0") == "0" }
     }
 
     private fun paper(call: Call, row: JsonObject) = row.deepCopy().apply {

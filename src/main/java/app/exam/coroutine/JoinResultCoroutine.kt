@@ -10,7 +10,7 @@ suspend fun ExamOnlineMockViewModel.joinResultCoroutine(user: User, paperId: Lon
 
     uiState.showProcessed("正在组装解析数据，请稍等")
     // Questions are stored even when the request failed, using an empty list when data is null.
-    val baseQuestionRequest: DataResult<List<Question>> = repository.getOnlineMockQuestions(user.id, paperId, coursePkgId, professionId)
+    val baseQuestionRequest: DataResult<List<Question>> = repository.getOnlineMockQuestions(coursePkgId, user.id, paperId, professionId)
     // store the downloaded questions under question type 2
     questionRepository.uploadQuestions(
         baseQuestionRequest.data.orEmpty(),

@@ -11,9 +11,13 @@ import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import app.exam.repository.ExamAnswerSheetRepository
 import app.exam.coroutine.OnlineMockRepoFactory
 import app.exam.repository.ExamOnlineMockRepository
-import com.zallerel.hdf.exam.entity.AnswerObjList
 import app.exam.coroutine.ExamSyncRepoFactory
 import app.exam.coroutine.joinExamCoroutine
+import app.exam.coroutine.ComplementExamTask
+import app.exam.coroutine.LastMockErrorHandler
+import app.exam.coroutine.LastMockLoader
+import app.exam.coroutine.joinResultCoroutine
+import app.exam.coroutine.joinResultErrorHandler
 import app.exam.repository.ExamSyncRepository
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.arch.DataResult
@@ -124,14 +128,8 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
             return
         }
         uiState.showProcessed("准备进入答题")
-        // As with unlock, a failure here posts nothing to any result channel.
-        launch(
-            {
-                resultExamResultSheetId.postValue(
-                    repository.submitOnlineMockAnswers(user.id, mockId, paperId, type).data
-                )
-            }
-        )
+        // The task starts the make-up exam once it is accepted, else shows the refusal's message.
+        launch(ComplementExamTask(this, user, mockId, paperId, type, mockName, paperName))
     }
 
     /**
@@ -149,15 +147,8 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
             uiState.showError("-1", "请先登录账号或重新选择专业")
             return
         }
-        launch(
-            {
-                // The committed sheet goes to the analysis channel, which the result screen reads.
-                repository.commitExamAnswers(user.id, mockId, paperId, commitType,
-                    sheet.questionList.orEmpty().map { AnswerObjList(it.questionId, it.userAnswer, it.isRight) })
-                    .let { if (it.isSuccess) resultAnalysisResult.postValue(sheet) else resultJoinError.postValue(it.message) }
-            },
-            { _, message -> resultJoinError.postValue(message) }
-        )
+        // The paper's questions are downloaded and stored before the sheet goes to the analysis channel.
+        launch({ joinResultCoroutine(user, mockId, paperId, commitType, sheet) }, { code, message -> joinResultErrorHandler(code, message) })
     }
 
     /**
@@ -254,14 +245,8 @@ class ExamOnlineMockViewModel : BaseViewModelVm() {
         val serve = ARouter.getInstance().navigation(IUserService::class.java)
         val user = serve.getUser()
         val professionSubjectEntity = serve.getProfession()
-        launch(
-            {
-                resultOnlineMock.postValue(
-                    repository.getOnlineMock(professionSubjectEntity?.subjectId ?: 0L, user?.id ?: 0L, mockId).data
-                )
-            },
-            { _, message -> resultError.postValue(message) }
-        )
+        // A mock not found posts its message on the sheet-id channel, which the mock screen shows as empty.
+        launch(LastMockLoader(this, professionSubjectEntity, user, mockId), LastMockErrorHandler(this))
     }
 
 

@@ -8,7 +8,7 @@ import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import com.zallerel.hdf.exam.entity.RankingData
 import app.exam.coroutine.commitDrillCoroutine
 import app.exam.coroutine.onlineMockRepositoryProvider
-import com.zallerel.hdf.exam.entity.AnswerObjList
+import app.exam.coroutine.CommitExamCoroutine
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.module_service.IUserService
 
@@ -38,12 +38,8 @@ class OnlineMockViewModel : BaseViewModelVm() {
         type: String,
         sheet: QuestionAnswerSheet
     ) {
-        // No failure handler is passed here, unlike commitDrill, so commitDrill is the one that
-        // shows failure text.
-        launch({
-            repository.commitExamAnswers(sheet.userId, mockId, paperId, type,
-                sheet.questionList.orEmpty().map { AnswerObjList(it.questionId, it.userAnswer, it.isRight) })
-        })
+        // CommitExamCoroutine shows a failure and asks for the ranking after a successful commit.
+        launch({ CommitExamCoroutine(this, sheet, mockId, paperId, type)() })
     }
 
     /**获取个人统计数据*/

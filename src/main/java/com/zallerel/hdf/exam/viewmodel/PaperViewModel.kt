@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.zallerel.hdf.exam.entity.AnswerObjList
 import com.zallerel.hdf.exam.entity.PaperResultData
 import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import app.exam.repository.ExamPaperRepository
+import app.exam.coroutine.commitExam as commitExamContinuation
 import com.zallerel.module_public.arch.BaseViewModelVm
 import com.zallerel.module_public.module_service.IUserService
 
@@ -26,9 +26,8 @@ class PaperViewModel : BaseViewModelVm() {
     fun getPersonDataResult(): LiveData<PaperResultData> = resultPersonData
 
     fun commitExam(sheet: QuestionAnswerSheet) {
-        launch({
-            repository.commitExam(sheet.paperId, sheet.userId, sheet.questionList.orEmpty().map { AnswerObjList(it.questionId, it.userAnswer, it.isRight) })
-        })
+        // The first commit's continuation (shadowed by this member) commits and asks for the ranking again.
+        launch({ commitExamContinuation(sheet) })
     }
 
     fun getPersonData(paperId: Long) {

@@ -5,6 +5,7 @@ import backend.Backend
 import backend.text
 import cn.sharesdk.framework.Platform
 import com.zallerel.hdf.exam.choose
+import com.zallerel.hdf.exam.db
 import com.zallerel.hdf.exam.handIn
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
 import com.zallerel.hdf.exam.ui_new.exam.ExamIndexAct
@@ -14,6 +15,8 @@ import com.zallerel.hdf.shopping.shopApp
 import com.zallerel.hdf.shopping.shows
 import com.zallerel.hdf.shopping.tap
 import com.zallerel.hdf.user.await
+import com.zallerel.hdf.user.userService
+import com.zallerel.module_public.entity.ProfessionSubjectEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Online mock /exam/online/mock/index: signing up by sharing, a paper of the running mock answered with its own
- * questions and handed in, its result, analysis, ranking and answering again, the past mocks.
+ * questions and handed in, its result, analysis, ranking and answering again, the past mocks; an ended mock's make-up
+ * exam, and a subject with no online mock.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineMockTest {
@@ -51,13 +55,18 @@ class OnlineMockTest {
         driver.await("the first question") { driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }
         driver.choose("A. 窦房结")
         driver.handIn()
+        // the first result, with the ranking asked after the commit
         driver.await("the result") { driver.top is OnlineMockResultAct && driver.shows("题数：1/2") && driver.shows("正确率：50.0%") }
-        driver.await("the first result kept") {
-            Backend.store.rows("onlineMockResults") { it.text("userId") == "1" && it.text("paperId") == "7011" }.singleOrNull()?.text("score") == "50.0"
+        driver.await("the ranking card") { driver.shows("本期考生：1(人)") }
+        driver.await("the first result kept, judged by the stand-in") {
+            Backend.store.rows("onlineMockResults") { it.text("userId") == "1" && it.text("paperId") == "7011" }.singleOrNull()?.text("score") == "1.0"
         }
 
+        // 查看解析 downloads the paper's questions again (source 2) before the analysis opens
+        driver.db { getQuestionDao().deleteQuestions(listOf(9001L, 9002L), 2) }
         driver.tap("查看解析")
         driver.await("the analysis") { driver.top is AnswerAct && driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }
+        assertEquals(2, driver.db { getQuestionDao().getQuestionListByIds(listOf(9001L, 9002L), 2) }!!.size)
         driver.top!!.finish()
         driver.await("back on the mock") { driver.top is ExamIndexAct }
 
@@ -77,5 +86,26 @@ class OnlineMockTest {
 
         driver.tap("往期模考")
         driver.await("the past mocks") { driver.top is ExamOnlineMockListAct && driver.shows("临床执业医师往期线上模考") }
+    }
+
+    @Test
+    fun anEndedMocksPaperStartsTheMakeUpExamAndASubjectWithoutAMockSaysSo() {
+        driver.app.startActivity(Intent(driver.app, ExamIndexAct::class.java).putExtra("mockId", 700L).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        driver.await("the ended mock") { driver.shows("临床执业医师往期线上模考") && driver.shows("报名") }
+        driver.tap("报名")
+        driver.tap("微信")
+        Platform.lastShared!!.platformActionListener!!.onComplete(Platform.lastShared, Platform.ACTION_SHARE, hashMapOf())
+        driver.await("the sign-up") { driver.shows("已结束") }
+        driver.tap("第一单元")
+        driver.await("the make-up exam") { driver.top is AnswerAct && driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }
+        assertEquals("N", driver.top!!.intent.getBundleExtra("answer_extra_data")!!.getString("commitType"))
+        driver.top!!.finish()
+        driver.await("back on the mock") { driver.top is ExamIndexAct }
+        driver.top!!.finish()
+
+        // a subject with no online mock: the stand-in's message in the empty layout
+        userService.saveProfessionSubject(ProfessionSubjectEntity(263, "临床助理医师", 14, "医师资格考试"))
+        driver.app.startActivity(Intent(driver.app, ExamIndexAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        driver.await("the message") { driver.top is ExamIndexAct && driver.shows("暂时没有线上模考") }
     }
 }

@@ -57,6 +57,8 @@ class PaperTest {
         driver.choose("A. 窦房结")
         driver.handIn()
         driver.await("the paper's result") { driver.top is PaperResultAct && driver.shows("答题：1/$questions") }
+        // the ranking asked again after the commit: this attempt alone, its score (one right) the average and the top
+        driver.await("the ranking") { driver.shows("得分：1.0") && driver.shows("排名：1/1") && driver.shows("平均分：1.0") && driver.shows("最高分：1.0") }
         driver.await("the record kept") { Backend.store.rows("paperRecords") { it.text("userId") == "1" && it.text("boutiqueExamId") == "$id" }.size == 1 }
     }
 

@@ -90,7 +90,7 @@ class ExamIndexAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener {
         viewModel.getOnlineMockResultError().observe(this, EmptyMessageObserver(this))
         viewModel.getOnlineUnLockResult().observe(this, RefreshObserver(this))
         viewModel.getJoinResult().observe(this, AnswerSheetObserver(this))
-        viewModel.getExamResultSheetId().observe(this, ResultOpenObserver(this))
+        viewModel.getExamResultSheetId().observe(this, EmptyMessageObserver(this))
         viewModel.getAnalysisResult().observe(this, { sheet -> sheet?.let { ResultOpenObserver(this).onChanged(it.id) } })
         viewModel.getJoinResultError().observe(this, { toast(it) })
         viewSwipeLayout.isRefreshing = true
