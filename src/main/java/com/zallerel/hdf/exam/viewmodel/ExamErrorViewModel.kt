@@ -5,8 +5,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.exam.database.entity.ErrorRuleEntity
 import com.zallerel.hdf.exam.entity.QuestionMenuResult
 import app.exam.coroutine.CleanAllErrorTask
+import app.exam.coroutine.ClearByRuleTask
 import app.exam.coroutine.ExamErrorRepositoryInitializer
 import app.exam.coroutine.UpdateRuleBlock
+import app.exam.coroutine.resumeErrorRule
 import app.exam.repository.ErrorRuleRepository
 import app.exam.repository.ExamMenuRepository
 import app.exam.repository.ExamSyncRepository
@@ -62,9 +64,7 @@ class ExamErrorViewModel : BaseViewModelVm() {
     fun getRule() {
         val professionSubject = ARouter.getInstance().navigation(IUserService::class.java).getProfessionSubject()
         val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
-        launch({
-            resultRule.postValue(repository.fetchErrorRule(professionSubject?.subjectId ?: 0, user?.id ?: 0).data)
-        }, isCheckNetwork = false)
+        launch({ resumeErrorRule(professionSubject, user) }, isCheckNetwork = false)
     }
 
     suspend fun getErrorNum(menu: MutableList<QuestionMenuResult>?, userId: Long) {
@@ -103,11 +103,7 @@ class ExamErrorViewModel : BaseViewModelVm() {
     fun clearByRule(
         errorRuleEntity: ErrorRuleEntity
     ) {
-        launch({
-            repository.deleteErrorRule(errorRuleEntity)
-            // Posted only after the clear finishes without throwing.
-            resultClean.postValue(true)
-        }, isCheckNetwork = false)
+        launch({ ClearByRuleTask(this, errorRuleEntity)() }, isCheckNetwork = false)
     }
 
     fun cleanAllError() {

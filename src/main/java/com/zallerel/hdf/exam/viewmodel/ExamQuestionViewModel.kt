@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
 
 import com.alibaba.android.arouter.launcher.ARouter
+import app.exam.coroutine.FavoriteResultHandler
+import app.exam.coroutine.FavoriteToggleCallback
 import app.exam.coroutine.QuestionListCallback
 import com.zallerel.hdf.exam.entity.LocalQuestionResult
 import com.zallerel.hdf.exam.entity.Question
@@ -32,8 +34,8 @@ class ExamQuestionViewModel : BaseViewModel() {
     val loadError = MutableLiveData<LoadErrorEvent>()
 
     /**
-     * Both collect and uncollect post the same question here on success, so a value alone doesn't
-     * say which action finished.
+     * Both collect and uncollect post the question here, its favoritesId 1 after a collect and 0
+     * after an uncollect.
      */
     val collectResult = MutableLiveData<Question>()
 
@@ -157,7 +159,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             return
         }
         repository.updateStatus(localUser.id, professionSubject.subjectId, question.id, pointId,
-            { collectResult.postValue(question) },
+            FavoriteResultHandler(this, question),
             { _, message -> uiState.showToast(message) })
     }
 
@@ -172,7 +174,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             return
         }
         repository.submitAction(question.id, localUser.id,
-            { collectResult.postValue(question) },
+            FavoriteToggleCallback(this, question),
             { _, message -> uiState.showToast(message) })
     }
 

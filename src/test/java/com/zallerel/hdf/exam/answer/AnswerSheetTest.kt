@@ -1,8 +1,12 @@
 package com.zallerel.hdf.exam.answer
 
 import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import com.zallerel.hdf.R
+import com.zallerel.hdf.exam.allTexts
 import com.zallerel.hdf.exam.config.AnswerConfigUtils
 import com.zallerel.hdf.exam.choose
 import com.zallerel.hdf.exam.handIn
@@ -11,6 +15,7 @@ import com.zallerel.hdf.exam.syncQuestions
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
 import com.zallerel.hdf.exam.ui_new.result.ChapterResultAct
 import com.zallerel.hdf.exam.viewmodel.ExamAnswerSheetViewModel
+import com.zallerel.hdf.shopping.lastToast
 import com.zallerel.hdf.user.await
 import com.zallerel.hdf.user.loginAs
 import com.zallerel.hdf.user.startedApp
@@ -22,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A chapter sheet answered on the answer screen: one right and one wrong answer stored, finished, the chapter result shown. */
+/** A chapter sheet answered on the answer screen: one right and one wrong answer stored, finished, the chapter result shown; a fill-in question refused empty, then judged. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerSheetTest {
     private val driver = startedApp()
@@ -62,5 +67,30 @@ class AnswerSheetTest {
         assertEquals(1, sheet.rightQuestionNum)
         assertEquals(1, sheet.errorQuestionNum)
         assertEquals(2, sheet.answerNum)
+    }
+
+    @Test
+    fun emptyFillInRefusedAndFilledOneJudged() {
+        driver.loginAs("13800000001", "123456")
+        driver.syncQuestions()
+        val sheets = ExamAnswerSheetViewModel()
+        sheets.generateChapterSheet(3004, "填空")
+        driver.await("the chapter sheet") { sheets.getChapterGenerateResult().value != null }
+        val sheetId = sheets.getChapterGenerateResult().value!!
+        driver.app.startActivity(AnswerAct.newIntent(driver.app, sheetId, AnswerConfigUtils.getAnswerConfig(0)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        fun boxes() = allTexts(driver.top!!.window.decorView).filterIsInstance<EditText>()
+        driver.await("the two blanks") { driver.top is AnswerAct && boxes().size == 2 }
+        val commit = answerScreen().view<Button>(R.id.viewBtnCommitAnswer)
+
+        commit.performClick()
+        driver.settle()
+        assertEquals("请填写答案", lastToast())
+        assertEquals(View.VISIBLE, commit.visibility)
+        assertTrue(driver.db { getQuestionSheetDao().getSheetQuestionList(sheetId) }.single().userFillAnswer.isNullOrEmpty())
+
+        boxes().zip(listOf("窦房结", "房室结")).forEach { (box, text) -> box.setText(text) }
+        commit.performClick()
+        driver.await("the fill-in judged right") { driver.db { getQuestionSheetDao().getSheetQuestionList(sheetId) }.single().isRight == "Y" }
+        assertEquals(View.GONE, commit.visibility)
     }
 }

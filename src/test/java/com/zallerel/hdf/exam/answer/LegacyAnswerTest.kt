@@ -1,5 +1,8 @@
 package com.zallerel.hdf.exam.answer
 
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.viewpager.widget.ViewPager
@@ -16,12 +19,13 @@ import com.zallerel.hdf.user.startedApp
 import com.zallerel.hdf.user.view
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The older answer screen, opened with the extras its callers send: a chapter answered to its result and its wrong question redone, the collected questions with one uncollected. */
+/** The older answer screen, opened with the extras its callers send: a chapter answered to its result and its wrong question redone, the collected questions with one uncollected; the star collecting and uncollecting; a fill-in refused empty, then judged. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyAnswerTest {
     private val driver = startedApp()
@@ -71,6 +75,35 @@ class LegacyAnswerTest {
         choose("成人正常静息心率范围是", "B")
         driver.dialogs().last().findViewById<TextView>(cn.pedant.SweetAlert.R.id.confirm_button)!!.performClick()
         driver.await("the redone question off the wrong ones") { driver.top is ExamResultAct && Backend.store.rows("legacyErrors").isEmpty() }
+    }
+
+    @Test
+    fun theStarTogglesAndAFillInIsRefusedEmptyThenJudged() {
+        driver.loginAs("13800000001", "123456")
+        AnswerAct.start(driver.top!!, bundleOf("categoryId" to 501L, "examType" to 1, "examTypeLocal" to "chapter", "examAnswerTitle" to "心血管"))
+        driver.await("the chapter's questions") { driver.top is AnswerAct && answerScreen().view<TextView>(R.id.viewTvCurrentAndTotal).text == "1/3" }
+        val star = answerScreen().view<CheckBox>(R.id.viewImgCollect)
+        star.performClick()
+        driver.await("collected") { ShadowToast.getTextOfLatestToast() == "已收藏" && !star.isChecked }
+        star.performClick()
+        driver.await("uncollected") { ShadowToast.getTextOfLatestToast() == "已取消收藏" && star.isChecked }
+        assertEquals(listOf("90003"), Backend.store.rows("legacyFavorites").map { it.text("questionId") })
+        answerScreen().finish()
+        driver.settle()
+
+        AnswerAct.start(driver.top!!, bundleOf("categoryId" to 502L, "examType" to 1, "examTypeLocal" to "chapter", "examAnswerTitle" to "填空"))
+        fun boxes() = (pager().adapter!!.instantiateItem(pager(), 0) as BasicAnswerFragment).view!!.let { allTexts(it) }.filterIsInstance<EditText>()
+        driver.await("the two blanks") { driver.top is AnswerAct && pager().adapter != null && boxes().size == 2 }
+        val commit = driver.top!!.view<View>(R.id.viewBtnCommitAnswer)
+        commit.performClick()
+        driver.settle()
+        assertEquals("请填写答案", ShadowToast.getTextOfLatestToast())
+        assertTrue(driver.dialogs().isEmpty())
+        boxes().zip(listOf("窦房结", "房室结")).forEach { (box, text) -> box.setText(text) }
+        commit.performClick()
+        driver.await("the boxes locked, the answer shown and the end asked") {
+            boxes().none { it.isEnabled } && driver.visibleTexts().containsAll(listOf("您的答案：窦房结；房室结", "是否结束答题？"))
+        }
     }
 
     @Test

@@ -30,7 +30,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Mistakes and collection /exam/mistakes: wrong questions by chapter, all redone in one sheet, cleared by the rule dialog; collects by chapter, cleared; a wrong question redone right as often as the rule says leaves. */
+/** Mistakes and collection /exam/mistakes: wrong questions by chapter, all redone in one sheet, cleared by the rule dialog; collects by chapter, cleared; a wrong question redone right as often as the rule says leaves on return under the stored rule. */
 @RunWith(RobolectricTestRunner::class)
 class MistakesTest {
     private val driver = shopApp()
@@ -101,8 +101,13 @@ class MistakesTest {
             driver.await("the right answer counted") { driver.db { getErrorDao().getErrorList(262, 1) }.single { it.questionId == 9001L }.rightNum == rightNum }
             while (driver.top !is MistakesAct) { driver.top!!.finish(); driver.settle() }
         }
-        chooseRule("答对2次后移出错题")
-        // the synced wrong question 9002, never redone, stays
-        driver.await("the question out by the rule") { driver.db { getErrorDao().getErrorList(262, 1) }.map { it.questionId } == listOf(9002L) }
+        // back on the list the stored rule takes it out; the synced wrong question 9002, never redone, stays
+        driver.await("the question out by the stored rule") { driver.db { getErrorDao().getErrorList(262, 1) }.map { it.questionId } == listOf(9002L) }
+        // applying it reloads the chapters only: no clearing told, no reload looping
+        assertTrue(lastToast() != "清空完成")
+        // a rule chosen is stored and applied
+        driver.db { getErrorDao().saveErrorListReplace(listOf(QuestionErrorEntity(9001, 1, 262, 3001, 1700000700000, 1, "", "W"))) }
+        chooseRule("答对1次后移出错题")
+        driver.await("the question out by the chosen rule") { driver.db { getErrorDao().getErrorList(262, 1) }.map { it.questionId } == listOf(9002L) }
     }
 }

@@ -36,7 +36,7 @@ class MockExamTest {
         driver.await("the new paper in the list") { driver.shows("笔试模拟考试1") && driver.shows("未完成") }
         val sheet = sheets().single()
         assertEquals("1", sheet.text("type"))
-        assertEquals(3, sheet.getAsJsonArray("questionList").size())
+        assertEquals(4, sheet.getAsJsonArray("questionList").size())
 
         driver.tap("笔试模拟考试1")
         driver.await("the answer screen") { driver.top is AnswerAct }

@@ -10,6 +10,7 @@ import com.zallerel.hdf.exam.entity.AnswerUiConfig
 import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.viewmodel.ExamQuestionDetailViewModel
 import app.immersion.i
+import exam.answer.FillAnswerSubmitListener
 import kotlinx.android.synthetic.main.exam_frag_fill_ask.*
 import kotlinx.android.synthetic.main.exam_item_edit.view.*
 import kotlinx.android.synthetic.main.exam_item_edit_sort.view.*
@@ -75,20 +76,7 @@ class FillAnswerFragment : AbsAnswerFragment() {
 
     private fun initListener() {
         // 提交答案后显示解析
-        viewBtnCommitAnswer.setOnClickListener {
-            // Question type 6 has one sort box, so it stores a single answer; every other type
-            // stores one entry per fill view, in view order.
-            if (answerUiConfig?.question?.qstType == 6) {
-                setUserAnswer(sortView?.viewEditSort?.text?.toString().orEmpty())
-            } else {
-                // Each box is saved separately through setUserAnswer, which appends, so three
-                // boxes add three entries and save the question three times.
-                fillViewList.forEach { fillView ->
-                    setUserAnswer(fillView.viewEditFill.text.toString())
-                }
-            }
-            showAnalysisLayout()
-        }
+        viewBtnCommitAnswer.setOnClickListener(FillAnswerSubmitListener(this))
     }
 
 
@@ -210,9 +198,8 @@ class FillAnswerFragment : AbsAnswerFragment() {
     private fun setUserAnswer(answer: String) {
         val qst = answerUiConfig?.question
         qst?.let {
-            // This appends and never replaces, so pressing commit twice leaves duplicate entries;
-            // if userFillList is null, nothing is recorded but the question is still saved.
-            it.userFillList?.add(answer)
+            // This appends and never replaces; a question loaded without a list gets one.
+            it.userFillList = (it.userFillList ?: mutableListOf()).apply { add(answer) }
             viewModel.saveQuestion(it)
         }
     }

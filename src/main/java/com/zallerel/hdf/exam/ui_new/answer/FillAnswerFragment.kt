@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import answer.callbacks.FillAnswerClickListener
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.config.AnswerConfig
 import com.zallerel.hdf.exam.entity.Question
@@ -133,28 +134,7 @@ class FillAnswerFragment : BaseContentFrag() {
     }
 
     private fun initListener() {
-        requireView().findViewById<Button>(R.id.viewBtnCommitAnswer).setOnClickListener {
-            // collect the typed answers before committing them
-            when (questionAnswer.qstType) {
-                // Appends to userFill without clearing it first, so each press adds the current
-                // entries again after any earlier ones.
-                7 -> inputViewList.forEach {
-                    (it as EditText).text?.let { text ->
-                        if (text.isNotEmpty()) {
-                            setUserAnswer(text.toString())
-                        }
-                    }
-                }
-                6 -> (sortView as? EditText)?.text?.let {
-                    if (it.isNotEmpty()) {
-                        setUserAnswer(it.toString())
-                    }
-                }
-            }
-            setUserAnswerToBean()
-            showAnalysisLayout()
-        }
-
+        requireView().findViewById<Button>(R.id.viewBtnCommitAnswer).setOnClickListener(FillAnswerClickListener(this))
     }
 
     private fun initEditView() {
