@@ -37,16 +37,21 @@ class AnswerSheetTest {
 
     private fun answerScreen() = driver.top as AnswerAct
 
-    @Test
-    fun chapterSheetAnsweredAndFinished() {
+    /** Logged in with the bank synced, a chapter's sheet made and opened on the answer screen; its id. */
+    private fun openChapterSheet(chapterId: Long, name: String): String {
         driver.loginAs("13800000001", "123456")
         driver.syncQuestions()
-
         val sheets = ExamAnswerSheetViewModel()
-        sheets.generateChapterSheet(3001, "第一章 循环系统")
+        sheets.generateChapterSheet(chapterId, name)
         driver.await("the chapter sheet") { sheets.getChapterGenerateResult().value != null }
         val sheetId = sheets.getChapterGenerateResult().value!!
         driver.app.startActivity(AnswerAct.newIntent(driver.app, sheetId, AnswerConfigUtils.getAnswerConfig(0)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return sheetId
+    }
+
+    @Test
+    fun chapterSheetAnsweredAndFinished() {
+        val sheetId = openChapterSheet(3001, "第一章 循环系统")
         driver.await("the first question") { driver.top is AnswerAct && driver.visibleTexts().any { it.contains("心脏的正常起搏点是") } }
         assertTrue(driver.visibleTexts().contains("第一章 循环系统"))
 
@@ -71,13 +76,7 @@ class AnswerSheetTest {
 
     @Test
     fun emptyFillInRefusedAndFilledOneJudged() {
-        driver.loginAs("13800000001", "123456")
-        driver.syncQuestions()
-        val sheets = ExamAnswerSheetViewModel()
-        sheets.generateChapterSheet(3004, "填空")
-        driver.await("the chapter sheet") { sheets.getChapterGenerateResult().value != null }
-        val sheetId = sheets.getChapterGenerateResult().value!!
-        driver.app.startActivity(AnswerAct.newIntent(driver.app, sheetId, AnswerConfigUtils.getAnswerConfig(0)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val sheetId = openChapterSheet(3004, "填空")
         fun boxes() = allTexts(driver.top!!.window.decorView).filterIsInstance<EditText>()
         driver.await("the two blanks") { driver.top is AnswerAct && boxes().size == 2 }
         val commit = answerScreen().view<Button>(R.id.viewBtnCommitAnswer)
