@@ -48,6 +48,8 @@ class VideoDetailActivityNew : BaseActivity() {
     }
 
     private val repository by lazy { VideoListRepository() }
+    // 离开页面时的时长上报不随 onDestroy 取消
+    private val playTimeRepository by lazy { VideoListRepository() }
     private var courseId = 0L
     private var courseInfo: CourseInfo? = null
     private var chapter: VideoChapter? = null
@@ -126,7 +128,7 @@ class VideoDetailActivityNew : BaseActivity() {
         val videoChapter = chapter ?: return
         if (loginUserId <= 0 || viewVideoPlayer.currentState == StandardGSYVideoPlayer.CURRENT_STATE_NORMAL) return
         val seconds = (viewVideoPlayer.getCurrentPositionWhenPlaying() / 1000).toString()
-        repository.commitPlayTime(loginUserId, courseId, videoChapter.id, seconds, seconds, object : MCallback<String> {
+        playTimeRepository.commitPlayTime(loginUserId, courseId, videoChapter.id, seconds, seconds, object : MCallback<String> {
             override fun onSuccess(t: String?) {}
 
             override fun onFailure(code: String, message: String) {}
