@@ -24,7 +24,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  * The older answer screen: the questions of a chapter ("legacyQuestions" with pointId, subjectId, their options), the
  * user's collected questions ("legacyFavorites": userId, subjectId, questionId, favoritesId), collecting and
  * uncollecting one, a chapter's answers committed ("legacyRecords"; its wrong answers join the user's "legacyErrors",
- * judged against the question's isAsr), the user's wrong questions to redo, and a redo's right answers taken off
+ * judged against the question's isAsr or fill list), the user's wrong questions to redo, and a redo's right answers taken off
  * them. These paths name the user "examId".
  */
 object ExamLegacyPaths : Paths {
@@ -123,9 +123,14 @@ object ExamLegacyPaths : Paths {
 
     private fun answers(record: JsonObject) = record.getAsJsonArray("answerList")?.map { it.asJsonObject }.orEmpty()
 
-    /** An answer is right when its letters are the question's isAsr, in any order. */
+    /**
+     * An answer is right when its letters are the question's isAsr, in any order; a fill-in's when its entries (joined
+     * with ⓒ) hold every entry of the question's fill list.
+     */
     private fun right(call: Call, answer: JsonObject): Boolean {
         val question = call.store.find("legacyQuestions", "id", answer.text("questionId").orEmpty()) ?: return false
+        val fills = question.getAsJsonArray("fillList")?.map { it.asString }.orEmpty()
+        if (fills.isNotEmpty()) return answer.text("userAnswer").orEmpty().split("\u24d2").containsAll(fills)
         return answer.text("userAnswer").orEmpty().toList().sorted() == question.text("isAsr").orEmpty().toList().sorted()
     }
 

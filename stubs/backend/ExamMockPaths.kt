@@ -17,8 +17,8 @@ import java.util.UUID
 /**
  * The exam paths of com.zallerel.hdf.exam.api.ExamMockApi and ExamPaperApi (seed exam_mock.json).
  *
- * Mock exams: creating one makes an answer sheet for the user ("mockSheets": type 1 written, 8 skill) from the
- * subject's question bank (the questions of exam.json's "questionVersions" that no later file deletes); the list
+ * Mock exams: creating one makes an answer sheet for the user ("mockSheets": type 1 written, 8 skill; each question with
+ * its right answer, type, score and fill list) from the subject's question bank (the questions of exam.json's "questionVersions" that no later file deletes); the list
  * pages the user's sheets of the subject, newest first; a sheet is fetched by id, deleted, and committed (its
  * answers, score and finish time are kept); the header counts the finished sheets, their average and top score.
  *
@@ -275,7 +275,7 @@ object ExamMockPaths : Paths {
                     add(JsonObject().apply {
                         addProperty("sheetId", id); addProperty("questionId", q.text("id")?.toLong())
                         addProperty("rightAnswer", q.text("isAsr")); addProperty("qstType", q.text("qstType")?.toInt())
-                        addProperty("score", q.text("score")?.toDouble())
+                        addProperty("score", q.text("score")?.toDouble()); add("fillAnswer", q.getAsJsonArray("fillList")?.deepCopy() ?: JsonArray())
                     })
                 }
             })

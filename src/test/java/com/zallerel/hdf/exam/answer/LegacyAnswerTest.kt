@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The older answer screen, opened with the extras its callers send: a chapter answered to its result and its wrong question redone, the collected questions with one uncollected; the star collecting and uncollecting; a fill-in refused empty, then judged. */
+/** The older answer screen, opened with the extras its callers send: a chapter answered to its result and its wrong question redone, a fill-in refused empty, then judged and committed right; the collected questions with one uncollected; the star collecting and uncollecting. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyAnswerTest {
     private val driver = startedApp()
@@ -49,7 +49,7 @@ class LegacyAnswerTest {
     private fun rows(): List<TextView> = (pager().adapter!!.instantiateItem(pager(), pager().currentItem) as BasicAnswerFragment).view!!.let { allTexts(it) }
 
     @Test
-    fun chapterAnsweredToItsResultAndItsErrorRedone() {
+    fun chapterAnsweredToItsResultItsErrorRedoneAndAFillInCommitted() {
         driver.loginAs("13800000001", "123456")
         AnswerAct.start(driver.top!!, bundleOf("categoryId" to 501L, "examType" to 1, "examTypeLocal" to "chapter", "examAnswerTitle" to "心血管"))
         driver.await("the chapter's questions") { driver.top is AnswerAct && answerScreen().view<TextView>(R.id.viewTvCurrentAndTotal).text == "1/3" }
@@ -75,22 +75,8 @@ class LegacyAnswerTest {
         choose("成人正常静息心率范围是", "B")
         driver.dialogs().last().findViewById<TextView>(cn.pedant.SweetAlert.R.id.confirm_button)!!.performClick()
         driver.await("the redone question off the wrong ones") { driver.top is ExamResultAct && Backend.store.rows("legacyErrors").isEmpty() }
-    }
 
-    @Test
-    fun theStarTogglesAndAFillInIsRefusedEmptyThenJudged() {
-        driver.loginAs("13800000001", "123456")
-        AnswerAct.start(driver.top!!, bundleOf("categoryId" to 501L, "examType" to 1, "examTypeLocal" to "chapter", "examAnswerTitle" to "心血管"))
-        driver.await("the chapter's questions") { driver.top is AnswerAct && answerScreen().view<TextView>(R.id.viewTvCurrentAndTotal).text == "1/3" }
-        val star = answerScreen().view<CheckBox>(R.id.viewImgCollect)
-        star.performClick()
-        driver.await("collected") { ShadowToast.getTextOfLatestToast() == "已收藏" && !star.isChecked }
-        star.performClick()
-        driver.await("uncollected") { ShadowToast.getTextOfLatestToast() == "已取消收藏" && star.isChecked }
-        assertEquals(listOf("90003"), Backend.store.rows("legacyFavorites").map { it.text("questionId") })
-        answerScreen().finish()
-        driver.settle()
-
+        // the fill-in chapter: refused empty, then judged, and committed right it joins no wrong questions
         AnswerAct.start(driver.top!!, bundleOf("categoryId" to 502L, "examType" to 1, "examTypeLocal" to "chapter", "examAnswerTitle" to "填空"))
         fun boxes() = (pager().adapter!!.instantiateItem(pager(), 0) as BasicAnswerFragment).view!!.let { allTexts(it) }.filterIsInstance<EditText>()
         driver.await("the two blanks") { driver.top is AnswerAct && pager().adapter != null && boxes().size == 2 }
@@ -104,6 +90,22 @@ class LegacyAnswerTest {
         driver.await("the boxes locked, the answer shown and the end asked") {
             boxes().none { it.isEnabled } && driver.visibleTexts().containsAll(listOf("您的答案：窦房结；房室结", "是否结束答题？"))
         }
+        driver.dialogs().last().findViewById<TextView>(cn.pedant.SweetAlert.R.id.confirm_button)!!.performClick()
+        driver.await("the fill-in's result") { driver.top is ExamResultAct && Backend.store.rows("legacyRecords").any { it.text("pointId") == "502" } }
+        assertEquals(emptyList<String>(), Backend.store.rows("legacyErrors").map { it.text("questionId") })
+    }
+
+    @Test
+    fun theStarToggles() {
+        driver.loginAs("13800000001", "123456")
+        AnswerAct.start(driver.top!!, bundleOf("categoryId" to 501L, "examType" to 1, "examTypeLocal" to "chapter", "examAnswerTitle" to "心血管"))
+        driver.await("the chapter's questions") { driver.top is AnswerAct && answerScreen().view<TextView>(R.id.viewTvCurrentAndTotal).text == "1/3" }
+        val star = answerScreen().view<CheckBox>(R.id.viewImgCollect)
+        star.performClick()
+        driver.await("collected") { ShadowToast.getTextOfLatestToast() == "已收藏" && !star.isChecked }
+        star.performClick()
+        driver.await("uncollected") { ShadowToast.getTextOfLatestToast() == "已取消收藏" && star.isChecked }
+        assertEquals(listOf("90003"), Backend.store.rows("legacyFavorites").map { it.text("questionId") })
     }
 
     @Test

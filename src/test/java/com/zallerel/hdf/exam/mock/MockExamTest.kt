@@ -1,9 +1,13 @@
 package com.zallerel.hdf.exam.mock
 
 import android.content.Intent
+import android.widget.EditText
 import backend.Backend
 import backend.text
+import com.zallerel.hdf.exam.allTexts
 import com.zallerel.hdf.exam.db
+import com.zallerel.hdf.exam.handIn
+import com.zallerel.hdf.exam.syncQuestions
 import com.zallerel.hdf.exam.ui_new.answer.AnswerAct
 import com.zallerel.hdf.exam.ui_new.mock.MockAct
 import com.zallerel.hdf.shopping.shopApp
@@ -17,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Mock exams /exam/mock: a written paper is made from the question bank, opened to answer with its time limit, deleted. */
+/** Mock exams /exam/mock: a written paper is made from the question bank, opened to answer with its time limit (its fill-in typed in its blanks), handed in to its result, deleted. */
 @RunWith(RobolectricTestRunner::class)
 class MockExamTest {
     private val driver = shopApp()
@@ -29,6 +33,7 @@ class MockExamTest {
 
     @Test
     fun aWrittenPaperIsMadeAnsweredAndDeleted() {
+        driver.syncQuestions()
         driver.app.startActivity(Intent(driver.app, MockAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         driver.await("the mock exams") { driver.top is MockAct && driver.shows("生成试卷") }
 
@@ -43,6 +48,14 @@ class MockExamTest {
         assertEquals(9000000L, driver.top!!.intent.getLongExtra("answer_time", 0))
         assertEquals(sheet.text("id"), driver.top!!.intent.getStringExtra("answer_sheet_id"))
         assertNotNull(driver.db { getQuestionSheetDao().getSheet(sheet.text("id")!!) })
+        listOf("A. 窦房结", "A. 120 mmHg", "A. 壁细胞").forEach { driver.tap(it) }
+        fun blanks() = allTexts(driver.top!!.window.decorView).filterIsInstance<EditText>().filter { it.isShown }
+        driver.await("the fill-in's two blanks") { blanks().size == 2 }
+        blanks().zip(listOf("窦房结", "房室结")).forEach { (blank, text) -> blank.setText(text) }
+        driver.handIn()
+        // two of the three single choices right, and the fill-in
+        driver.await("the result") { driver.shows("3分") && driver.shows("正确率：75.0%") && driver.shows("题数：4/4") }
+        assertEquals(listOf("填空题", "1/1"), driver.visibleTexts().dropWhile { it != "填空题" }.take(2))
         driver.top!!.finish()
         driver.await("back on the mock exams") { driver.top is MockAct }
 
