@@ -24,8 +24,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  * The older answer screen: the questions of a chapter ("legacyQuestions" with pointId, subjectId, their options), the
  * user's collected questions ("legacyFavorites": userId, subjectId, questionId, favoritesId), collecting and
  * uncollecting one, a chapter's answers committed ("legacyRecords"; its wrong answers join the user's "legacyErrors",
- * judged against the question's isAsr or fill list), the user's wrong questions to redo, and a redo's right answers taken off
- * them. These paths name the user "examId".
+ * judged against the question's isAsr or fill list), the user's wrong questions to redo, and a redo's right answers
+ * taken off them. These paths name the user "examId".
  */
 object ExamLegacyPaths : Paths {
 

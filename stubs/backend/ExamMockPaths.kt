@@ -18,9 +18,10 @@ import java.util.UUID
  * The exam paths of com.zallerel.hdf.exam.api.ExamMockApi and ExamPaperApi (seed exam_mock.json).
  *
  * Mock exams: creating one makes an answer sheet for the user ("mockSheets": type 1 written, 8 skill; each question with
- * its right answer, type, score and fill list) from the subject's question bank (the questions of exam.json's "questionVersions" that no later file deletes); the list
- * pages the user's sheets of the subject, newest first; a sheet is fetched by id, deleted, and committed (its
- * answers, score and finish time are kept); the header counts the finished sheets, their average and top score.
+ * its right answer, type, score and fill list) from the subject's question bank (the questions of exam.json's
+ * "questionVersions" that no later file deletes); the list pages the user's sheets of the subject, newest first; a
+ * sheet is fetched by id, deleted, and committed (its answers, score and finish time are kept); the header counts the
+ * finished sheets, their average and top score.
  *
  * Boutique papers ("papers", each with the ids of its questions): listed by subject a page at a time, and one with
  * isSign "Y" once the user signed up ("paperSigns": a free paper by the share unlock; a paid one is bought through the
