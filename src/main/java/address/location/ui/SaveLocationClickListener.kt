@@ -109,9 +109,9 @@ class SaveLocationClickListener(private val activity: EditLocationActivity) : Vi
             val city4 = owner.city
             val cityStr = city4?.areaName ?: ""
             val area4 = owner.area
-            // The id is -1L because no id exists yet; the object is also kept on the activity, so
-            // a later save takes the update branch.
-            owner.location = Location(
+            // The id is -1L because no id exists yet; the object is not kept on the activity, so
+            // a later save takes the add branch again.
+            val newLocation = Location(
                 -1L, userId, receiver, address, "",
                 phone, isDefault, -1, "", provinceId,
                 cityId, townId, provinceStr, cityStr,
@@ -119,8 +119,8 @@ class SaveLocationClickListener(private val activity: EditLocationActivity) : Vi
             )
             val presenter2 = owner.presenter
             if (presenter2 != null) {
-                val location13 = owner.location
-                presenter2.addLocation(location13!!)
+                val location13 = newLocation
+                presenter2.addLocation(location13)
             }
         }
     }
