@@ -23,8 +23,8 @@ suspend fun fetchExamResult(
         return
     }
     viewModel.uiStateOf.dismissTips()
-    // A successful result without appAnswerCardDto throws at the !! below.
-    val mockResult = result.data?.appAnswerCardDto
+    // A successful result without appAnswerCardDto returns here without saving.
+    val mockResult = result.data?.appAnswerCardDto ?: return
     // Named "subject-exam" before saving, so the stored sheet carries that name.
     mockResult?.sheetName = "$subjectName-$examName"
     viewModel.sheetRepository.saveChapterSheet(
