@@ -21,7 +21,7 @@ class LoadDataTask(
             viewModel.loadData.value = LoadDataEvent(
                 responseEntity.data?.returnData ?: emptyList(),
                 isRefresh,
-                responseEntity.data?.page!!.currentPage >= responseEntity.data?.page!!.totalPageSize
+                responseEntity.data?.page?.let { it.currentPage >= it.totalPageSize } ?: true
             )
         } else {
             viewModel.loadError.value =
