@@ -35,7 +35,7 @@ public class BitmapImageSpan extends ReplacementSpan {
         canvas.setDrawFilter(dr);
         // 画图片背景
         RectF rectF = new RectF(x - padding, top, x + measureTextWidth(paint, text,
-                start, end) + this.padding, fm.bottom - fm.top);
+                start, end) + this.padding, top + fm.bottom - fm.top);
         canvas.drawBitmap(bitmap, null, rectF, paint);
 
         // 画字体
