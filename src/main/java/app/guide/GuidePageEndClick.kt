@@ -8,13 +8,13 @@ import d.a.a.a.d.a_2
 import d.e.a.a.D
 
 /*
- * 当前页等于 guideImg.indexCount 时：记录已看过引导，进入主页并关闭引导页。
+ * 当前页等于 guideImg.indexCount - 1 时：记录已看过引导，进入主页并关闭引导页。
  */
 class GuidePageEndClick(private val activity: GuideAct) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Compares against indexCount directly, unlike GuideLastPageClick, which compares against
-        // length() - 1.
-        if (activity.findViewById<ViewPager>(R.id.viewViewPager).currentItem == activity.guideImg?.indexCount) {
+        // Compares against indexCount - 1, the zero-based index of the last page; GuideLastPageClick
+        // compares against length() - 1.
+        if (activity.findViewById<ViewPager>(R.id.viewViewPager).currentItem == activity.guideImg?.indexCount?.minus(1)) {
             // Same record, navigation and close sequence as the other guide clicks.
             D.b("am").c("guide_first", 239847)
             a_2.b().a("/app/main").navigation()
