@@ -44,7 +44,7 @@ public class AnnouncementListener implements Emitter.Listener {
                 // data, then reported as GET_ANNOUNCEMENT_FAILED.
                 ELog.e(DWLive.a(), "房间号 = "
                         + DWLive.getInstance().getRoomInfo().getId()
-                        + "用户id = " + DWLive.p(DWLive.getInstance()) + "服务器返回的数据 = " + args[0].toString() + "\n" + e.toString());
+                        + "用户id = " + DWLive.p(DWLive.getInstance()) + "服务器返回的数据 = " + String.valueOf(args[0]) + "\n" + e.toString());
                 DWLive.z(live).onException(new DWLiveException(ErrorCode.GET_ANNOUNCEMENT_FAILED, "获取公告失败"));
             }
         }
