@@ -70,6 +70,9 @@ public class PunchCommitTask implements Runnable {
         } catch (NullPointerException e) {
             ELog.e(DWLive.a(), "房间号 = " + DWLive.getInstance().getRoomInfo().getId() + "用户id = " + DWLive.p(DWLive.getInstance()) + "服务器返回的数据 = " + httpResult +
                     "\n" + e.toString());
+            if (callback != null) {
+                callback.onError(e.toString());
+            }
         }
     }
 }
