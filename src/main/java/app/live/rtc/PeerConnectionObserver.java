@@ -100,7 +100,9 @@ public class PeerConnectionObserver implements PeerConnection.Observer {
     @Override
     public void onRemoveStream(MediaStream mediaStream) {
         // videoTrack is set only for audiovideo streams, so it can be null here.
-        mediaStream.removeTrack(videoTrack);
+        if (videoTrack != null) {
+            mediaStream.removeTrack(videoTrack);
+        }
     }
 
     @Override
