@@ -41,7 +41,7 @@ public class OnlineTeachersListener implements Emitter.Listener {
                         JSONObject jsonObject = array.getJSONObject(index);
                         info.setId(jsonObject.getString("id"));
                         info.setName(jsonObject.getString("name"));
-                        info.setRole("role");
+                        info.setRole(jsonObject.optString("role"));
                         teachers.add(info);
                     }
                 }
