@@ -56,8 +56,10 @@ public class QuestionnaireSubmitTask implements Runnable {
         String result = DWHttpRequest.retrieve(
                 HttpUtil.getUrl("https://survey.example/api/questionnaire/submit", secure) + "?"
                         + param, 10000, "sessionid=" + viewer.getKey());
-        // A null result returns without calling the listener and without the cancel below.
+        // A null result reports a failed submit and removes the task from the pool.
         if (result == null) {
+            listener.onSubmitResult(false, "提交问卷失败！");
+            ThreadPoolManager.getInstance().cancel(this);
             return;
         }
         try {
@@ -69,7 +71,7 @@ public class QuestionnaireSubmitTask implements Runnable {
             Log.e("SocketQuestionnaire", "parse data failed");
             listener.onSubmitResult(false, "提交问卷失败！");
         }
-        // The task removes itself from the pool only after a non-null reply has been handled.
+        // The task removes itself from the pool after a non-null reply has been handled.
         ThreadPoolManager.getInstance().cancel(this);
     }
 }
