@@ -11,10 +11,10 @@ internal class ClassesLoadHandler(val viewModel: ClassesViewModel, val refresh: 
       if (it.success) {
          val data = viewModel.classesList
          val list = it.entity?.classesList ?: emptyList()
-         val classesResult = it.entity!!
-         // The last flag is true once currentPage reaches totalPageSize, e.g. 2 of 2. The entity!!
-         // above throws on a success with no entity.
-         val last = classesResult.page.currentPage >= classesResult.page.totalPageSize
+         val classesResult = it.entity
+         // The last flag is true once currentPage reaches totalPageSize, e.g. 2 of 2. A success
+         // with no entity counts as the last page.
+         val last = classesResult == null || classesResult.page.currentPage >= classesResult.page.totalPageSize
          data.setValue(LoadDataEvent(list, refresh, last))
          return
       }
