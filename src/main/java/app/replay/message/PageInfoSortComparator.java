@@ -24,7 +24,7 @@ public class PageInfoSortComparator implements Comparator<ReplayPageInfo>{
         // Uses == on Integer objects, so only identical instances count as equal here. Other equal
         // values go to compareTo and return 0.
         if(time == targetTime){
-            return 1;
+            return 0;
         }
         return time.compareTo(targetTime);
     }
