@@ -19,10 +19,10 @@ public class PageTimeComparator implements Comparator<com.bokecc.sdk.mobile.live
                        com.bokecc.sdk.mobile.live.replay.pojo.ReplayPageInfo pageTwo) {
         Integer timeOne = pageOne.getTime();
         Integer timeTwo = pageTwo.getTime();
-        // Equal times return 1 instead of 0, so tied pages never compare as equal; compare(a,b)
-        // and compare(b,a) both give 1 for a tie.
+        // Equal times return 0, so tied pages compare as equal; compare(a,b)
+        // and compare(b,a) both give 0 for a tie.
         if (timeOne.equals(timeTwo)) {
-            return 1;
+            return 0;
         } else {
             return timeOne.compareTo(timeTwo);
         }
