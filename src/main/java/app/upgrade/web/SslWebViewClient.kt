@@ -11,7 +11,6 @@ import com.tencent.smtt.sdk.WebViewClient
 class SslWebViewClient(private val activity: WebActivity) : WebViewClient() {
 
     override fun onReceivedSslError(p0: WebView?, p1: SslErrorHandler?, p2: SslError?) {
-        super.onReceivedSslError(p0, p1, p2)
         activity.showWarningCancelOrConfirmMessage("当前网站证书错误，是否继续浏览？")
         activity.sweetDialog?.setCancelClickListener(SslCancelListener(p1))
         activity.sweetDialog?.setConfirmClickListener(SslProceedListener(p1))
