@@ -11,7 +11,6 @@ import d.e.a.a.A
 class SslWebViewClient(private val fragment: WebFragment) : WebViewClient() {
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, e: SslError) {
-        super.onReceivedSslError(view, handler, e)
         fragment.showWarningCancelOrConfirmMessage("当前网站证书错误，是否继续浏览？")
         fragment.sweetDialog?.setCancelClickListener(CancelSslClickListener(handler))
         fragment.sweetDialog?.setConfirmClickListener(ProceedSslClickListener(handler))
