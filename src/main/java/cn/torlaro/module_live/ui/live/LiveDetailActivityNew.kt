@@ -229,6 +229,10 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
                 return pageList.size
             }
 
+            override fun getItemId(position: Int): Long {
+                return System.identityHashCode(pageList[position]).toLong()
+            }
+
             // POSITION_NONE makes the pager rebuild every page after notifyDataSetChanged, so the
             // fragments that initFragment replaces are shown.
             override fun getItemPosition(`object`: Any): Int {
@@ -547,6 +551,8 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
         viewCommonTabLayout.setTabData(arrayListOf(toolData1, toolData2, toolData3))
 
         val directoryFragment = LiveDirectoryFragment.getInstance(kpointId = kpointId)
+        // Only the first directory page opens the lesson from the intent.
+        kpointId = -1L
         val detailFragment = LiveDescFragment.getInstance()
         pageList.clear()
         pageList.add(detailFragment)
@@ -691,7 +697,8 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
         // Without course detail, the spike's productId is used to fetch it; resultCourseDetail
         // then shows the stored spike.
         if (courseLiveDetail == null) {
-            presenter?.getCourseDetail(userId, spike.productId)
+            courseId = spike.productId
+            presenter?.getCourseDetail(userId, courseId)
         } else {
             showSpike(spike)
         }
@@ -702,7 +709,8 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
         // Without course detail, the grab's productId is used to fetch it; resultCourseDetail then
         // shows the stored grab.
         if (courseLiveDetail == null) {
-            presenter?.getCourseDetail(userId, grab.productId)
+            courseId = grab.productId
+            presenter?.getCourseDetail(userId, courseId)
         } else {
             showGrab(grab)
         }
