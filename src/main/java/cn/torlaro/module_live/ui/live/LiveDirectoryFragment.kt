@@ -100,9 +100,8 @@ class LiveDirectoryFragment : BaseFragmentMVVM() {
             view!!.findViewById<ProgressBar>(R.id.viewProgressBar).max = entity.lessionnum
             view!!.findViewById<ProgressBar>(R.id.viewProgressBar).progress = entity.endCount
         }
-        // Runs on every new detail event, so a matching lesson is signed into each time the detail
-        // arrives.
-        filterKpoint()
+        // Runs on detail events until the lesson from the arguments has been opened once.
+        if (isFirstAutoPlay) filterKpoint()
     }
 
     private fun initListView(){
@@ -255,6 +254,8 @@ class LiveDirectoryFragment : BaseFragmentMVVM() {
         // An id that is not in the list is ignored without a message.
         if (position<0) return
         val item = adapter.getItem(position) as? CourseLiveDirectory
+        isFirstAutoPlay = false
+        arguments?.putBoolean("isAutoPlay",false)
         checkItem(item!!,position)
     }
 
