@@ -129,9 +129,10 @@ class VideoDetailDirectoryFragment:BaseFragment(){
         itemAdapter?.apply {
             // indexOf returns -1 when the chapter is not in the list, so nextIndex becomes 0 and
             // the search restarts from the top.
-            val nextIndex = this.data.indexOf(videoChapter) +1
-            if (nextIndex<this.data.size){
-                val nextItem = this.getItem(nextIndex)!!
+            val chapters = allChapters()
+            val nextIndex = chapters.indexOf(videoChapter) +1
+            if (nextIndex<chapters.size){
+                val nextItem = chapters[nextIndex]
                 // Only level-2 rows are playable; level-1 headers are skipped by recursing onto
                 // them until a level-2 row or the end of the list is reached.
                 if (nextItem.itemType == 2){
@@ -144,6 +145,18 @@ class VideoDetailDirectoryFragment:BaseFragment(){
             }else context?.let{Toast.makeText(it,"没有下一个视频可播放了",Toast.LENGTH_SHORT).show() }
         }
 
+    }
+
+    /**
+     * 全部章节（含折叠分组中的课程），按目录顺序排列；展开分组的课程已在列表中，只计一次
+     */
+    private fun allChapters(): List<VideoChapter>{
+        val list = ArrayList<VideoChapter>()
+        courseInfo?.courseKpoints?.forEach { chapter ->
+            list.add(chapter)
+            chapter.childKpoints?.let { list.addAll(it) }
+        }
+        return list.distinct()
     }
     /**
      * 设置课程内容选中
