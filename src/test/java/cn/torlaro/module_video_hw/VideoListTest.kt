@@ -48,7 +48,7 @@ class VideoListTest {
         assertTrue(all.rows().first().startsWith("临床执业医师公开课"))
         activity.view<View>(R.id.viewSort).performClick()
         val tags = activity.view<TagFlowLayout>(R.id.viewFlowLayout)
-        driver.await("the sort tags") { tags.isShown && tags.childCount == 4 }
+        driver.await("the sort tags") { tags.isShown && tags.childCount == 5 }
         (0 until tags.childCount).map { tags.getChildAt(it) }.first { (it as TextView).text == "价格从小到大" }.performClick()
         driver.await("the list by price") { all.rows().firstOrNull()?.contains("¥0.00") == true && all.rows().getOrNull(2)?.contains("¥99.00") == true }
         assertEquals("价格从小到大", activity.view<TextView>(R.id.viewSortText).text.toString())

@@ -62,15 +62,14 @@ class VideoListFragment : BaseFragmentMvp<VideoListContract.View, VideoListContr
             VideoTag(3, if (selectSortProfessionItem == 0) 0L else allTagList[selectSortProfessionItem].subjectId, "价格从小到大", 0, 0, 1, 11, null)
         val priceSort2 =
             VideoTag(4, if (selectSortProfessionItem == 0) 0L else allTagList[selectSortProfessionItem].subjectId, "价格从大到小", 0, 0, 1, 10, null)
-        // Only the descending price tag goes into allTagList; the other four go into tagSortList,
-        // so the two panels show different sets.
-        allTagList.add(priceSort2)
+        // All five sort tags go into tagSortList, which the sort panel shows.
         currentSortVideoTag = buyCountSort
         tagSortList = mutableListOf()
         tagSortList.add(buyCountSort)
         tagSortList.add(addTimeSort)
         tagSortList.add(playSort)
         tagSortList.add(priceSort)
+        tagSortList.add(priceSort2)
         // The comparator subtracts indexes, so every tag index must stay small enough that the
         // difference cannot overflow Int; playSort uses Int.MAX_VALUE, and with index 0 the
         // difference stays in range only because no index is negative.
