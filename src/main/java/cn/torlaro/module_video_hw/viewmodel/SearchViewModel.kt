@@ -38,12 +38,10 @@ class SearchViewModel : BaseViewModel() {
 
             override fun onSuccess(result: CourseListResult?) {
                 if (result != null) {
-                    // A non-null result without page info throws here instead of posting an error
-                    // event.
-                    val page = result.page ?: throw NullPointerException()
-                    // Last page when the server's current page reaches the total, e.g. page 3 of
-                    // 3; loadMore callers use this flag to stop paging.
-                    val isLastPage = page.currentPage >= page.totalPageSize
+                    // Last page when there is no page info or the server's current page reaches
+                    // the total, e.g. page 3 of 3; loadMore callers use this flag to stop paging.
+                    val page = result.page
+                    val isLastPage = page == null || page.currentPage >= page.totalPageSize
 
                     resultlist.value = LoadDataEvent(result.courseList, loadMore, isLastPage)
 
