@@ -55,9 +55,9 @@ class BookDescFrag : BaseFragment() {
         // events delivered here set the fields that initCouponView checks.
         EventBus.getDefault().register(this)
         handleData()
-        // Non-null assertion: this fails when the "data" argument is missing, for example when
-        // newInstance was given null.
-        initWebPage(bookDetailEntity!!)
+        // bookDetailEntity is null when the "data" argument is missing, for example when
+        // newInstance was given null; initWebPage handles that.
+        initWebPage(bookDetailEntity)
         initCouponView()
     }
 
@@ -95,7 +95,8 @@ class BookDescFrag : BaseFragment() {
                 RoundingMode.HALF_UP
             ).toPlainString()
             viewTvOldPrice.paintFlags = viewTvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            viewTvPrice.text = BigDecimal("${it.nowPrice}").setScale(
+            // An activity price set by a grab or spike event is kept.
+            if (grab == null && spike == null) viewTvPrice.text = BigDecimal("${it.nowPrice}").setScale(
                 2,
                 RoundingMode.HALF_UP
             ).toPlainString()
