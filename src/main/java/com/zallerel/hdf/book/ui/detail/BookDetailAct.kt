@@ -106,6 +106,7 @@ class BookDetailAct : BaseActivityMVVM() {
         if (grabEvent != null) {
             EventBus.getDefault().removeStickyEvent(grabEvent)
         }
+        releaseMovableTimer()
         releaseStatusBarColor(this)
         EventBus.getDefault().unregister(this)
         super.onDestroy()
@@ -288,6 +289,7 @@ class BookDetailAct : BaseActivityMVVM() {
             startMovableTimer(surplusTime)
 
             viewBtnFightBuy.isEnabled = true
+            viewTvFightBuyText.setText(R.string.book_fight_buy)
         }
     }
 
