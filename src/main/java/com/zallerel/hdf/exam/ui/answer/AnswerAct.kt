@@ -376,7 +376,7 @@ class AnswerAct : BaseActivityMVVM() {
             onlineLastAnswer = getInt("onlineLastAnswer")
             paperId = getLong("paperId")
             lastTime = getLong("lastTime")
-            currentTime = getLong("currentTime")
+            currentTime = 0L
             categoryId = getLong("categoryId")
             isResultMode = getBoolean("isResultMode")
             isShowRightAnswer = getBoolean("isShowRightAnswer")
