@@ -25,6 +25,8 @@ class AudioAnswerFragment : AbsAnswerFragment() {
 
     private var mediaPlayer: MediaPlayer? = null
 
+    private var audioPrepared = false
+
     val detailViewModel by lazy(DetailViewModelLazy(this))
 
     override fun getQuestion(): Question? = answerUiConfig?.question
@@ -62,12 +64,15 @@ class AudioAnswerFragment : AbsAnswerFragment() {
         val player = mediaPlayer
         if (player == null) {
             val url = getQuestion()?.audioList?.firstOrNull()?.audioUrl ?: return
+            audioPrepared = false
             mediaPlayer = MediaPlayer().apply {
                 setDataSource(url)
-                setOnPreparedListener { it.start() }
+                setOnPreparedListener { audioPrepared = true; it.start() }
+                setOnErrorListener { mp, _, _ -> mp.release(); mediaPlayer = null; audioPrepared = false; true }
                 prepareAsync()
             }
-        } else if (player.isPlaying) player.pause() else player.start()
+        } else if (!audioPrepared) return
+        else if (player.isPlaying) player.pause() else player.start()
     }
 
     override fun onPause() {
