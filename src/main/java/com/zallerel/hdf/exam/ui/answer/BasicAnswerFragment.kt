@@ -110,6 +110,7 @@ class BasicAnswerFragment : AbsAnswerFragment() {
 
     override fun onDestroyView() {
         // Stops a running fade when the view is torn down.
+        loadingAnimation?.removeAllListeners()
         loadingAnimation?.cancel()
         super.onDestroyView()
     }
