@@ -85,14 +85,14 @@ class ExamListFragment : BaseLazyFragmentMVVM() {
     }
 
     private fun initListener() {
-        // Observers are bound to the fragment lifecycle. They are registered before the list view
+        // Observers are bound to the view lifecycle. They are registered before the list view
         // is built, so results can arrive only after the adapter is set up on the main thread.
-        viewModel.loadListResult.observe(this, MenuListObserver(this))
-        viewModel.loadError.observe(this, LoadErrorObserver(this))
-        viewModel.resultUnLock.observe(this, ItemRefreshObserver(this))
-        viewModel.resultAliPay.observe(this, MessageObserver(this))
-        viewModel.resultPayment.observe(this, RefreshToastObserver(this))
-        viewModel.resultWeChatPay.observe(this, MapObserver(this))
+        viewModel.loadListResult.observe(viewLifecycleOwner, MenuListObserver(this))
+        viewModel.loadError.observe(viewLifecycleOwner, LoadErrorObserver(this))
+        viewModel.resultUnLock.observe(viewLifecycleOwner, ItemRefreshObserver(this))
+        viewModel.resultAliPay.observe(viewLifecycleOwner, MessageObserver(this))
+        viewModel.resultPayment.observe(viewLifecycleOwner, RefreshToastObserver(this))
+        viewModel.resultWeChatPay.observe(viewLifecycleOwner, MapObserver(this))
     }
 
     private fun initRefreshLayout() {
