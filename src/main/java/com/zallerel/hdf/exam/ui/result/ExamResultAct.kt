@@ -328,8 +328,8 @@ class ExamResultAct : BaseActivityMVVM() {
         // effectiveQuestion.
         totalCount = data.size
         // This is the share of answered questions that count as right. For example, 6 of 8 gives
-        // 0.75. When nothing is answered, the divisor falls back to rightCount instead.
-        rightRate = rightCount / (if (answeredCount == 0) rightCount.toFloat() else answeredCount.toFloat())
+        // 0.75. When nothing is answered, the rate is 0.
+        rightRate = if (answeredCount == 0) 0f else rightCount / answeredCount.toFloat()
 
     }
 
