@@ -427,6 +427,7 @@ class AnswerAct : BaseActivityMVVM() {
         if (jumpToIndex >= 0) {
             calculateNumAndJump(jumpToIndex)
             jumpToIndex = -1
+            return
         }
         if (answerConfig.resultMode) {
             return
