@@ -239,7 +239,7 @@ class AnswerFragment : BaseAnswerFragment() {
                 // The current pager position is used to index question.questionList, so it assumes
                 // the pager and that list line up; an index past the list end yields null rather
                 // than throwing.
-                if (question?.questionList?.get(position)?.qstType == 2 || question?.qstType == 2){
+                if (question?.questionList?.getOrNull(position)?.qstType == 2 || question?.qstType == 2){
                     when(answerConfig?.type){
                         // For these config types a child or parent of qstType 2 blocks the jump
                         // entirely, leaving both the pager and switchIndex unchanged.
