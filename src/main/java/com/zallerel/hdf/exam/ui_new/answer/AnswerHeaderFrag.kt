@@ -46,6 +46,9 @@ class AnswerHeaderFrag : BaseContentFrag() {
 
     private val audioPlayerViewList: MutableList<AudioPlayerButtonView> = mutableListOf()
 
+    private var imgAudioWidth: Int = 0
+    private var imgWidth: Int = 0
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -149,10 +152,11 @@ class AnswerHeaderFrag : BaseContentFrag() {
                                 // and a bitmap 1200x800 give 600 - paddingWidth by 600 * 800 /
                                 // 1200 - paddingHeight = 400 - paddingHeight. Multiplying before
                                 // dividing keeps the integer result exact.
-                                if (resource.width > getViewById<ImageView>(R.id.viewImgAudio).measuredWidth) {
+                                if (imgAudioWidth == 0) imgAudioWidth = getViewById<ImageView>(R.id.viewImgAudio).measuredWidth
+                                if (resource.width > imgAudioWidth) {
 
-                                    bitmapWidth = getViewById<ImageView>(R.id.viewImgAudio).measuredWidth - paddingWidth
-                                    bitmapHeight = getViewById<ImageView>(R.id.viewImgAudio).measuredWidth * resource.height / resource.width - paddingHeight
+                                    bitmapWidth = imgAudioWidth - paddingWidth
+                                    bitmapHeight = imgAudioWidth * resource.height / resource.width - paddingHeight
                                 } else {
 
                                     bitmapWidth = resource.width - paddingWidth
@@ -190,10 +194,11 @@ class AnswerHeaderFrag : BaseContentFrag() {
                                 val paddingHeight = G.a(3.0f)
 
                                 // Same sizing rule as the audio image, applied to viewImg.
-                                if (resource.width > getViewById<ImageView>(R.id.viewImg).measuredWidth) {
+                                if (imgWidth == 0) imgWidth = getViewById<ImageView>(R.id.viewImg).measuredWidth
+                                if (resource.width > imgWidth) {
 
-                                    bitmapWidth = getViewById<ImageView>(R.id.viewImg).measuredWidth - paddingWidth
-                                    bitmapHeight = getViewById<ImageView>(R.id.viewImg).measuredWidth * resource.height / resource.width - paddingHeight
+                                    bitmapWidth = imgWidth - paddingWidth
+                                    bitmapHeight = imgWidth * resource.height / resource.width - paddingHeight
                                 } else {
 
                                     bitmapWidth = resource.width - paddingWidth
