@@ -133,10 +133,10 @@ class BottomSheetQuestionNumAdapterV1(private val answerConfig: AnswerConfig) :
                 return "$position"
             }
 
-            // A plain question (count 0) whose single row is this position is numbered by position
-            // + 1.
+            // A plain question (count 0) whose single row is this position is numbered by its
+            // top-level index + 1.
             if (start == position && count <= 0) {
-                return "${position + 1}"
+                return "${it + 1}"
             }
 
             end = start + count
