@@ -169,9 +169,9 @@ class ExamQuestionAnalysisFrag : BaseContentFrag() {
     }
 
     private fun playPause(){
-        // Pause and resume are gated on contentAddress, not on questionVideoAnalyzeUrl, which is
-        // what decides whether the player is set up.
-        if(question?.contentAddress.isNullOrEmpty()) return
+        // Pause and resume are gated on questionVideoAnalyzeUrl, which is what decides whether the
+        // player is set up.
+        if(question?.questionVideoAnalyzeUrl.isNullOrEmpty()) return
         val videoPlayer = requireView().findViewById<StandardGSYVideoPlayer>(R.id.viewVideoPlayerAnalysis)
         // A player still in its normal state has never started, so pausing or resuming it is
         // skipped.
@@ -181,7 +181,7 @@ class ExamQuestionAnalysisFrag : BaseContentFrag() {
     }
 
     private fun playResume(){
-        if(question?.contentAddress.isNullOrEmpty()) return
+        if(question?.questionVideoAnalyzeUrl.isNullOrEmpty()) return
         val videoPlayer = requireView().findViewById<StandardGSYVideoPlayer>(R.id.viewVideoPlayerAnalysis)
         if(videoPlayer.currentState != GSYVideoView.CURRENT_STATE_NORMAL){
             videoPlayer.onVideoResume()
