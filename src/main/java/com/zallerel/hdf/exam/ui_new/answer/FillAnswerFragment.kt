@@ -322,12 +322,12 @@ class FillAnswerFragment : BaseContentFrag() {
 
     private fun setUserAnswerToBean() {
 
-        // Marked right when every typed entry is one of the stored answers, in any order;
-        // duplicates pass and blanks were skipped on collection. Example: stored ["a","b"], typed
-        // ["b","a"] gives "Y", typed [] gives "N".
+        // Marked right when the typed entries match the stored answers one for one, in any order;
+        // blanks were skipped on collection, so a missing entry fails. Example: stored ["a","b"],
+        // typed ["b","a"] gives "Y", typed [] gives "N".
         questionAnswer.userFillAnswer = userFill
         val right =
-            questionAnswer.fillAnswer.orEmpty().containsAll(userFill) && userFill.isNotEmpty()
+            questionAnswer.fillAnswer.orEmpty().sorted() == userFill.sorted() && userFill.isNotEmpty()
         questionAnswer.isRight = if (right) "Y" else "N"
         answerChange.postValue(questionAnswer)
         notifyAnswerChange(questionAnswer)
