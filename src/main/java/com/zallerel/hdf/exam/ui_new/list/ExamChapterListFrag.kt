@@ -125,6 +125,7 @@ class ExamChapterListFrag : BaseFragmentMVVM() {
 
         // isRefresh blocks re-entry while a load is in flight; it is set here and must be cleared
         // elsewhere, otherwise initData never runs again after the first call.
+        if (view == null) return
         if (isRefresh) return
         isRefresh = true
         initRadioGroupData()
