@@ -282,9 +282,9 @@ class MockResultAct: BaseActivityMVVM() {
         } else {
             viewQuestionTypeDuoXuan.visibility = View.GONE
         }
-        // The multi-choice count is not in this check, so a sheet holding only type 2 questions
+        // The multi-choice count is in this check, so a sheet holding only type 2 questions
         // keeps the data layout visible. The layout is only ever hidden here, never shown again.
-        if (a1a2Num <=0 && a3a4Num <= 0 && decideNum <= 0 && fillNum <= 0&& b1Num <= 0) {
+        if (a1a2Num <=0 && a3a4Num <= 0 && decideNum <= 0 && fillNum <= 0&& b1Num <= 0 && duoxuanNum <= 0) {
             viewLayoutData.visibility = View.GONE
         }
     }
