@@ -86,9 +86,14 @@ class AskAudioLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         val path = audioFilePath ?: return
         e()
         player = MediaPlayer().apply {
-            setDataSource(path)
-            prepare()
-            start()
+            try {
+                setDataSource(path)
+                prepare()
+                start()
+            } catch (ex: Exception) {
+                release()
+                return
+            }
         }
     }
 
