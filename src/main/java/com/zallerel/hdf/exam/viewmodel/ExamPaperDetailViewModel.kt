@@ -29,16 +29,13 @@ class ExamPaperDetailViewModel : BaseViewModelVm() {
     val resultDetail = MutableLiveData<PaperDetail>()
     val resultError = MutableLiveData<String>()
     val resultOnlineUnLock = MutableLiveData<Boolean>()
-    /**
-     * No public getter exposes this, so join errors posted here are not observable outside the
-     * class.
-     */
     private val resultJoinError = MutableLiveData<String>()
     private val resultJoinSheet = MutableLiveData<QuestionAnswerSheet>()
 
     fun getDetailError(): LiveData<String> = resultError
     fun getDetailResult(): LiveData<PaperDetail> = resultDetail
     fun getJoinResult(): LiveData<QuestionAnswerSheet> = resultJoinSheet
+    fun getJoinResultError(): LiveData<String> = resultJoinError
     fun getUnLockResult(): LiveData<Boolean> = resultOnlineUnLock
 
     fun joinExam(paperName: String, paperId: Long) {

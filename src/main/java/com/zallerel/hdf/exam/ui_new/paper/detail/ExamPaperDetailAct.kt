@@ -22,6 +22,7 @@ import cn.sharesdk.wechat.friends.Wechat
 import cn.sharesdk.wechat.moments.WechatMoments
 import cn.torlaro.SweetAlertDialog.SweetAlertDialog
 import cn.torlaro.common_imgload.extend.loadAsImg
+import cn.torlaro.module_arch.extend.toast
 import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -66,6 +67,7 @@ class ExamPaperDetailAct : BaseActivityMVVM() {
         getViewModel().getDetailResult().observe(this, PaperDetailObserver(this))
         getViewModel().getDetailError().observe(this, ErrorMessageObserver(this))
         getViewModel().getJoinResult().observe(this, AnswerSheetObserver(this))
+        getViewModel().getJoinResultError().observe(this, { toast(it) })
         getViewModel().getUnLockResult().observe(this, { getViewModel().getDetail(paperId) })
         shareState.observe(this, StartExamObserver(this))
         getViewModel().getDetail(paperId)
