@@ -96,6 +96,7 @@ class ClassesDetailAct : BaseActivityMVVM() {
     }
 
     override fun onDestroy() {
+        releaseMovableTimer()
         PayModule.removeWeChatCallback(this)
         PayModule.removeAliCallback(this)
 
@@ -329,6 +330,7 @@ class ClassesDetailAct : BaseActivityMVVM() {
             if (startTime <= localTime && endTime > localTime) {
                 startMovableTimer(endTime - it.lastMillis - it.serverDiffTime)
                 viewBtnFightBuy.isEnabled = true
+                viewTvFightBuyText.setText(R.string.book_fight_buy)
             }
             else if (it.lastMillis + it.serverDiffTime >= endTime) {
                 viewBtnFightBuy.isEnabled = false
