@@ -83,6 +83,12 @@ class FightAdapter :
                     1000
                 ) {
                     override fun onTick(millisUntilFinished: Long) {
+                        // A row whose view has left the window no longer needs its countdown.
+                        if (!holder.itemView.isAttachedToWindow) {
+                            cancel()
+                            timerList.values.remove(this)
+                            return
+                        }
                         // The synthetic view lookup can return null once the row's view is gone.
                         if (viewTvTime != null) {
                             viewTvTime.text = MTimeUtils.formatTime(millisUntilFinished)
