@@ -66,7 +66,7 @@ class FightDialogFrag : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Missing arguments give an empty list instead of a crash.
         val list =
-            arguments?.getParcelableArray("data") as Array<MovableFightEntity>?
+            arguments?.getParcelableArray("data")?.filterIsInstance<MovableFightEntity>()
         fightList.addAll(list?.toMutableList() ?: listOf())
         initListView()
         handleData()
