@@ -154,6 +154,13 @@ class FightFragment : BaseFragmentMVVM() {
                     // screen rather than being cleared.
                     fightList.clear()
                     fightList.addAll(list)
+                    val fetchTime = N.b()
+                    for (item in fightList) {
+                        // serviceTime must match "yyyy-MM-dd HH:mm:ss"; parse throws on any other
+                        // format. serviceDiff is the server clock minus the local clock when the
+                        // list arrives, e.g. serviceTime 12:00:10 and local 12:00:00 gives 10000.
+                        item.serviceDiff = simpleDataFormat.parse(item.serviceTime).time - fetchTime
+                    }
                     handleData()
                 }
             }
@@ -175,12 +182,6 @@ class FightFragment : BaseFragmentMVVM() {
             fightList[i].apply {
                 // 当前时间
                 currentTime = now
-                // serviceTime must match "yyyy-MM-dd HH:mm:ss"; parse throws on any other format,
-                // and this runs every tick.
-                val startTime = simpleDataFormat.parse(serviceTime)
-                // serviceDiff is the elapsed milliseconds since serviceTime, e.g. now at 12:00:10
-                // and serviceTime 12:00:00 gives 10000.
-                serviceDiff = now - startTime.time
             }
         }
 
@@ -210,8 +211,8 @@ class FightFragment : BaseFragmentMVVM() {
         // until releaseTimer cancels it.
         timer = object : CountDownTimer(Long.MAX_VALUE, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                // Each tick re-runs handleData, which resets currentTime and serviceDiff on every
-                // entry and pushes a fresh list to the adapter, so the displayed countdowns
+                // Each tick re-runs handleData, which resets currentTime on every entry and
+                // pushes a fresh list to the adapter, so the displayed countdowns
                 // advance once per second.
                 handleData()
             }
