@@ -63,8 +63,7 @@ class GrabAdapter : BaseMultiItemQuickAdapter<GrabEntity, BaseViewHolder>(mutabl
         when (holder.itemViewType) {
             1 -> {
                 GrabLiveHolder(holder).handleView(item)
-                // The live check adds serverDiffTime to lastMillis, while the goods check below
-                // adds it to beginTime instead.
+                // The live check and the goods check below both add serverDiffTime to lastMillis.
                 if (lag > 0 && (item.lastMillis + item.serverDiffTime - beginTime) >= 0) {
                     GrabLiveCountdown(
                         holder,
@@ -81,7 +80,7 @@ class GrabAdapter : BaseMultiItemQuickAdapter<GrabEntity, BaseViewHolder>(mutabl
             }
             else -> {
                 GrabGoodsHolder(holder).handleView(item)
-                if (lag > 0 && (item.lastMillis - (beginTime + item.serverDiffTime)) >= 0) {
+                if (lag > 0 && (item.lastMillis + item.serverDiffTime - beginTime) >= 0) {
                     GrabGoodsCountdown(
                         holder,
                         item,
@@ -104,9 +103,10 @@ class GrabAdapter : BaseMultiItemQuickAdapter<GrabEntity, BaseViewHolder>(mutabl
     }
 
     fun onDestroy() {
-        // Stops only the shared ticker; per-item countdowns in timerList are cancelled on detach
-        // or rebind.
+        // Stops the shared ticker and every per-item countdown still held in timerList.
         releaseTimer()
+        timerList.values.forEach { it.cancel() }
+        timerList.clear()
     }
 
     private val timerList: MutableMap<Long, CountDownTimer> = mutableMapOf()
