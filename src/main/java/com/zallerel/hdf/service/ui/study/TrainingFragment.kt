@@ -23,6 +23,9 @@ class TrainingFragment : BaseLazyFragmentMvp<ITrainingView, ITrainingPresenter>(
 
     companion object {
         fun newInstance(): TrainingFragment = TrainingFragment()
+
+        private const val TAG_SELECT_SCHOOL = "training_select_school"
+        private const val TAG_COMMIT_SCHOOL = "training_commit_school"
     }
 
     private lateinit var selectSchoolFragment: SelectSchoolFragment
@@ -74,8 +77,11 @@ class TrainingFragment : BaseLazyFragmentMvp<ITrainingView, ITrainingPresenter>(
         // showing the selection keeps only the selection step visible at first.
         // commitAllowingStateLoss avoids a crash if state was already saved, at the cost of losing
         // this setup.
-        childFragmentManager.beginTransaction().add(R.id.frameLayout, selectSchoolFragment).
-                add(R.id.frameLayout, commitSchoolFragment)
+        val transaction = childFragmentManager.beginTransaction()
+        childFragmentManager.findFragmentByTag(TAG_SELECT_SCHOOL)?.let { transaction.remove(it) }
+        childFragmentManager.findFragmentByTag(TAG_COMMIT_SCHOOL)?.let { transaction.remove(it) }
+        transaction.add(R.id.frameLayout, selectSchoolFragment, TAG_SELECT_SCHOOL).
+                add(R.id.frameLayout, commitSchoolFragment, TAG_COMMIT_SCHOOL)
                 .addToBackStack(null)
                 .hide(commitSchoolFragment)
                 .show(selectSchoolFragment)
