@@ -124,6 +124,7 @@ class CouponSelectBottomSheetDialog : BottomSheetDialogFragment(), SwipeRefreshL
         //监控数据加载结果
         viewModel?.couponList?.observe(viewLifecycleOwner, CouponLoadedObserver(this))
         viewModel?.resultError?.observe(viewLifecycleOwner) {
+            requireView().findViewById<SwipeRefreshLayout>(R.id.viewSwipeLayout).isRefreshing = false
             emptyView?.setLoadError()
         }
     }
