@@ -178,9 +178,9 @@ class OrderTypeFragment : BaseLazyFragmentMvp<OrderView, OrderPresenter>() , Ord
                 val orderList = item.orderDetailsList ?: return
                 val count = orderList.size
                 container.viewTvPriceGoodsNum.text = "共${count}件商品"
-                // An empty but non-null list throws here, as index 0 is read before any null
-                // check.
-                val orderDetail = orderList[0]
+                // An empty but non-null list yields no first detail, so the row stops here as it
+                // does for a null one.
+                val orderDetail = orderList.firstOrNull()
                 if (orderDetail == null) {
                     return
                 }
