@@ -176,6 +176,7 @@ class MainActivity : BaseActivityMVVM() {
                 }
             }
         }
+        intent.removeExtra(MAIN_ACTION)
         // 登录后继续打开登录前要去的页面
         val path = intent.getStringExtra(ROUTE_LOGIN_EXTRAS_PATH)
         if (!path.isNullOrEmpty()) {
