@@ -67,11 +67,11 @@ class SplashActivity : BaseActivityMVVM() {
     }
 
     fun jumpWeb() {
-        // jumpMain runs first, so the agreement dialog can still appear while the web page opens
-        // over it.
+        // jumpMain runs first and closes the splash only once the agreement is accepted; while its
+        // dialog is pending, the web page is not opened.
         jumpMain()
         // When there is no preview link, the click behaves like a normal skip.
-        if (adInfo?.previewUrl.isNullOrEmpty()) {
+        if (!isFinishing || adInfo?.previewUrl.isNullOrEmpty()) {
             return
         }
         val postcard = ARouter.getInstance().build("/main/web")
