@@ -122,7 +122,7 @@ class WebActivity: BaseActivity(){
         setToolbar(toolbar)
         toolbar.setNavigationOnClickListener(WebBackClickListener(this))
 
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || intent.hasExtra("url")) {
             pageUrl = intent.getStringExtra("url") ?: ""
             shareEnabled = intent.getBooleanExtra("share",true)
         }
