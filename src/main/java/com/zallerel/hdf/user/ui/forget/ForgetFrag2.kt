@@ -55,7 +55,7 @@ class ForgetFrag2 : BaseFragmentMVVM() {
             requireView().findViewById<EditText>(R.id.viewEditPassword).text.toString()
         val confirmPassword =
             requireView().findViewById<EditText>(R.id.viewEditConfirmPassword).text.toString()
-        if (password.isNotEmpty() && confirmPassword.isEmpty()) {
+        if (password.isEmpty() || confirmPassword.isEmpty()) {
             context?.toast("请输入密码")
             return
         }
