@@ -207,16 +207,19 @@ object PushHandleUtils {
                         // A non-numeric dataId throws here rather than returning false.
                         postcard.withLong("bookId", dataId.toLong())
                         postcard.navigation()
+                        return true
                     }
                     "LIVE" -> {
                         val postcard = ARouter.getInstance().build("/live/detail")
                         postcard.withLong("courseId", dataId.toLong())
                         postcard.navigation()
+                        return true
                     }
                     "PACKAGE", "COURSE" -> {
                         val postcard = ARouter.getInstance().build("/video/detail")
                         postcard.withLong("courseId", dataId.toLong())
                         postcard.navigation()
+                        return true
                     }
                     "CLASSES" -> {
                         val postcard =
@@ -226,6 +229,7 @@ object PushHandleUtils {
                             dataId.toLong()
                         )
                         postcard.navigation()
+                        return true
                     }
                 }
 
