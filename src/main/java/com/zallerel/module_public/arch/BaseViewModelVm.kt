@@ -6,6 +6,7 @@ import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.JsonSyntaxException
 import g.b.c.d_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -161,6 +162,8 @@ abstract class BaseViewModelVm : BaseViewModel(){
             }
             try {
                 block();
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 val errorMsg = arrayListOf<String>();
                 getErrorMessage(e,errorMsg);
