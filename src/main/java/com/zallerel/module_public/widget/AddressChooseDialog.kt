@@ -72,9 +72,13 @@ class AddressChooseDialog : DialogFragment() {
 
         provinceAdapter.setOnItemClickListener { _, _, position ->
             val province = provinceAdapter.getItem(position) ?: return@setOnItemClickListener
-            // Choosing a new province keeps the previous city and area selections and list
-            // contents until the new city data arrives.
+            // Choosing a new province clears the previous city and area selections and list
+            // contents; the city list fills again when the new city data arrives.
             selectedProvince = province
+            selectedCity = null
+            selectedArea = null
+            cityAdapter.setNewData(arrayListOf())
+            areaAdapter.setNewData(arrayListOf())
             // Rebinds every row so the old pick loses its highlight and the new one gains it.
             provinceAdapter.notifyDataSetChanged()
             loadCity(province.areaId)
