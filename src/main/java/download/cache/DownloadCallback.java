@@ -34,7 +34,7 @@ public class DownloadCallback implements DownloadEventListener {
 
         // Equal lengths mean the download finished. A total of zero with zero completed also
         // counts as finished.
-        if (completedLength == totalLength) {
+        if (downloadTask != null && completedLength == totalLength) {
             downloadTask.setStatus(4);
             DownloadManager.getDatabase().update(downloadTask);
 
