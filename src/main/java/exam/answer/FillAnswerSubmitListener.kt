@@ -15,14 +15,16 @@ class FillAnswerSubmitListener(private val fragment: FillAnswerFragment) : View.
             7 -> {                                                                                     //区别填空题和排序题
                 val list = FillAnswerFragment.getFillViewList(fragment)
                 list.forEach {
-                    // Answers are recorded one box at a time, so an empty box stops the loop after
-                    // the earlier answers have already been added.
+                    // Every box is checked for text before any answer is recorded, so an empty box
+                    // records nothing.
                     val text = it.findViewById<EditText>(R.id.viewEditFill).text.toString()
                     if (text.isEmpty()) {
                         fragment.context?.let { it1 -> toast(it1, "请填写答案") }
                         return
                     }
-                    FillAnswerFragment.addFillAnswerFor(fragment, text)
+                }
+                list.forEach {
+                    FillAnswerFragment.addFillAnswerFor(fragment, it.findViewById<EditText>(R.id.viewEditFill).text.toString())
                 }
                 // The boxes are only locked once every box has text.
                 list.forEach { view ->                                                                              //让答案框不能再编辑
