@@ -42,8 +42,8 @@ class GrabListObserver(
             fragment.adapter?.addData(it.data)
         }
         fragment.adapter?.loadMoreComplete()
-        // Any load-more page ends further paging, even a full one.
-        if (it.isLoadMore) {
+        // The last page ends further paging.
+        if (it.isLoadEnd) {
             fragment.adapter?.loadMoreEnd()
         }
     }
