@@ -18,7 +18,7 @@ public class PageInfoTimeComparator implements Comparator<ReplayPageInfo> {
 
 
 	/**
-	 * Orders by time ascending, but equal times return 1 rather than 0. getTime() must not be
+	 * Orders by time ascending; equal times return 0. getTime() must not be
 	 * null.
 	 */
 	@Override
@@ -26,7 +26,7 @@ public class PageInfoTimeComparator implements Comparator<ReplayPageInfo> {
 		Integer time = lhs.getTime();
 		Integer targetTime = rhs.getTime();
 		if (time.intValue() == targetTime.intValue()) {
-			return 1;
+			return 0;
 		}
 		return time.compareTo(targetTime);
 	}
