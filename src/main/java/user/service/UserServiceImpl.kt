@@ -22,8 +22,8 @@ class UserServiceImpl : IUserService {
 
     override fun saveLoginEntity(user: UserLoginEntity) {
 
-        // The JSON is taken before the password is nulled below, so the "li" entry still holds
-        // whatever password the login entity carried.
+        // The password is nulled before the JSON is taken, so the "li" entry holds no password.
+        user.user?.password = null
         val userJsonStr = Gson().toJson(user)
 
         //save user
