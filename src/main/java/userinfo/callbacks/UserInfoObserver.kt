@@ -26,6 +26,8 @@ class UserInfoObserver(private val activity: UserInfoAct) : Observer<User> {
         activity.findViewById<EditText>(R.id.viewEditRemark).setText(user.remark)
         // Mask the middle digits of the phone number
         activity.findViewById<TextView>(R.id.viewTvPhone).text =
-            (user.mobile as CharSequence).replaceRange(3, 7, "****").toString()
+            (user.mobile as? CharSequence)?.toString().orEmpty().let {
+                if (it.length >= 7) it.replaceRange(3, 7, "****").toString() else it
+            }
     }
 }
