@@ -36,7 +36,9 @@ class UserInfoObserver<T>(private val fragment: MainFragNew) : Observer<User> {
         fragment.currentUser = t
         fragment.requireView().findViewById<TextView>(R.id.viewTvUserName).text = t.nickname
         // Masks characters 3 to 6, e.g. "13812345678" becomes "138****5678"; a mobile shorter than
-        // 7 characters makes replaceRange throw.
-        fragment.requireView().findViewById<TextView>(R.id.viewTvUserPhone).text = t.mobile.replaceRange(3, 7, "****")
+        // 7 characters is shown as it is.
+        fragment.requireView().findViewById<TextView>(R.id.viewTvUserPhone).text = t.mobile.orEmpty().let {
+            if (it.length >= 7) it.replaceRange(3, 7, "****") else it
+        }
     }
 }

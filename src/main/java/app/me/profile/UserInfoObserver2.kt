@@ -50,7 +50,9 @@ class UserInfoObserver2 (private val fragment: MainFrag):Observer<User?> {
 
             val viewTvUserPhone = fragment.view!!.findViewById<TextView>(R.id.viewTvUserPhone)
             // Hide the middle digits of the phone number
-            viewTvUserPhone.text = (user.mobile as CharSequence).replaceRange(3, 7, "****").toString()
+            viewTvUserPhone.text = user.mobile.orEmpty().let {
+                if (it.length >= 7) it.replaceRange(3, 7, "****") else it
+            }
         }
     }
 }
