@@ -39,8 +39,8 @@ class LoadDataObserver<T>(val frag:SpikeFrag):Observer<LoadDataEvent<List<SpikeE
             frag.getAdapter()?.addData(event.data)
         }
         frag.getAdapter()?.loadMoreComplete()
-        // Any loaded page ends load-more, so at most one extra page is fetched.
-        if(event.isLoadMore){
+        // The last page ends load-more.
+        if(event.isLoadEnd){
             frag.getAdapter()?.loadMoreEnd()
         }
     }
