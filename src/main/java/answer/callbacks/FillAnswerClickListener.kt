@@ -21,13 +21,15 @@ class FillAnswerClickListener(private val fragment: FillAnswerFragment) : View.O
             for (inputView in inputViewList) {
                 val editText = inputView.findViewById<EditText>(R.id.viewEditFill)
                 val feedBack = editText.text.toString()
-                // The first empty input aborts with a toast, but answers already passed to
-                // handleUserFill for earlier inputs stay recorded.
+                // Every input is checked before any answer is recorded, so an empty input aborts
+                // with a toast and records nothing.
                 if (feedBack.isEmpty()) {
                     fragment.context?.toast("请填写答案")
                     return
                 }
-                FillAnswerFragment.handleUserFill(fragment, feedBack)
+            }
+            for (inputView in inputViewList) {
+                FillAnswerFragment.handleUserFill(fragment, inputView.findViewById<EditText>(R.id.viewEditFill).text.toString())
             }
             // The sort input state is set once per fill input, though each pass applies the same
             // result.
