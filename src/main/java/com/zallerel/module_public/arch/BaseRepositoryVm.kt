@@ -5,6 +5,7 @@ import cn.torlaro.module_arch.architecture.data.BaseRepository
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.JsonSyntaxException
 import common.network.exception.BusinessException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -116,6 +117,8 @@ open class BaseRepositoryVm : BaseRepository() {
             }
             val result = block()
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val errs: MutableList<String> = mutableListOf()
             getErrorMessage(e, errs)
