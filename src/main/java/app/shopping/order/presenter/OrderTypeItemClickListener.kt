@@ -22,7 +22,7 @@ class OrderTypeItemClickListener(private val fragment: OrderTypeFragment) : Base
                 "INIT" -> {
 
                     // 跳转不同的购买-页面
-                    val type = orderDetail.orderDetailsList?.first()?.dataType
+                    val type = orderDetail.orderDetailsList?.firstOrNull()?.dataType
                     // EXAM orders are paid directly with the stored prices and order number;
                     // others are recreated by orderId.
                     if (type == "EXAM") {
