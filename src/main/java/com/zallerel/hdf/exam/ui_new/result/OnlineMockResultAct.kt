@@ -420,7 +420,7 @@ class OnlineMockResultAct : BaseActivityMVVM() {
 
         // The card is hidden only when every count in this condition is zero. Nothing in this
         // method makes it visible again.
-        if (A1A2Num <= 0 && A3A4Num <= 0 && DecideNum <= 0 && FillNum <= 0 && B1Num <= 0) {
+        if (A1A2Num <= 0 && A3A4Num <= 0 && DecideNum <= 0 && FillNum <= 0 && B1Num <= 0 && DuoXuanNum <= 0) {
             findViewById<CardView>(R.id.viewLayoutData)?.visibility = View.GONE
         }
     }
