@@ -78,7 +78,8 @@ class ClassesDescFrag : BaseFragment() {
                 this.text = BigDecimal(it.sourceprice.toString()).setScale(2, RoundingMode.HALF_UP).toPlainString()
                 this.paintFlags = this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
-            view!!.findViewById<TextView>(R.id.viewTvPriceClasses).apply {
+            // An activity price set by a grab or spike event is kept.
+            if (grab == null && spike == null) view!!.findViewById<TextView>(R.id.viewTvPriceClasses).apply {
                 this.text = BigDecimal(it.currentprice.toString()).setScale(2, RoundingMode.HALF_UP).toPlainString()
             }
             view!!.findViewById<TextView>(R.id.viewTvDescClasses).apply {
