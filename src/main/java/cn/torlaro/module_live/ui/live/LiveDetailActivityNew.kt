@@ -480,6 +480,7 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
                 else -> {
                     startMovableTimer(time - it.lastMillis - it.serverDiffTime)
                     viewBtnFightBuy.isEnabled = true
+                    viewTvFightBuyText.setText(R.string.live_fight_buy)
                 }
             }
 
