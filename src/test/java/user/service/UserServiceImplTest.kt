@@ -4,6 +4,7 @@ import com.zallerel.module_public.entity.User
 import com.zallerel.module_public.entity.UserLoginEntity
 import com.zallerel.module_public.module_service.IUserService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,8 +39,9 @@ class UserServiceImplTest {
         assertEquals("张三", restarted.currentUser.nickname)
         assertNull(restarted.getUser().password)
         assertEquals(262L, restarted.currentSubject().subjectId)
-        assertTrue(RuntimeEnvironment.getApplication()
-            .getSharedPreferences("u_s", 0).getString("li", "")!!.contains("1700000000000"))
+        val stored = RuntimeEnvironment.getApplication().getSharedPreferences("u_s", 0).getString("li", "")!!
+        assertTrue(stored.contains("1700000000000"))
+        assertFalse("the password is not stored", stored.contains("secret"))
 
         restarted.logout()
 

@@ -56,6 +56,8 @@ class ForgetActTest {
         driver.await("the second page") { activity.page() is ForgetFrag2 }
 
         page = activity.page().requireView()
+        page.view<Button>(R.id.viewBtnForgetCommit).performClick()
+        assertEquals("an empty password is not sent", "请输入密码", ShadowToast.getTextOfLatestToast())
         page.view<EditText>(R.id.viewEditPassword).setText("newpass1")
         page.view<EditText>(R.id.viewEditConfirmPassword).setText("newpass1")
         page.view<Button>(R.id.viewBtnForgetCommit).performClick()

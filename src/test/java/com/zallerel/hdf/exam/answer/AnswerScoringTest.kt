@@ -23,6 +23,7 @@ class AnswerScoringTest {
         assertNull("an unanswered choice stays undecided", judged(QuestionAnswer(qstType = 1, rightAnswer = "A")))
         assertEquals("Y", judged(QuestionAnswer(qstType = 7, fillAnswer = listOf("窦房结", "心房"), userFillAnswer = listOf("心房", "窦房结"))))
         assertEquals("N", judged(QuestionAnswer(qstType = 7, fillAnswer = listOf("窦房结"), userFillAnswer = listOf("房室结"))))
+        assertEquals("one blank of two", "N", judged(QuestionAnswer(qstType = 7, fillAnswer = listOf("窦房结", "心房"), userFillAnswer = listOf("窦房结"))))
         assertEquals("an empty fill never scores", "N", judged(QuestionAnswer(qstType = 6, fillAnswer = listOf("窦房结"))))
         assertNull("an audio answer is not judged", judged(QuestionAnswer(qstType = 12, userAnswer = "x")))
     }
