@@ -14,7 +14,7 @@ import com.zallerel.hdf.ui.main.MainActivity
 import com.zallerel.hdf.ui.splash.SplashActivity
 import com.zallerel.module_public.module_service.IUserService
 import com.tencent.bugly.Bugly
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import d.e.a.a.D
 
 /**
@@ -72,7 +72,7 @@ class ActivityLifecycleTracker(val appModule: AppModule) : Application.ActivityL
             // is skipped on this first pass.
             appModule.initSDK()
             appModule.initPushSDK()
-            val userInfo =  a_2.b().a(IUserService::class.java).loginInfo
+            val userInfo =  ARouter.getInstance().navigation(IUserService::class.java).loginInfo
             // Login info is attached to crash reports only when a user is logged in.
             userInfo?.let {
                 Bugly.putUserData(activity,"loginInfo", Gson().toJson(it))

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.zallerel.hdf.R
 import com.zallerel.hdf.ui.guide.GuidePagerOwner
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import d.e.a.a.D
 
 /*
@@ -18,7 +18,7 @@ class GuideLastPageClick(private val guideOwner: GuidePagerOwner) : View.OnClick
             // Same record call as the other guide clicks, so they all mark the guide as seen the
             // same way.
             D.b("am").c("guide_first", 239847)
-            a_2.b().a("/app/main").navigation()
+            ARouter.getInstance().build("/app/main").navigation()
             guideOwner.guide.supportFinishAfterTransition()
 
         }

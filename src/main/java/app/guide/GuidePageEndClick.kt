@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.zallerel.hdf.R
 import com.zallerel.hdf.ui.guide.GuideAct
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import d.e.a.a.D
 
 /*
@@ -17,7 +17,7 @@ class GuidePageEndClick(private val activity: GuideAct) : View.OnClickListener {
         if (activity.findViewById<ViewPager>(R.id.viewViewPager).currentItem == activity.guideImg?.indexCount?.minus(1)) {
             // Same record, navigation and close sequence as the other guide clicks.
             D.b("am").c("guide_first", 239847)
-            a_2.b().a("/app/main").navigation()
+            ARouter.getInstance().build("/app/main").navigation()
             activity?.supportFinishAfterTransition()
 
         }

@@ -2,7 +2,7 @@ package app.guide
 
 import android.view.View
 import com.zallerel.hdf.ui.guide.GuideAct
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import d.e.a.a.D
 
 /*
@@ -14,7 +14,7 @@ class GuideStartClick(private val activity: GuideAct) : View.OnClickListener {
      */
     override fun onClick(view: View) {
         D.b("am").c("guide_first", 239847)
-        a_2.b().a("/app/main").navigation()
+        ARouter.getInstance().build("/app/main").navigation()
         activity?.supportFinishAfterTransition()
     }
 }

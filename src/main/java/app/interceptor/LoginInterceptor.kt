@@ -1,5 +1,6 @@
 package app.interceptor
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import cn.torlaro.module_arch.router.NavigationCallBack
 import com.alibaba.android.arouter.facade.Postcard
@@ -20,14 +21,14 @@ class LoginInterceptor : IInterceptor {
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         // routes marked with extra 229 need a logged-in user unless they use the green channel
         if (postcard.extra == 229 && !postcard.isGreenChannel) {
-            val user = d.a.a.a.d.a_2.b().a(IUserService::class.java).getUser()
+            val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
             if (user != null && user.id > 0L) {
                 callback.onContinue(postcard)
             } else {
                 callback.onInterrupt(null)
                 val path = postcard.path
                 val group = postcard.group
-                d.a.a.a.d.a_2.b().a("/main/scheme")
+                ARouter.getInstance().build("/main/scheme")
                     .withInt("delegateAction", 2291)
                     .withString("path", path)
                     .withString("group", group)

@@ -3,7 +3,7 @@ package app.jump
 import com.zallerel.hdf.dialog.AgreementChangeDialog
 import com.zallerel.hdf.ui.jump.SchemeFilterAct
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /*
  * 协议变更弹窗监听：确认时调用用户服务、关闭弹窗后回到主页并刷新；
@@ -14,10 +14,10 @@ class AgreementChangeListener(private val activity: SchemeFilterAct) : Agreement
     override fun onConfirm(dialog: AgreementChangeDialog) {
         // The token login is called before both dialogs close and the main page opens with the
         // refresh action.
-        a_2.b().a(IUserService::class.java).tokenLogin()
+        ARouter.getInstance().navigation(IUserService::class.java).tokenLogin()
         activity.dismissDialog()
         dialog.dismiss()
-        a_2.b().a("/app/main").withString("main_action", "main_action_refresh")
+        ARouter.getInstance().build("/app/main").withString("main_action", "main_action_refresh")
             .navigation()
         activity.finish()
     }

@@ -4,7 +4,7 @@ import cn.torlaro.SweetAlertDialog.SweetAlertDialog
 import cn.torlaro.module_arch.router.NavigationCallBack
 import com.zallerel.hdf.ui.jump.SchemeFilterAct
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /*
  * 调用用户服务后以清空任务栈（32768）的方式跳转登录页，关闭弹窗和页面。
@@ -13,10 +13,10 @@ class LoginFlagClick(private val dialog: SweetAlertDialog, private val activity:
 
     override fun onClick(sweetAlertDialog: SweetAlertDialog) {
         // The token login is called before the login page opens.
-        a_2.b().a(IUserService::class.java).tokenLogin()
+        ARouter.getInstance().navigation(IUserService::class.java).tokenLogin()
         // Flag 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so the login page replaces the existing
         // task stack.
-        a_2.b().a("/user/login").addFlags(32768).navigation(dialog.context, NavigationCallBack())
+        ARouter.getInstance().build("/user/login").addFlags(32768).navigation(dialog.context, NavigationCallBack())
         sweetAlertDialog.dismissWithAnimation()
         activity?.finish()
     }

@@ -3,7 +3,7 @@ package app.jump
 import cn.torlaro.SweetAlertDialog.SweetAlertDialog
 import cn.torlaro.module_arch.router.NavigationCallBack
 import com.zallerel.hdf.ui.jump.SchemeFilterAct
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /*
  * 跳转登录页后关闭页面：intent 的 data 中 showLoginNextStep 为 true（默认）时，
@@ -20,14 +20,14 @@ class LoginRedirectClick(
         if (activity.intent.getBundleExtra("data")
                 ?.getBoolean("showLoginNextStep", true) == true) {
             // Passes the original path, group and data on to the login page.
-            a_2.b().a("/user/login")
+            ARouter.getInstance().build("/user/login")
                 .withString("path", activity.intent.getStringExtra("path"))
                 .withString("group", activity.intent.getStringExtra("group"))
                 .withBundle("data", activity.intent.getBundleExtra("data"))
                 .navigation(dialog.context, NavigationCallBack())
         } else {
             // No destination is passed, so the login page has nowhere to continue to.
-            a_2.b().a("/user/login").navigation(dialog.context, NavigationCallBack())
+            ARouter.getInstance().build("/user/login").navigation(dialog.context, NavigationCallBack())
         }
         // Runs on both branches after navigation has started.
         activity.supportFinishAfterTransition()

@@ -3,7 +3,7 @@ package app.jump
 import android.content.DialogInterface
 import com.zallerel.hdf.ui.jump.SchemeFilterAct
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /*
  * 弹窗取消时调用用户服务，回到主页并刷新，然后关闭页面。
@@ -13,8 +13,8 @@ class LogoutCancelListener(private val activity: SchemeFilterAct) : DialogInterf
     override fun onCancel(dialogInterface: DialogInterface?) {
         // Same steps as LogoutConfirmClick, but triggered when the dialog is cancelled instead of
         // confirmed.
-        a_2.b().a(IUserService::class.java).tokenLogin()
-        a_2.b().a("/app/main").withString("main_action", "main_action_refresh").navigation()
+        ARouter.getInstance().navigation(IUserService::class.java).tokenLogin()
+        ARouter.getInstance().build("/app/main").withString("main_action", "main_action_refresh").navigation()
         activity?.finish()
     }
 }

@@ -3,7 +3,7 @@ package app.jump
 import cn.torlaro.SweetAlertDialog.SweetAlertDialog
 import com.zallerel.hdf.ui.jump.SchemeFilterAct
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /*
  * 调用用户服务，回到主页并刷新，关闭弹窗和页面。
@@ -14,8 +14,8 @@ class LogoutConfirmClick(private val activity: SchemeFilterAct) : SweetAlertDial
      * Runs the token login and refresh navigation before the dialog and page close.
      */
     override fun onClick(dialog: SweetAlertDialog) {
-        a_2.b().a(IUserService::class.java).tokenLogin()
-        a_2.b().a("/app/main").withString("main_action", "main_action_refresh").navigation()
+        ARouter.getInstance().navigation(IUserService::class.java).tokenLogin()
+        ARouter.getInstance().build("/app/main").withString("main_action", "main_action_refresh").navigation()
         dialog.dismissWithAnimation()
         activity?.finish()
     }

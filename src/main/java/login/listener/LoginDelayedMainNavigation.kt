@@ -1,6 +1,6 @@
 package login.listener
 
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Runs after a 200 ms delay when the agreement version has changed.
@@ -9,7 +9,7 @@ class LoginDelayedMainNavigation(private val eventSource: LoginSuccessObserver) 
     override fun run() {
         eventSource.activity.sweetDialog?.dismissWithAnimation()
         // The main screen gets the same refresh action, path, group and data as the other route.
-        a_2.b().a("/app/main")
+        ARouter.getInstance().build("/app/main")
             .withString(
                 "main_action",
                 "main_action_refresh"
@@ -19,7 +19,7 @@ class LoginDelayedMainNavigation(private val eventSource: LoginSuccessObserver) 
             .withBundle("data", eventSource.activity.bundleData)
             .navigation()
         // The scheme route also gets delegateAction 2491 along with the same extras.
-        a_2.b().a("/main/scheme")
+        ARouter.getInstance().build("/main/scheme")
             .withInt(
                 "delegateAction",
                 2491

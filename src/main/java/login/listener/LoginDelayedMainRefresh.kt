@@ -1,6 +1,6 @@
 package login.listener
 
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Runs after a 200 ms delay when no agreement version change is found.
@@ -8,7 +8,7 @@ import d.a.a.a.d.a_2
 class LoginDelayedMainRefresh(private val eventSource: LoginSuccessObserver) : Runnable {
     override fun run() {
         eventSource.activity.sweetDialog?.dismissWithAnimation()
-        a_2.b().a("/app/main")
+        ARouter.getInstance().build("/app/main")
             .withString(
                 "main_action",
                 "main_action_refresh"

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.ui_new.login.LoginAct
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import d.e.a.a.D
 
 class LoginSuccessObserver(
@@ -21,7 +21,7 @@ class LoginSuccessObserver(
             activity.findViewById<TextView>(R.id.viewTvErrorMessage).visibility = View.INVISIBLE
             val newAgreementVersion = D.b("am")
                 .c("newAgreementVersion")
-            val userInfo = a_2.b().a(IUserService::class.java)
+            val userInfo = ARouter.getInstance().navigation(IUserService::class.java)
                 .loginEntity()
 
             // 协议版本与用户当前版本不一致时，额外打开 /main/scheme

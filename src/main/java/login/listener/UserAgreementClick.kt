@@ -1,7 +1,7 @@
 package login.listener
 
 import android.view.View
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * A shared object is used because it keeps no per-screen state.
@@ -9,7 +9,7 @@ import d.a.a.a.d.a_2
 object UserAgreementClick : View.OnClickListener {
     override fun onClick(v: View?) {
         // The agreement page opens in the web route.
-        a_2.b().a("/main/web")
+        ARouter.getInstance().build("/main/web")
             .withString("url", "https://www.learning-site.example/static/html/user-agreement.html")
             .navigation()
     }

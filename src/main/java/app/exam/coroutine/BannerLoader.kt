@@ -2,11 +2,11 @@ package app.exam.coroutine
 
 import com.zallerel.hdf.exam.viewmodel.ExamPaperViewModel
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 suspend fun bannerLoader(viewModel: ExamPaperViewModel) {
     // With no profession subject selected, banners are requested for subject id 0.
-    val entity = a.b().a(IUserService::class.java).getProfessionSubject()
+    val entity = ARouter.getInstance().navigation(IUserService::class.java).getProfessionSubject()
     val subjectId = entity?.subjectId ?: 0L
     val result = viewModel.repository.getBannerList(subjectId)
     viewModel.resultBanner.value = result.getData()

@@ -3,13 +3,13 @@ package app.exam.coroutine
 import com.zallerel.hdf.exam.entity.QuestionCollect
 import com.zallerel.hdf.exam.viewmodel.ExamAnswerViewModel
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 suspend fun ExamAnswerViewModel.collectQuestionCoroutine(collectId: Long, isCollect: Boolean){
 
     // current user and subject come from the user service
-    val user = a.b().a(IUserService::class.java).getUser()
-    val subject = a.b().a(IUserService::class.java).getProfessionSubject()
+    val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
+    val subject = ARouter.getInstance().navigation(IUserService::class.java).getProfessionSubject()
     val question = repository.fetchQuestion(collectId, 0)
 
     // Missing user, point or subject each fall back to 0.

@@ -5,14 +5,14 @@ import com.zallerel.hdf.exam.database.RoomAppDataBase
 import com.zallerel.module_public.arch.BaseVmModel
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import exam.data.repository.ProfessionApi
 
 class UserRemoteModel : BaseVmModel(), ProfessionApi {
     override suspend fun fetchProfession(): ProfessionSubjectEntity {
         // The profession comes from the user service, looked up by its interface, rather than from
         // an API call in this class.
-        return a_2.b().a(IUserService::class.java).getProfession()
+        return ARouter.getInstance().navigation(IUserService::class.java).getProfession()
     }
 
     override suspend fun countSubjects(subjectId: Long, userId: Long): Int {

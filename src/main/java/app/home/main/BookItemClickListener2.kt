@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallerel.hdf.home.ui.main.MainFrag
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Opens book detail for the clicked book.
@@ -14,7 +14,7 @@ class BookItemClickListener2(val fragment: MainFrag) : BaseQuickAdapter.OnItemCl
         val entity = fragment.mBookAdapter!!.getItem(position)
         // A missing item does nothing; the adapter itself must be set.
         if (entity != null) {
-            a_2.b().a("/book/detail")
+            ARouter.getInstance().build("/book/detail")
                     .withLong("bookId", entity.bookId)
                     .navigation()
         }

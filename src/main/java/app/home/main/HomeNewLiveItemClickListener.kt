@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zallerel.hdf.home.entity.LiveHomeCourse
 import com.zallerel.hdf.home.entity.LivingEntity
 import com.zallerel.hdf.home.ui.main.MainFragNew
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Routes a live item to its detail page; item type 1 is read as LiveHomeCourse.
@@ -18,11 +18,11 @@ class HomeNewLiveItemClickListener(val fragment: MainFragNew) : BaseQuickAdapter
         // Every other item, including a null one, goes to the cast as LivingEntity, so a non-1
         // type must be that class.
         if (entity != null && entity.getItemType() == 1) {
-            a_2.b().a("/live/detail")
+            ARouter.getInstance().build("/live/detail")
                     .withLong("courseId", (entity as LiveHomeCourse).courseId)
                     .navigation(fragment.context!!, NavigationCallBack())
         } else {
-            a_2.b().a("/live/detail")
+            ARouter.getInstance().build("/live/detail")
                     .withLong("courseId", (entity as LivingEntity).courseId)
                     .navigation(fragment.context!!, NavigationCallBack())
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallerel.hdf.home.ui.main.MainFragNew
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Opens video detail for the clicked course.
@@ -14,7 +14,7 @@ class HomeNewVideoItemClickListener(val fragment: MainFragNew) : BaseQuickAdapte
         val entity = fragment.mVideoAdapter?.getItem(position)
         // A null adapter or missing item means no navigation at all, with no error.
         entity?.run {
-            a_2.b().a("/video/detail").withLong("courseId", courseId).navigation()
+            ARouter.getInstance().build("/video/detail").withLong("courseId", courseId).navigation()
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.home.main
 
 import android.view.View
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Opens the live index route on any click.
  */
 object LiveEntryClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        a_2.b().a("/live/index").navigation()
+        ARouter.getInstance().build("/live/index").navigation()
     }
 
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zallerel.hdf.home.entity.LiveBannerEntity
 import com.zallerel.hdf.home.entity.LiveHomeCourse
 import com.zallerel.hdf.home.ui.main.MainFrag
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Type 1 items open live detail; all others are treated as banners.
@@ -17,13 +17,13 @@ class LiveItemClickListener(val fragment: MainFrag) : BaseQuickAdapter.OnItemCli
 
         val entity = fragment.mLiveAdapter!!.getItem(position)
         if (entity != null && entity.getItemType() == 1) {
-            a_2.b().a("/live/detail")
+            ARouter.getInstance().build("/live/detail")
                     .withLong("courseId", (entity as LiveHomeCourse).courseId)
                     .navigation(fragment.context!!, NavigationCallBack())
         } else {
             // A banner with an empty topicUrl does nothing on click.
             when ((entity as LiveBannerEntity).topicUrl.length > 0) {
-                true -> a_2.b().a("/main/web")
+                true -> ARouter.getInstance().build("/main/web")
                         .withString("url", entity.topicUrl)
                         .navigation()
                 false -> {}

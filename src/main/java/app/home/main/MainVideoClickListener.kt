@@ -1,13 +1,13 @@
 package app.home.main
 
 import android.view.View
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Opens the video index route on any click.
  */
 object MainVideoClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        a_2.b().a("/video/index").navigation()
+        ARouter.getInstance().build("/video/index").navigation()
     }
 }

@@ -2,7 +2,7 @@ package app.home.main
 
 import android.view.View
 import com.zallerel.hdf.home.entity.HomeNewsEntity
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import d.k.a.a.b_2
 
 /**
@@ -11,7 +11,7 @@ import d.k.a.a.b_2
 object NewsArticleClickListener : b_2<View, HomeNewsEntity.Article> {
     override fun a(view: View?, mData: HomeNewsEntity.Article, position: Int) {
         // The article link is appended to a fixed host as a path.
-        a_2.b().a("/main/web").withString("url", "http://www.company.example/${mData.link}").navigation()
+        ARouter.getInstance().build("/main/web").withString("url", "http://www.company.example/${mData.link}").navigation()
     }
 
 }

@@ -3,7 +3,7 @@ package app.home.main
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.zallerel.hdf.home.R
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Handles the toolbar menu; returning true marks the item as consumed.
@@ -12,11 +12,11 @@ object ToolbarMenuClickListener : Toolbar.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menuScan -> {
-                a_2.b().a("/main/scan").navigation()
+                ARouter.getInstance().build("/main/scan").navigation()
                 return true
             }
             R.id.menuMsg -> {
-                a_2.b().a("/home/message").navigation()
+                ARouter.getInstance().build("/home/message").navigation()
                 return true
             }
             else -> return false

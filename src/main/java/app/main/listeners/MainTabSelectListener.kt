@@ -5,7 +5,7 @@ import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.ui.main.MainFrag
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 主界面 tab 监听器实现
@@ -23,8 +23,8 @@ class MainTabSelectListener(
         }else{
             when(position){
                 2->{
-                    a_2.b()
-                            .a("/exam/mock")
+                    ARouter.getInstance()
+                            .build("/exam/mock")
                             .withInt("examType", 1)
                             .navigation()
 
@@ -37,8 +37,8 @@ class MainTabSelectListener(
                     }
                 }
                 3->{
-                    a_2.b()
-                            .a("/exam/answer")
+                    ARouter.getInstance()
+                            .build("/exam/answer")
                             .withInt("examType", 1)
                             .withString("examTypeLocal", "redo")
                             .navigation()

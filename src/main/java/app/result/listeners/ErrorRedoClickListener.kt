@@ -2,7 +2,7 @@ package app.result.listeners
 
 import android.view.View
 import com.zallerel.hdf.exam.ui.result.ExamResultAct
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.exam.ui.answer.AnswerAct
 
 /**
@@ -14,8 +14,8 @@ class ErrorRedoClickListener(private val activity: ExamResultAct) : View.OnClick
      * own redo local type.
      */
     override fun onClick(v: View?) {
-        a_2.b()
-            .a("/exam/answer")
+        ARouter.getInstance()
+            .build("/exam/answer")
             .withInt("examType", activity.type)
             .withString("examAnswerTitle", "${activity.examTitle ?: ""}错题重做")
             .withString("examTypeLocal", if (activity.type == 3) "skill_three_error_redo" else "redo")

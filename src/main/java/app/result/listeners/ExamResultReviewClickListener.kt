@@ -2,7 +2,7 @@ package app.result.listeners
 
 import android.view.View
 import com.zallerel.hdf.exam.ui.result.ExamResultAct
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.ArrayList
 import com.zallerel.hdf.exam.ui.answer.AnswerAct
 
@@ -19,8 +19,8 @@ class ExamResultReviewClickListener(
             if (it == "mock" || it == "complex" || it == "skill_three_mock"){    // 模考、综合模考
                 // 跳转到答案解析界面，显示查看答案
                 val resultModeData = ArrayList<String>(activity.data.map { "${it.id}" })
-                a_2.b()
-                    .a("/exam/answer")
+                ARouter.getInstance()
+                    .build("/exam/answer")
                     .withString("examTypeLocal", activity.localType)
                     .withInt("examType", activity.type).withLong("paperId", activity.paperId)
                     .withLong("categoryId", activity.pointId)
@@ -36,8 +36,8 @@ class ExamResultReviewClickListener(
 
         }
         // A null or other local type uses this route without result mode data.
-        a_2.b()
-            .a("/exam/answer")
+        ARouter.getInstance()
+            .build("/exam/answer")
             .withString("examTypeLocal", activity.localType)
             .withInt("examType", activity.type).withLong("paperId", activity.paperId)
             .withLong("categoryId", activity.pointId)

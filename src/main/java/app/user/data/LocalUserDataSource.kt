@@ -5,11 +5,11 @@ import com.zallerel.module_public.entity.ProfessionSubjectEntity
 import com.zallerel.module_public.entity.User
 import com.zallerel.module_public.entity.UserLoginEntity
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Local store for the user, the login user and the profession subject, each delegated to
- * IUserService looked up through a_2.
+ * IUserService looked up through ARouter.
  */
 class LocalUserDataSource : BaseModel(),LocalUserSource{
 
@@ -17,7 +17,7 @@ class LocalUserDataSource : BaseModel(),LocalUserSource{
 
 
     fun saveUser(user: User){
-        a_2.b().a(IUserService::class.java).saveUser(user)
+        ARouter.getInstance().navigation(IUserService::class.java).saveUser(user)
     }
 
     /**
@@ -25,7 +25,7 @@ class LocalUserDataSource : BaseModel(),LocalUserSource{
      * receives null.
      */
     fun loadUser(success:(User)->Unit, error: (String, String) -> Unit){
-        val u = a_2.b().a(IUserService::class.java).getUser()
+        val u = ARouter.getInstance().navigation(IUserService::class.java).getUser()
         if (u == null){
             error.invoke("-1","没有查到本地用户信息")
         }else{
@@ -34,18 +34,18 @@ class LocalUserDataSource : BaseModel(),LocalUserSource{
     }
 
     fun saveProfessionSubject(professionItemEntity: ProfessionSubjectEntity) {
-        a_2.b().a(IUserService::class.java).saveProfessionSubject(professionItemEntity)
+        ARouter.getInstance().navigation(IUserService::class.java).saveProfessionSubject(professionItemEntity)
     }
 
     fun saveLoginUser(user: UserLoginEntity) {
-        a_2.b().a(IUserService::class.java).saveLoginUser(user)
+        ARouter.getInstance().navigation(IUserService::class.java).saveLoginUser(user)
     }
 
     /**
      * Same rule as loadUser: no stored profession subject means error "-1", never a null success.
      */
     fun loadProfessionSubject(success:(ProfessionSubjectEntity)->Unit,error:(String,String)->Unit) {
-        val u = a_2.b().a(IUserService::class.java).getProfessionSubject()
+        val u = ARouter.getInstance().navigation(IUserService::class.java).getProfessionSubject()
         if (u == null){
             error.invoke("-1","没有查到本地用户专业信息")
         }else{

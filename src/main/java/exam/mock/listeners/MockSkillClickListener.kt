@@ -1,5 +1,6 @@
 package exam.mock.listeners
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 import com.zallerel.hdf.exam.ui_new.mock.MockAct
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
@@ -7,7 +8,7 @@ import com.zallerel.module_public.module_service.IUserService
 
 class MockSkillClickListener(val activity: MockAct): View.OnClickListener{
     override fun onClick(v: View?) {
-        val entity: ProfessionSubjectEntity? = d.a.a.a.d.a_2.b().a(IUserService::class.java)
+        val entity: ProfessionSubjectEntity? = ARouter.getInstance().navigation(IUserService::class.java)
             .getProfessionSubject()
         // A non-null subject with jinengShow 0 loads type 1 straight away; a null subject or any
         // other value shows the skill dialog.

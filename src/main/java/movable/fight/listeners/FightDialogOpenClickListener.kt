@@ -6,7 +6,7 @@ import com.zallerel.hdf.movable.ui.dialog.FightDialogFrag
 import com.zallerel.hdf.movable.ui.dialog.FightFragment
 import com.zallerel.hdf.movable.ui.dialog.FightUserDialog
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class FightDialogOpenClickListener(private val fragment: FightFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -16,7 +16,7 @@ class FightDialogOpenClickListener(private val fragment: FightFragment) : View.O
             it.setFightListener { selectedEntity ->
                 FightUserDialog.newInstance(selectedEntity).apply {
                     setFightListener { entity ->
-                        val user = a_2.b().a(IUserService::class.java).getUser()
+                        val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
                         if (user == null) {
                             fragment.context?.toast("请登录")
                         } else if (entity.userId == user.id) {

@@ -8,7 +8,7 @@ import com.zallerel.hdf.movable.entity.MovableFightEntity
 import com.zallerel.hdf.movable.ui.dialog.FightFragment
 import com.zallerel.hdf.movable.ui.dialog.FightUserDialog
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class FightUserItemClickListener(private val fragment: FightFragment) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
@@ -17,7 +17,7 @@ class FightUserItemClickListener(private val fragment: FightFragment) : BaseQuic
             setFightListener {
                 // The user is read at confirm time, not when the dialog opens, so a login in
                 // between counts.
-                val user = a_2.b().a(IUserService::class.java).getUser()
+                val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
                 if (user == null) {
                     fragment.context?.toast("请登录")
                 } else if (entity.userId == user.id) {

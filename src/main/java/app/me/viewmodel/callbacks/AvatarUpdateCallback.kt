@@ -4,7 +4,7 @@ import com.zallerel.hdf.me.viewmodel.MeViewModel
 import com.zallerel.module_public.entity.ResultDataBase
 import com.zallerel.module_public.entity.User
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * On a successful result, stores the new avatar URL on the view model and on the given user, then
@@ -21,7 +21,7 @@ class AvatarUpdateCallback(
             viewModel.resultUploadResult.value = avatarUrl
             user.avatar = avatarUrl
             // The modified user is passed to the user service so it holds the new avatar too.
-            a_2.b().a(IUserService::class.java).updateUser(user)
+            ARouter.getInstance().navigation(IUserService::class.java).updateUser(user)
             viewModel.uiState().showToast("\u5934\u50cf\u66f4\u65b0\u6210\u529f")
         }else{
             viewModel.uiState().showToast("\u5934\u50cf\u66f4\u65b0\u5931\u8d25,message = ${result.message}")

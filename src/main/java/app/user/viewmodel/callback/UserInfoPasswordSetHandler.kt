@@ -3,7 +3,7 @@ package app.user.viewmodel.callback
 import com.zallerel.hdf.user.viewmodel.UserInfoViewModel
 import com.zallerel.module_public.entity.ResultDataBase
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class UserInfoPasswordSetHandler(
     val viewModel: UserInfoViewModel
@@ -13,7 +13,7 @@ class UserInfoPasswordSetHandler(
             // The tip shows the text "密码设置成功".
             UserInfoViewModel.uiStateOf(viewModel).dismissTips("密码设置成功")
             // With no current user, both steps below do nothing and only the tip is shown.
-            val user = a_2.b().a(IUserService::class.java).getLoginUser()
+            val user = ARouter.getInstance().navigation(IUserService::class.java).getLoginUser()
             // Mark the cached login as having a password and store it again
             user?.setPassword = 1
             // Saves the same object that was flagged above, so the stored login records the

@@ -9,7 +9,7 @@ import cn.torlaro.module_video_hw.repository.VideoListRepository
 import com.zallerel.module_public.entity.LoadDataEvent
 import com.zallerel.module_public.entity.LoadErrorEvent
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CourseListViewModel : BaseViewModel() {
 
@@ -30,7 +30,7 @@ class CourseListViewModel : BaseViewModel() {
     private fun loadData(isLoadMore : Boolean,isFree : Boolean){
 
         // When the user service returns no subject, the request falls back to subject id 262.
-        val subjectEntity = a_2.b().a(IUserService::class.java).getProfessionSubject()
+        val subjectEntity = ARouter.getInstance().navigation(IUserService::class.java).getProfessionSubject()
 
         if(!isLoadMore){
             // A refresh starts over, so after the increment the request is always for page 1.

@@ -3,7 +3,7 @@ package exam.index.banner.binding
 import android.view.View
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.exam.ui_new.index.banner.BannerFrag
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class MistakesClickListener(private val frag: BannerFrag) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -12,8 +12,8 @@ class MistakesClickListener(private val frag: BannerFrag) : View.OnClickListener
             // The toast is skipped when the fragment is not attached to a context.
             frag.context?.toast("请先等待同步完成")
         } else {
-            a_2.b()
-                .a("/exam/mistakes").navigation()
+            ARouter.getInstance()
+                .build("/exam/mistakes").navigation()
         }
     }
 }

@@ -1,7 +1,7 @@
 package exam.index.banner.binding
 
 import android.view.View
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 在线模考
@@ -9,6 +9,6 @@ import d.a.a.a.d.a_2
 object OnlineMockClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         // Stateless, so one shared instance opens the online mock index.
-        a_2.b().a("/exam/online/mock/index").navigation()
+        ARouter.getInstance().build("/exam/online/mock/index").navigation()
     }
 }

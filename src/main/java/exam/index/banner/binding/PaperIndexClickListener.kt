@@ -1,7 +1,7 @@
 package exam.index.banner.binding
 
 import android.view.View
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 在此处进行跳转.
@@ -9,6 +9,6 @@ import d.a.a.a.d.a_2
 object PaperIndexClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         // Stateless, so one shared instance opens the paper index.
-        a_2.b().a("/exam/paper/index").navigation()
+        ARouter.getInstance().build("/exam/paper/index").navigation()
     }
 }

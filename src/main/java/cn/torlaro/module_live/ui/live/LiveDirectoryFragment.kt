@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallerel.hdf.live_login.LiveLoginActivity
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
@@ -164,7 +164,7 @@ class LiveDirectoryFragment : BaseFragmentMVVM() {
 
     private fun checkItem(item:CourseLiveDirectory,position :Int){
         // Without a logged-in user, or before course detail has arrived, no sign request is sent.
-        val userService = a_2.b().a(IUserService::class.java)
+        val userService = ARouter.getInstance().navigation(IUserService::class.java)
         val user = userService.getUser()
         if (user == null){
             context?.toast("请先登录账号")
@@ -182,7 +182,7 @@ class LiveDirectoryFragment : BaseFragmentMVVM() {
 
     private fun initListener(){
         viewModel.resultSign.observe(viewLifecycleOwner, Observer {
-            val userService = a_2.b().a(IUserService::class.java)
+            val userService = ARouter.getInstance().navigation(IUserService::class.java)
             val user = userService.getUser()
             // The first element of the result is the row position that was passed to sign.
             val item = adapter.getItem(it.first() as Int) as? CourseLiveDirectory

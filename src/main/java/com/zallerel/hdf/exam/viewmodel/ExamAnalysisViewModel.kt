@@ -16,7 +16,7 @@ import com.zallerel.module_public.entity.BannerEntity
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
 import com.zallerel.module_public.entity.User
 import com.zallerel.module_public.module_service.IUserService
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ExamAnalysisViewModel : BaseViewModelVm() {
     internal val repository: ExamAnalysisRepository by lazy(AnalysisRepositoryProvider(this))
@@ -29,9 +29,9 @@ class ExamAnalysisViewModel : BaseViewModelVm() {
     //获取组卷建议
     fun getSuggestResult() {
         // Both lookups happen on the calling thread, before any coroutine starts.
-        val user: User? = a_2.b().a(IUserService::class.java).getUser()
+        val user: User? = ARouter.getInstance().navigation(IUserService::class.java).getUser()
         val cacheResult: ProfessionSubjectEntity? =
-            a_2.b().a(IUserService::class.java).getProfessionSubject()
+            ARouter.getInstance().navigation(IUserService::class.java).getProfessionSubject()
 
 
         // A missing user stops here, before any request; only the user is required, and the cached
@@ -55,7 +55,7 @@ class ExamAnalysisViewModel : BaseViewModelVm() {
 
     //获取分析结果
     fun getAnalysis() {
-        val user = a_2.b().a(IUserService::class.java).getUser()
+        val user = ARouter.getInstance().navigation(IUserService::class.java).getUser()
         if (user == null) {
             uiState.showError("", "请先登录账号")
             return

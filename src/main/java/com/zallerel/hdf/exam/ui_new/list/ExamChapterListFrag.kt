@@ -64,7 +64,7 @@ import app.exam.chapter.SheetResultObserver
 import app.exam.chapter.ShareResultListener
 import app.exam.chapter.ToastMessageObserver
 import app.exam.chapter.WeChatPayResultHandler
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.android.synthetic.main.exam_frag_chapter_list.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -137,7 +137,7 @@ class ExamChapterListFrag : BaseFragmentMVVM() {
 
     private fun initRadioGroupData() {
         //根据当前科目决定是否显示筛选
-        val subjectService = a_2.b().a(IUserService::class.java)
+        val subjectService = ARouter.getInstance().navigation(IUserService::class.java)
         val subjectEntity = subjectService.getCurrentSubject()
         // The filter is hidden only when a subject exists and its jinengShow is 0; with no current
         // subject it stays visible.
