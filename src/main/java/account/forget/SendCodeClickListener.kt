@@ -5,7 +5,7 @@ import android.widget.EditText
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.ui.forget.ForgetFrag1
-import d.e.a.a.A
+import com.blankj.utilcode.util.RegexUtils
 
 class SendCodeClickListener(private val fragment: ForgetFrag1) : View.OnClickListener{
 
@@ -15,7 +15,7 @@ class SendCodeClickListener(private val fragment: ForgetFrag1) : View.OnClickLis
         val phoneEdit = fragment.view!!.findViewById<EditText>(R.id.viewEditPhone)
 
         // Bad numbers stop here, before the countdown starts or a code is requested.
-        if (!A.b(phoneEdit.text)) {
+        if (!RegexUtils.isMobileExact(phoneEdit.text)) {
             fragment.context?.toast("请输入正确的手机号码")
             return
         }

@@ -5,7 +5,7 @@ import android.widget.EditText
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.me.R
 import com.zallerel.hdf.me.ui.feedback.FeedbackAct
-import d.e.a.a.A
+import com.blankj.utilcode.util.RegexUtils
 import java.io.File
 
 /**
@@ -26,7 +26,7 @@ internal class SubmitClickListener(
             return
         }
         // Accepted if either check passes on the number.
-        if (!A.b(phone) && !A.c(phone)) {
+        if (!RegexUtils.isMobileExact(phone) && !RegexUtils.isTel(phone)) {
             activity.toast("请输入正确的手机号或者电话号码")
             return
         }

@@ -6,7 +6,7 @@ import android.widget.EditText
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.ui_new.login.LoginAct
-import d.e.a.a.A
+import com.blankj.utilcode.util.RegexUtils
 import d.e.a.a.P
 
 class LoginSubmitClick(private val activity: LoginAct): View.OnClickListener {
@@ -18,7 +18,7 @@ class LoginSubmitClick(private val activity: LoginAct): View.OnClickListener {
         }
         val account = activity.findViewById<EditText>(R.id.viewEditAccount)
         //校验手机号格式
-        if (!A.b(account.text)){
+        if (!RegexUtils.isMobileExact(account.text)){
             activity.toast("请输入正确的手机号")
             return
         }

@@ -6,7 +6,7 @@ import android.widget.EditText
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.ui.register.RegisterFrag1
-import d.e.a.a.A
+import com.blankj.utilcode.util.RegexUtils
 import d.e.a.a.P
 
 /**
@@ -20,7 +20,7 @@ class RegisterNextClickListener(val fragment: RegisterFrag1) : View.OnClickListe
             return
         }
         // The countdown starts only after both checks pass.
-        if (!A.b(fragment.requireView().findViewById<EditText>(R.id.viewEditPhone).text)) {
+        if (!RegexUtils.isMobileExact(fragment.requireView().findViewById<EditText>(R.id.viewEditPhone).text)) {
             fragment.context?.toast("请输入正确的手机号")
             return
         }

@@ -5,7 +5,7 @@ import android.widget.EditText
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.service.R
 import com.zallerel.hdf.service.ui.quickReferral.ReferralFragment
-import d.e.a.a.A
+import com.blankj.utilcode.util.RegexUtils
 
 class SubmitClickListener(private val fragment: ReferralFragment) :
     View.OnClickListener {
@@ -17,8 +17,8 @@ class SubmitClickListener(private val fragment: ReferralFragment) :
             return
         }
 
-        // A.b decides whether the user phone is acceptable; on false the phone error shows.
-        if (!A.b(fragment.requireView().findViewById<EditText>(R.id.viewUserPhone).text)) {
+        // RegexUtils.isMobileExact decides whether the user phone is acceptable; on false the phone error shows.
+        if (!RegexUtils.isMobileExact(fragment.requireView().findViewById<EditText>(R.id.viewUserPhone).text)) {
             fragment.activity?.toast(fragment.getString(R.string.please_enter_right_phone))
             return
         }
@@ -36,8 +36,8 @@ class SubmitClickListener(private val fragment: ReferralFragment) :
             return
         }
 
-        // The patient phone goes through the same A.b check as the user phone.
-        if (!A.b(fragment.requireView().findViewById<EditText>(R.id.viewPatientPhone).text)) {
+        // The patient phone goes through the same RegexUtils.isMobileExact check as the user phone.
+        if (!RegexUtils.isMobileExact(fragment.requireView().findViewById<EditText>(R.id.viewPatientPhone).text)) {
             fragment.activity?.toast(fragment.getString(R.string.please_enter_patient_phone))
             return
         }

@@ -6,7 +6,7 @@ import com.tencent.smtt.export.external.interfaces.SslError
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import d.e.a.a.A
+import com.blankj.utilcode.util.RegexUtils
 
 class SslWebViewClient(private val fragment: WebFragment) : WebViewClient() {
 
@@ -19,7 +19,7 @@ class SslWebViewClient(private val fragment: WebFragment) : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
         if (!UrlHandler.handlerUrl(url)) {
-            if (A.a("(http|https):\\/\\/[\\w\\-_]+(\\.[\\w\\-_]+)+([\\s\\S]*)", url)) {
+            if (RegexUtils.isMatch("(http|https):\\/\\/[\\w\\-_]+(\\.[\\w\\-_]+)+([\\s\\S]*)", url)) {
                 webView.loadUrl(url)
             }
         }

@@ -16,7 +16,7 @@ import com.zallerel.module_public.module_service.IUserService
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
 import com.zallerel.module_public.widget.AddressChooseDialog
-import d.e.a.a.A
+import com.blankj.utilcode.util.RegexUtils
 import kotlinx.android.synthetic.main.activity_edit_location.*
 
 class EditLocationActivity : BaseActivityMvp<LocationView, LocationPresenter>(), LocationView {
@@ -136,9 +136,9 @@ class EditLocationActivity : BaseActivityMvp<LocationView, LocationPresenter>(),
             toast(this, getString(R.string.address_name_error))
             return false
         }
-        // The non-short-circuit `or` still calls A.b when the text is empty, so it gets an empty
+        // The non-short-circuit `or` still calls RegexUtils.isMobileExact when the text is empty, so it gets an empty
         // string there.
-        if (viewPhone.text.isNullOrEmpty() or !A.b(viewPhone.text.toString())) {
+        if (viewPhone.text.isNullOrEmpty() or !RegexUtils.isMobileExact(viewPhone.text.toString())) {
             toast(this, getString(R.string.phone_error))
             return false
         }

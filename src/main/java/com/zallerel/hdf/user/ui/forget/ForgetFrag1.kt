@@ -19,7 +19,7 @@ import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.viewmodel.ForgetViewModel
-import d.e.a.a.A
+import com.blankj.utilcode.util.RegexUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -39,7 +39,7 @@ class ForgetFrag1 : BaseFragmentMVVM() {
 
         fun checkInput(fragment: ForgetFrag1): Boolean {
             val view = fragment.requireView()
-            if (!A.b(view.findViewById<EditText>(R.id.viewEditPhone).text)) {
+            if (!RegexUtils.isMobileExact(view.findViewById<EditText>(R.id.viewEditPhone).text)) {
                 fragment.context?.toast("请输入正确的手机号码")
                 return false
             }

@@ -13,7 +13,7 @@ import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.viewmodel.ForgetViewModel
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
-import d.e.a.a.A
+import com.blankj.utilcode.util.RegexUtils
 import forgetpassword.listener.ForgetAccountChangeWatcher
 import forgetpassword.listener.ForgetAccountWatcher
 import forgetpassword.listener.ForgetActionClick
@@ -70,7 +70,7 @@ class ForgetPasswordAct : BaseActivityMVVM() {
         val phone = findViewById<EditText>(R.id.viewEditAccount).text.toString()
         val code = findViewById<EditText>(R.id.viewEditSmsCode).text.toString()
         val password = findViewById<EditText>(R.id.viewEditPassword).text.toString()
-        if (!A.b(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             toast("请输入正确的手机号码")
             return
         }

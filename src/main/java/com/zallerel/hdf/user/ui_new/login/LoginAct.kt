@@ -30,7 +30,7 @@ import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.viewmodel.SmsLoginViewModel
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
-import d.e.a.a.A
+import com.blankj.utilcode.util.RegexUtils
 
 /**
  * 登录界面
@@ -129,9 +129,9 @@ class LoginAct : BaseActivityMVVM() {
         val phone: String = findViewById<EditText>(R.id.viewEditAccount).text.toString()
         val smsCode: String = findViewById<EditText>(R.id.viewEditSmsCode).text.toString()
 
-        // Phone check is delegated to A.b; an invalid number stops here with a toast and nothing
+        // Phone check is delegated to RegexUtils.isMobileExact; an invalid number stops here with a toast and nothing
         // is sent.
-        if (!A.b(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             toast("请输入正确的手机号码")
             return
         }
