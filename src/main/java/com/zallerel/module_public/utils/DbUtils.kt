@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.zallerel.module_public.database.AddressDatabase
 import com.zallerel.module_public.entity.AddressEntity
 
-import d.e.a.a.B
+import com.blankj.utilcode.util.ResourceUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,7 +22,7 @@ object DbUtils {
      * dispatcher.
      */
     fun copyDbToDataBases(context: Context) {
-        val area = B.a(
+        val area = ResourceUtils.readAssets2String(
             "edu_user_area_v1.json"
         )
         val type = object : TypeToken<List<AddressEntity>>() {}.type
