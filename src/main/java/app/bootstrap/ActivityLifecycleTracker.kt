@@ -15,7 +15,7 @@ import com.zallerel.hdf.ui.splash.SplashActivity
 import com.zallerel.module_public.module_service.IUserService
 import com.tencent.bugly.Bugly
 import com.alibaba.android.arouter.launcher.ARouter
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Reports page starts and push pause/resume for activities other than splash, launch and guide,
@@ -67,7 +67,7 @@ class ActivityLifecycleTracker(val appModule: AppModule) : Application.ActivityL
         // Runs once: the initialized flag blocks repeats, and the stored guide value must match
         // the completion marker.
         if(activity.javaClass == MainActivity::class.java
-        && !appModule.initialized && D.b("am").b("guide_first",0) == 239847){
+        && !appModule.initialized && SPUtils.getInstance("am").getInt("guide_first",0) == 239847){
             // The analytics and push SDKs start before the flag is set, so the push resume above
             // is skipped on this first pass.
             appModule.initSDK()

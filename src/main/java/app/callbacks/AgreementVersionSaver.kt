@@ -1,12 +1,12 @@
 package app.callbacks
 
 import com.zallerel.module_public.entity.ResultDataBase
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 
 object AgreementVersionSaver : Function1<ResultDataBase<String>, Unit> {
     override fun invoke(it: ResultDataBase<String>) {
         if (it.success) {
-            D.b("am").b("newAgreementVersion", it.entity ?: "")
+            SPUtils.getInstance("am").put("newAgreementVersion", it.entity ?: "")
         }
     }
 }

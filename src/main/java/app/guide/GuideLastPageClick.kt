@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zallerel.hdf.R
 import com.zallerel.hdf.ui.guide.GuidePagerOwner
 import com.alibaba.android.arouter.launcher.ARouter
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 
 /*
  * 引导页在最后一页时点击：记录已看过引导，进入主页并关闭引导页。
@@ -17,7 +17,7 @@ class GuideLastPageClick(private val guideOwner: GuidePagerOwner) : View.OnClick
         if (guideOwner.guide.findViewById<ViewPager>(R.id.viewViewPager).currentItem == (guideOwner.guide.guideImg?.length() ?: 0) - 1) {
             // Same record call as the other guide clicks, so they all mark the guide as seen the
             // same way.
-            D.b("am").c("guide_first", 239847)
+            SPUtils.getInstance("am").put("guide_first", 239847)
             ARouter.getInstance().build("/app/main").navigation()
             guideOwner.guide.supportFinishAfterTransition()
 

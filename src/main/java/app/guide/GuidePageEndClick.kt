@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zallerel.hdf.R
 import com.zallerel.hdf.ui.guide.GuideAct
 import com.alibaba.android.arouter.launcher.ARouter
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 
 /*
  * 当前页等于 guideImg.indexCount - 1 时：记录已看过引导，进入主页并关闭引导页。
@@ -16,7 +16,7 @@ class GuidePageEndClick(private val activity: GuideAct) : View.OnClickListener {
         // compares against length() - 1.
         if (activity.findViewById<ViewPager>(R.id.viewViewPager).currentItem == activity.guideImg?.indexCount?.minus(1)) {
             // Same record, navigation and close sequence as the other guide clicks.
-            D.b("am").c("guide_first", 239847)
+            SPUtils.getInstance("am").put("guide_first", 239847)
             ARouter.getInstance().build("/app/main").navigation()
             activity?.supportFinishAfterTransition()
 

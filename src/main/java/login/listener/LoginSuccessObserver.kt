@@ -9,7 +9,7 @@ import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.ui_new.login.LoginAct
 import com.zallerel.module_public.module_service.IUserService
 import com.alibaba.android.arouter.launcher.ARouter
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 
 class LoginSuccessObserver(
     val activity: LoginAct
@@ -19,8 +19,8 @@ class LoginSuccessObserver(
         // A null value throws; a false value shows the error view.
         if (isLoginSuccess!!) {
             activity.findViewById<TextView>(R.id.viewTvErrorMessage).visibility = View.INVISIBLE
-            val newAgreementVersion = D.b("am")
-                .c("newAgreementVersion")
+            val newAgreementVersion = SPUtils.getInstance("am")
+                .getString("newAgreementVersion")
             val userInfo = ARouter.getInstance().navigation(IUserService::class.java)
                 .loginEntity()
 

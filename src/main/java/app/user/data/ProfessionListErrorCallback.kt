@@ -3,7 +3,7 @@ package app.user.data
 import com.google.gson.Gson
 import com.zallerel.module_public.entity.ProfessionItemEntity
 import com.zallerel.module_public.entity.ResultDataBase
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * On a network error, serves the cached "profession" list through success; the original error goes
@@ -14,7 +14,7 @@ class ProfessionListErrorCallback( private val error: (String, String) -> Unit,
                                    private val success:(ResultDataBase<List<ProfessionItemEntity>>)->Unit):(String, String) -> Unit{
     override fun invoke(p1: String, p2: String) {
         //如果本地有数据的话使用本地的
-        val s = D.a().c("profession")
+        val s = SPUtils.getInstance().getString("profession")
         if(s == null || s.isEmpty()){
             error.invoke(p1,p2)
         }else{

@@ -3,7 +3,7 @@ package app.user.data
 import com.google.gson.Gson
 import com.zallerel.module_public.entity.ProfessionItemEntity
 import com.zallerel.module_public.entity.ResultDataBase
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Passes the result on first, then caches a successful, non-empty list under "profession" for the
@@ -17,7 +17,7 @@ class ProfessionListSuccessCallback(private val success:(ResultDataBase<List<Pro
             // by an empty one.
             if ((p1.entity?.isNotEmpty() == true)){
                 val json = Gson().toJson(p1.entity)
-                D.a().b("profession",json)
+                SPUtils.getInstance().put("profession",json)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.torlaro.module_video_hw.R
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 
 class PlayerCoreDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
@@ -21,14 +21,14 @@ class PlayerCoreDialog : com.google.android.material.bottomsheet.BottomSheetDial
     private fun  changePlayerCore(playerCore : String){
         // The choice is stored before setCheckState runs, so the listener and later dialogs see
         // the new value.
-        D.b("Config").b("player_core",playerCore)
+        SPUtils.getInstance("Config").put("player_core",playerCore)
     }
 
     /**
      * 初始化数据 从本地缓存读取使用播放器内核信息
      */
     private fun initData(){
-        var playerCore = D.b("Config").c("player_core")
+        var playerCore = SPUtils.getInstance("Config").getString("player_core")
         // Passing false only syncs the check boxes to the stored value. It does not call the
         // listener or dismiss the dialog while it opens.
         setCheckState(playerCore,false)

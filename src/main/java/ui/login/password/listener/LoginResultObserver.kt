@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.ui.login.PasswordLoginAct
 import com.zallerel.module_public.module_service.IUserService
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Routes a login result: false shows the error line, true hides it and picks a navigation.
@@ -19,7 +19,7 @@ class LoginResultObserver(val activity: PasswordLoginAct) : Observer<Boolean> {
     override fun onChanged(t: Boolean) {
         if (t) {
             activity.findViewById<TextView>(R.id.viewTvErrorMessage).visibility = View.INVISIBLE
-            val currAgreementVersion = D.b("am").c("newAgreementVersion")
+            val currAgreementVersion = SPUtils.getInstance("am").getString("newAgreementVersion")
             val user = ARouter.getInstance().navigation(IUserService::class.java).getLoginUser()
             // A null user skips the agreement check and goes to main after the toast.
             if (user == null) {

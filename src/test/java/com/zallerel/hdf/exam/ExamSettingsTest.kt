@@ -10,7 +10,7 @@ import com.zallerel.hdf.user.loginAs
 import com.zallerel.hdf.user.startedApp
 import com.zallerel.hdf.user.userService
 import com.zallerel.hdf.user.view
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +49,7 @@ class ExamSettingsTest {
         assertEquals("已交卷答题缓存(1条记录)", finished.leftString)
 
         act.view<SuperTextView>(R.id.viewTvAutoNext).switch.performClick()
-        assertTrue(D.b("Config").a("exam_config_auto_next", false))
+        assertTrue(SPUtils.getInstance("Config").getBoolean("exam_config_auto_next", false))
 
         finished.performClick()
         driver.await("the finished sheet cleared") { finished.leftString == "已交卷答题缓存(0条记录)" }

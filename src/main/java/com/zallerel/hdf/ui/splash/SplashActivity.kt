@@ -18,7 +18,7 @@ import com.zallerel.hdf.viewmodel.AdViewModel
 import com.zallerel.hdf.viewmodel.AgreementViewModel
 import com.zallerel.module_public.entity.BannerEntity
 import com.mob.MobSDK
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 import kotlinx.android.synthetic.main.activity_splash.*
 
 /**
@@ -53,7 +53,7 @@ class SplashActivity : BaseActivityMVVM() {
     fun jumpMain() {
         // Only the stored value 239847 counts as agreed; a missing key reads as 0, so the dialog
         // is shown first.
-        if (D.b("am").b("guide_first", 0) != 239847) {
+        if (SPUtils.getInstance("am").getInt("guide_first", 0) != 239847) {
             val dialog = AgreementChangeDialog()
             dialog.setOnAgreementListener(AgreementDialogListener(this))
             dialog.show(supportFragmentManager, "agreement")

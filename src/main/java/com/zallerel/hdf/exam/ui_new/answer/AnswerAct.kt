@@ -50,7 +50,7 @@ import com.zallerel.hdf.exam.entity.QuestionAnswerSheet
 import com.zallerel.hdf.exam.view.ExamUnLockDialog
 import com.zallerel.hdf.exam.view.FeedbackDialog
 import com.zallerel.hdf.exam.viewmodel.ExamAnswerViewModel
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.android.synthetic.main.exam_act_answer.*
 import java.util.Locale
@@ -556,7 +556,7 @@ class AnswerAct : BaseActivityMVVM() {
             }
         }
 
-        val autoNextQuestion = D.b("Config").a("exam_config_auto_next", false)
+        val autoNextQuestion = SPUtils.getInstance("Config").getBoolean("exam_config_auto_next", false)
         // Moves on when analysis is hidden and the question has been judged, or when it is right
         // and auto-next is on. For groups, the judgement of the last judged child decides.
         if ((!answerConfig.showAnalysis && !right.isNullOrEmpty())

@@ -5,7 +5,7 @@ import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.viewmodel.ExamSettingViewModel
-import d.e.a.a.D
+import com.blankj.utilcode.util.SPUtils
 import exam.settings.ui.AutoNextCheckedListener
 import exam.settings.ui.ChapterCacheObserver
 import exam.settings.ui.ClearAllCacheClickListener
@@ -29,7 +29,7 @@ class ExamSettingsAct : BaseActivityMVVM() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.exam_act_settings)
         setToolbar(toolbar)
-        viewTvAutoNext.setSwitchIsChecked(D.b("Config").a("exam_config_auto_next", false))
+        viewTvAutoNext.setSwitchIsChecked(SPUtils.getInstance("Config").getBoolean("exam_config_auto_next", false))
         viewTvAutoNext.setSwitchCheckedChangeListener(AutoNextCheckedListener)
         viewTvChapterAllCache.setOnClickListener(ClearChapterCacheClickListener(this))
         viewTvFinishedCache.setOnClickListener(ClearFinishedCacheClickListener(this))
