@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.ui_new.mistakes.index.MistakesAct
 import com.zallerel.hdf.exam.view.ScaleTransitionPagerTitleView
-import d.e.a.a.G
+import com.blankj.utilcode.util.SizeUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -45,7 +45,7 @@ class MistakesTitleAdapter(val activity: MistakesAct) : CommonNavigatorAdapter()
         indicator.endInterpolator = DecelerateInterpolator(1.6f)
         // Line height is a two-unit size converted to whole pixels, then back to float for the
         // indicator.
-        indicator.lineHeight = G.a(2f).toFloat()
+        indicator.lineHeight = SizeUtils.dp2px(2f).toFloat()
         indicator.setColors(ContextCompat.getColor(activity, R.color.exam_colorAccent))
         return indicator
     }

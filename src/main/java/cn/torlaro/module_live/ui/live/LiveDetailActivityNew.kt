@@ -44,7 +44,7 @@ import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
 import com.m7.imkfsdk.entity.GoodsCardEntity
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import d.e.a.a.G
+import com.blankj.utilcode.util.SizeUtils
 import d.e.a.a.n_2
 import app.immersion.i_2
 import app.push.PushManager
@@ -589,10 +589,10 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
         val params = viewPager.layoutParams as ViewGroup.MarginLayoutParams
         if (currentItem == 0) {
             viewLayoutBottom.visibility = View.VISIBLE
-            params.bottomMargin = G.a(60f)
+            params.bottomMargin = SizeUtils.dp2px(60f)
         } else {
             viewLayoutBottom.visibility = View.GONE
-            params.bottomMargin = G.a(0f)
+            params.bottomMargin = SizeUtils.dp2px(0f)
         }
     }
 

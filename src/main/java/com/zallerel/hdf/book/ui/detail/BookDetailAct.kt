@@ -32,7 +32,7 @@ import com.zallerel.module_public.entity.MovableRefreshEntity
 import com.zallerel.module_public.entity.TabLayoutEntity
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
-import d.e.a.a.G
+import com.blankj.utilcode.util.SizeUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.book_act_detail.*
@@ -402,10 +402,10 @@ class BookDetailAct : BaseActivityMVVM() {
         // match so content is not hidden under the bar.
         if (position == 0) {
             viewLayoutBottom.visibility = View.VISIBLE
-            lp.bottomMargin = G.a(60f)
+            lp.bottomMargin = SizeUtils.dp2px(60f)
         } else {
             viewLayoutBottom.visibility = View.GONE
-            lp.bottomMargin = G.a(0f)
+            lp.bottomMargin = SizeUtils.dp2px(0f)
         }
     }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.entity.QuestionMenuResult
 
-import d.e.a.a.G
+import com.blankj.utilcode.util.SizeUtils
 
 import kotlinx.android.synthetic.main.module_exam_item_menu_content.view.*
 import kotlinx.android.synthetic.main.module_exam_item_menu_dir.view.*
@@ -36,9 +36,9 @@ class ExamListAdapter : BaseMultiItemQuickAdapter<QuestionMenuResult, BaseViewHo
                 // The lock shows only when checkItemPermission is false.
                 viewRoot.viewDirLock.visibility = if (checkItemPermission(item)) View.GONE else View.VISIBLE
                 viewRoot.viewDirQuestionNum.text = item.qstNum.toString() + "题"
-                // Left indent grows with level: at level 2 it is G.a(10f)*2 + G.a(10f), three
+                // Left indent grows with level: at level 2 it is SizeUtils.dp2px(10f)*2 + SizeUtils.dp2px(10f), three
                 // steps; top, right and bottom padding are kept.
-                viewRoot.viewDirRoot.setPadding((G.a(10f) * (level.toInt())) + G.a(10f),
+                viewRoot.viewDirRoot.setPadding((SizeUtils.dp2px(10f) * (level.toInt())) + SizeUtils.dp2px(10f),
                     viewRoot.viewDirRoot.paddingTop,
                     viewRoot.viewDirRoot.paddingRight,
                     viewRoot.viewDirRoot.paddingBottom)
@@ -52,7 +52,7 @@ class ExamListAdapter : BaseMultiItemQuickAdapter<QuestionMenuResult, BaseViewHo
                     viewRoot.viewContentQuestionNum.visibility = View.GONE
                     viewRoot.viewContentIcon.setImageResource(R.drawable.exam_menu_action_mock)
                     viewRoot.viewContentLock.visibility = View.GONE
-                    viewRoot.viewContentRoot.setPadding(G.a(20f),
+                    viewRoot.viewContentRoot.setPadding(SizeUtils.dp2px(20f),
                         viewRoot.viewContentRoot.paddingTop,
                         viewRoot.viewContentRoot.paddingRight,
                         viewRoot.viewContentRoot.paddingBottom)
@@ -61,7 +61,7 @@ class ExamListAdapter : BaseMultiItemQuickAdapter<QuestionMenuResult, BaseViewHo
                     viewRoot.viewContentQuestionNum.visibility = View.GONE
                     viewRoot.viewContentIcon.setImageResource(R.drawable.exam_menu_action_redo)
                     viewRoot.viewContentLock.visibility = View.GONE
-                    viewRoot.viewContentRoot.setPadding(G.a(20f),
+                    viewRoot.viewContentRoot.setPadding(SizeUtils.dp2px(20f),
                         viewRoot.viewContentRoot.paddingTop,
                         viewRoot.viewContentRoot.paddingRight,
                         viewRoot.viewContentRoot.paddingBottom)
@@ -73,7 +73,7 @@ class ExamListAdapter : BaseMultiItemQuickAdapter<QuestionMenuResult, BaseViewHo
                     viewRoot.viewContentQuestionNum.text = item.qstNum.toString() + "题"
                     viewRoot.viewContentLock.visibility = if (checkItemPermission(item)) View.GONE else View.VISIBLE
                     viewRoot.viewContentIcon.setImageResource(R.drawable.exam_item_menu_content_icon)
-                    viewRoot.viewContentRoot.setPadding((G.a(10f) * (level.toInt())) + G.a(10f),
+                    viewRoot.viewContentRoot.setPadding((SizeUtils.dp2px(10f) * (level.toInt())) + SizeUtils.dp2px(10f),
                         viewRoot.viewContentRoot.paddingTop,
                         viewRoot.viewContentRoot.paddingRight,
                         viewRoot.viewContentRoot.paddingBottom)

@@ -33,7 +33,7 @@ import answer.callbacks.HeaderPhotoClickListener
 import answer.callbacks.HeaderVideoClickListener
 import app.exam.listeners.BitmapImageSpan
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import d.e.a.a.G
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Shows the question header: a type tag followed by the HTML question text, plus optional extended
@@ -144,8 +144,8 @@ class AnswerHeaderFrag : BaseContentFrag() {
 
                                 val bitmapWidth: Int
                                 val bitmapHeight: Int
-                                val paddingWidth = G.a(3.0f)
-                                val paddingHeight = G.a(3.0f)
+                                val paddingWidth = SizeUtils.dp2px(3.0f)
+                                val paddingHeight = SizeUtils.dp2px(3.0f)
 
                                 // Wider images are scaled down to the view's measured width, and
                                 // the height keeps the aspect ratio. For example, a view 600 wide
@@ -190,8 +190,8 @@ class AnswerHeaderFrag : BaseContentFrag() {
 
                                 val bitmapWidth: Int
                                 val bitmapHeight: Int
-                                val paddingWidth = G.a(3.0f)
-                                val paddingHeight = G.a(3.0f)
+                                val paddingWidth = SizeUtils.dp2px(3.0f)
+                                val paddingHeight = SizeUtils.dp2px(3.0f)
 
                                 // Same sizing rule as the audio image, applied to viewImg.
                                 if (imgWidth == 0) imgWidth = getViewById<ImageView>(R.id.viewImg).measuredWidth
@@ -267,7 +267,7 @@ class AnswerHeaderFrag : BaseContentFrag() {
             // The span covers indexes 1 to length + 1, which is only the type text. The single
             // spaces on each side stay outside it. For "填空" that is [1, 3). With an empty type the
             // range is [1, 1) and nothing is drawn.
-            builder.setSpan(BitmapImageSpan(drawable, Color.WHITE, G.a(4.0f)), 1, questionType.length + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            builder.setSpan(BitmapImageSpan(drawable, Color.WHITE, SizeUtils.dp2px(4.0f)), 1, questionType.length + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
             builder.append(
                     HtmlCompat.fromHtml(

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.entity.ExamPaper
-import d.e.a.a.G
+import com.blankj.utilcode.util.SizeUtils
 import kotlinx.android.synthetic.main.exam_item_exam_paper.view.*
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -46,7 +46,7 @@ class ExamPaperAdapter : BaseQuickAdapter<ExamPaper, BaseViewHolder>(
             // The span starts at index 1, so the ￥ sign keeps its default size while the amount
             // and 元 are drawn larger.
             priceText.setSpan(
-                AbsoluteSizeSpan(G.b(20f)),
+                AbsoluteSizeSpan(SizeUtils.sp2px(20f)),
                 1 , priceText.length , Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             itemView.viewTvMoney.text = priceText
         }

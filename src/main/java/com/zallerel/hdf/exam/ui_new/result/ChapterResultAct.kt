@@ -27,7 +27,7 @@ import com.zallerel.hdf.exam.viewmodel.ExamResultViewModelV2
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
 import com.zallerel.module_public.widget.ListStateView
-import d.e.a.a.G
+import com.blankj.utilcode.util.SizeUtils
 import kotlinx.android.synthetic.main.exam_act_result_chapter.*
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -369,7 +369,7 @@ class ChapterResultAct : BaseActivityMVVM() {
         // Past 300 flattened questions the grid gets a fixed height so it scrolls within its own
         // area. The adapter still gets the unflattened top-level list, not this flattened one.
         if (questionList.size > 300) {
-            viewQuestionResultList.layoutParams.height = G.a(500F)
+            viewQuestionResultList.layoutParams.height = SizeUtils.dp2px(500F)
         }
         questionNumAdapter.setAnswerData(sheetInfo?.questionList ?:listOf())
     }

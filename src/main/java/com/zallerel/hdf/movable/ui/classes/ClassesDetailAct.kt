@@ -34,7 +34,7 @@ import com.zallerel.module_public.entity.TabLayoutEntity
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
 
-import d.e.a.a.G
+import com.blankj.utilcode.util.SizeUtils
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -199,10 +199,10 @@ class ClassesDetailAct : BaseActivityMVVM() {
         // step so content is not hidden under the bar.
         if (index == 0) {
             viewLayoutBottom.visibility = View.VISIBLE
-            params.bottomMargin = G.a(60f)
+            params.bottomMargin = SizeUtils.dp2px(60f)
         } else {
             viewLayoutBottom.visibility = View.GONE
-            params.bottomMargin = G.a(0f)
+            params.bottomMargin = SizeUtils.dp2px(0f)
         }
     }
 

@@ -18,7 +18,7 @@ import com.zallerel.hdf.shopping.R
 import com.zallerel.hdf.shopping.entity.Coupon
 import com.zallerel.hdf.shopping.viewmodel.CouponListViewModel
 import com.zallerel.module_public.widget.ListStateView
-import d.e.a.a.G
+import com.blankj.utilcode.util.SizeUtils
 import d.n.a.m.b.a.coupon.EmptyStateObserver
 import kotlinx.android.synthetic.main.shopping_frag_dialog_coupon_list.*
 import kotlinx.android.synthetic.main.shopping_item_coupon_dialog_list.view.*
@@ -103,7 +103,7 @@ class CouponListBottomSheetDialog :BottomSheetDialogFragment(){
                         // The span covers only the last character, the "折" suffix; a discount of
                         // 8.55 is shown as "8.6折".
                         spannableString.setSpan(
-                            AbsoluteSizeSpan(G.a(16f)),
+                            AbsoluteSizeSpan(SizeUtils.dp2px(16f)),
                             spannableString.length - 1,
                             spannableString.length,
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -118,7 +118,7 @@ class CouponListBottomSheetDialog :BottomSheetDialogFragment(){
                         // The span covers only index 0, the "￥" sign, so just the currency symbol
                         // gets the 16f size.
                         builder.setSpan(
-                            AbsoluteSizeSpan(G.a(16f)),
+                            AbsoluteSizeSpan(SizeUtils.dp2px(16f)),
                             0,
                             1,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
