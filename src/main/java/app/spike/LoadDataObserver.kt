@@ -6,7 +6,7 @@ import com.zallerel.hdf.movable.R
 import com.zallerel.hdf.movable.entity.SpikeEntity
 import com.zallerel.hdf.movable.ui.main.spike.SpikeFrag
 import com.zallerel.module_public.entity.LoadDataEvent
-import d.e.a.a.N
+import com.blankj.utilcode.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -16,7 +16,7 @@ class LoadDataObserver<T>(val frag:SpikeFrag):Observer<LoadDataEvent<List<SpikeE
     override fun onChanged(event: LoadDataEvent<List<SpikeEntity>>) {
 
         //****************************记录服务器时间差*************************************//
-        val currMillis = N.b()
+        val currMillis = TimeUtils.getNowMills()
         val currConvert = SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA)
         // Each item stores the device time at load and its offset to serverTime, which later time
         // math adds back.

@@ -7,7 +7,7 @@ import com.zallerel.hdf.movable.R
 import com.zallerel.hdf.movable.entity.GrabEntity
 import com.zallerel.module_public.utils.MTimeUtils
 
-import d.e.a.a.N
+import com.blankj.utilcode.util.TimeUtils
 
 import kotlinx.android.synthetic.main.movable_item_grab_goods.view.*
 
@@ -31,14 +31,14 @@ class GrabGoodsHolder(private val holder: BaseViewHolder) {
         val firstTime = formatter.parse(beginTime).time
         // status 3: sold out
         if (item.status == 3) {
-            holder.itemView.viewTvGrabTime.text = N.a(item.endTime)
+            holder.itemView.viewTvGrabTime.text = TimeUtils.getFriendlyTimeSpanByNow(item.endTime)
             holder.itemView.viewTvGrabState.setBackgroundResource(R.drawable.movable_background_state_radius)
             holder.itemView.viewTvGrabState.text = "已售空"
             holder.itemView.viewTvGrabInventory.text = item.sellNum.toString() + "人购买"
         } else if (firstTime > nowTime || lastTime <= nowTime) {
             when {
                 nowTime < firstTime -> {
-                    holder.itemView.viewTvGrabTime.text = N.a(item.beginTime)
+                    holder.itemView.viewTvGrabTime.text = TimeUtils.getFriendlyTimeSpanByNow(item.beginTime)
                     holder.itemView.viewTvGrabState.setBackgroundResource(R.drawable.movable_background_state_radius_green)
                     holder.itemView.viewTvGrabState.text = if (item.isRemind == 0) "提醒我" else "已预约"
                     // Registers the state button for child clicks only in the not-started state.
@@ -46,7 +46,7 @@ class GrabGoodsHolder(private val holder: BaseViewHolder) {
                     holder.itemView.viewTvGrabInventory.text = "${item.destine}人预约"
                 }
                 nowTime >= lastTime -> {
-                    holder.itemView.viewTvGrabTime.text = N.a(item.endTime)
+                    holder.itemView.viewTvGrabTime.text = TimeUtils.getFriendlyTimeSpanByNow(item.endTime)
                     holder.itemView.viewTvGrabState.setBackgroundResource(R.drawable.movable_background_state_radius)
                     holder.itemView.viewTvGrabState.text = "已结束"
                     holder.itemView.viewTvGrabInventory.text = item.sellNum.toString() + "人购买"
@@ -68,7 +68,7 @@ class GrabGoodsHolder(private val holder: BaseViewHolder) {
         // Rounds the price half-up to two decimals, e.g. 9.995 becomes 10.00.
         holder.itemView.viewTvGrabPrice.text = item.productPrice.toString()
             .toBigDecimal().setScale(2, RoundingMode.HALF_UP).toPlainString()
-        holder.itemView.viewTvGrabTime.text = N.a(item.beginTime)
+        holder.itemView.viewTvGrabTime.text = TimeUtils.getFriendlyTimeSpanByNow(item.beginTime)
         // A null logo path yields just the base host URL.
         holder.itemView.viewImgGrab.loadAsImg("https://static.media-host.example${item.logo1 ?: ""}", -1, -1)
         handleState(item)

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zallerel.hdf.movable.R
 import com.zallerel.hdf.movable.entity.GrabEntity
 import com.zallerel.module_public.utils.MTimeUtils
-import d.e.a.a.N
+import com.blankj.utilcode.util.TimeUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
@@ -25,7 +25,7 @@ class GrabLiveHolder(val holder: BaseViewHolder){
         BigDecimal(item.productPrice.toString()).setScale(2, RoundingMode.HALF_UP).let {
             holder.getView<TextView>(R.id.viewTvLiveGrabPrice).text = it.toPlainString()
         }
-        holder.getView<TextView>(R.id.viewTvLiveGrabTime).text = N.a(item.beginTime)
+        holder.getView<TextView>(R.id.viewTvLiveGrabTime).text = TimeUtils.getFriendlyTimeSpanByNow(item.beginTime)
         holder.getView<ImageView>(R.id.viewImgLiveGrab).scaleType = ImageView.ScaleType.CENTER_CROP
         // A null logo1 becomes an empty path, so only the host is requested.
         holder.getView<ImageView>(R.id.viewImgLiveGrab).loadAsImg("https://static.course-app.example${item.logo1 ?: ""}", -1, -1)
@@ -59,7 +59,7 @@ class GrabLiveHolder(val holder: BaseViewHolder){
             item.status == 3 ->{ //已售空状态
                 //显示销售时间
 
-                holder.getView<TextView>(R.id.viewTvLiveGrabTime).text = N.a(item.endTime)
+                holder.getView<TextView>(R.id.viewTvLiveGrabTime).text = TimeUtils.getFriendlyTimeSpanByNow(item.endTime)
 
                 holder.getView<TextView>(R.id.viewTvLiveGrabState).setBackgroundResource(R.drawable.movable_background_state_radius)
                 holder.getView<TextView>(R.id.viewTvLiveGrabState).text = "已售空"
@@ -82,7 +82,7 @@ class GrabLiveHolder(val holder: BaseViewHolder){
             localMillis < beginMillis ->{
                 //显示开始时间
 
-                holder.getView<TextView>(R.id.viewTvLiveGrabTime).text = N.a(item.beginTime)
+                holder.getView<TextView>(R.id.viewTvLiveGrabTime).text = TimeUtils.getFriendlyTimeSpanByNow(item.beginTime)
 
                 holder.getView<TextView>(R.id.viewTvLiveGrabState).setBackgroundResource(R.drawable.movable_background_state_radius_green)
                 holder.getView<TextView>(R.id.viewTvLiveGrabState).text = if(item.isRemind == 0) "提醒我" else "已预约"
@@ -97,7 +97,7 @@ class GrabLiveHolder(val holder: BaseViewHolder){
                 //已结束
                 //显示结束时间
 
-                holder.getView<TextView>(R.id.viewTvLiveGrabTime).text = N.a(item.endTime)
+                holder.getView<TextView>(R.id.viewTvLiveGrabTime).text = TimeUtils.getFriendlyTimeSpanByNow(item.endTime)
 
                 holder.getView<TextView>(R.id.viewTvLiveGrabState).setBackgroundResource(R.drawable.movable_background_state_radius)
                 holder.getView<TextView>(R.id.viewTvLiveGrabState).text = "已结束"

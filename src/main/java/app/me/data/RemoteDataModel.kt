@@ -8,7 +8,7 @@ import com.zallerel.hdf.me.entity.Location
 import com.zallerel.hdf.me.entity.MeCoupon
 import com.zallerel.hdf.me.net.MeService
 import com.zallerel.module_public.entity.ResultDataBase
-import d.e.a.a.N
+import com.blankj.utilcode.util.TimeUtils
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -40,7 +40,7 @@ class RemoteDataModel() : BaseModel(),RemoteDataContract{
         // the server.
         val requestFile = file.asRequestBody("image/jpg".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData(
-                "fileupload", N.a(Date(), SimpleDateFormat("yyyyMMddHH:mm:ss", Locale.CHINA)) + ".jpg", requestFile
+                "fileupload", TimeUtils.date2String(Date(), SimpleDateFormat("yyyyMMddHH:mm:ss", Locale.CHINA)) + ".jpg", requestFile
         )
         MeService.clientUpload().uploadImage(body).subscribeResult(ObserverResult(success, error,compositeDisposable))
     }
@@ -61,7 +61,7 @@ class RemoteDataModel() : BaseModel(),RemoteDataContract{
      */
     suspend fun uploadFile(file: File): String {
         val body = MultipartBody.Part.createFormData(
-            "fileupload", N.a(Date(), SimpleDateFormat("yyyyMMddHH:mm:ss", Locale.CHINA)) + ".jpg", file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+            "fileupload", TimeUtils.date2String(Date(), SimpleDateFormat("yyyyMMddHH:mm:ss", Locale.CHINA)) + ".jpg", file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         )
         return MeService.clientUpload().upload(body)
     }

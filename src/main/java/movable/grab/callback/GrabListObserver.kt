@@ -10,7 +10,7 @@ import com.zallerel.hdf.movable.R
 import com.zallerel.hdf.movable.entity.GrabEntity
 import com.zallerel.module_public.entity.LoadDataEvent
 
-import d.e.a.a.N
+import com.blankj.utilcode.util.TimeUtils
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -22,7 +22,7 @@ class GrabListObserver(
     @SuppressLint("SimpleDateFormat")
     override fun onChanged(it: LoadDataEvent<MutableList<GrabEntity>>) {
         // Records the local time once so every item in the page shares the same base.
-        val nowTime: Long = N.b()
+        val nowTime: Long = TimeUtils.getNowMills()
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
         if (it.data.isNotEmpty()) {
             it.data.forEach { grab ->

@@ -23,7 +23,7 @@ import com.zallerel.hdf.movable.ui.dialog.FightFragment
 import com.zallerel.module_public.ui.web.WebFragment
 import com.zallerel.module_public.utils.MTimeUtils
 import com.zallerel.module_public.utils.setStatusBarColor
-import d.e.a.a.N
+import com.blankj.utilcode.util.TimeUtils
 import kotlinx.android.synthetic.main.book_frag_book_desc.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -105,7 +105,7 @@ class BookDescFrag : BaseFragment() {
     }
 
     /**
-     * This formatter parses beginTime and endTime; the same pattern is passed to N.a for the grab
+     * This formatter parses beginTime and endTime; the same pattern is passed to TimeUtils.getFriendlyTimeSpanByNow for the grab
      * texts.
      */
     private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
@@ -208,7 +208,7 @@ class BookDescFrag : BaseFragment() {
                 viewGrabLayout.visibility = View.VISIBLE
                 viewFightContentBook.visibility = View.VISIBLE
             } else if (it.lastMillis + it.serverDiffTime >= endTime) {
-                viewTvGrabTime.text = N.a(it.endTime, simpleDateFormat)
+                viewTvGrabTime.text = TimeUtils.getFriendlyTimeSpanByNow(it.endTime, simpleDateFormat)
                 viewTvNum.text = "购买${it.sellNum}件"
                 viewTvLast.text = "总共${it.productNum}件"
                 viewGrabLayout.visibility = View.GONE
@@ -216,7 +216,7 @@ class BookDescFrag : BaseFragment() {
                 //发秒杀情况下
                 releaseTimer()
             } else {
-                viewTvGrabTime.text = N.a(it.beginTime, simpleDateFormat)
+                viewTvGrabTime.text = TimeUtils.getFriendlyTimeSpanByNow(it.beginTime, simpleDateFormat)
                 viewTvNum.text = "库存${(it.productNum - it.sellNum)}件"
                 viewTvLast.text = "${it.destine}人预约"
                 viewGrabLayout.visibility = View.GONE
@@ -236,13 +236,13 @@ class BookDescFrag : BaseFragment() {
                 viewTvNum.text = "已购${it.sellNum}件"
                 viewTvLast.text = "剩余${(it.productNum - it.sellNum)}件"
             } else if (it.lastMillis + it.serverDiffTime >= endTime) {
-                viewTvGrabTime.text = N.a(it.endTime)
+                viewTvGrabTime.text = TimeUtils.getFriendlyTimeSpanByNow(it.endTime)
                 viewTvNum.text = "购买${it.sellNum}件"
                 viewTvLast.text = "总共${it.productNum}件"
                 //发秒杀情况下
                 releaseTimer()
             } else {
-                viewTvGrabTime.text = N.a(it.beginTime)
+                viewTvGrabTime.text = TimeUtils.getFriendlyTimeSpanByNow(it.beginTime)
                 viewTvNum.text = "库存${(it.productNum - it.sellNum)}件"
                 viewTvLast.text = "${it.destine}人预约"
             }

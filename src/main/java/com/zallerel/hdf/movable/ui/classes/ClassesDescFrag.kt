@@ -25,7 +25,7 @@ import com.zallerel.hdf.movable.ui.dialog.FightFragment
 import com.zallerel.module_public.ui.web.WebFragment
 import com.zallerel.module_public.utils.MTimeUtils
 import com.zallerel.module_public.utils.setStatusBarColor
-import d.e.a.a.N
+import com.blankj.utilcode.util.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -111,7 +111,7 @@ class ClassesDescFrag : BaseFragment() {
                 }
             } else if (it.lastMillis + it.serverDiffTime >= endTime) {
                 view!!.findViewById<TextView>(R.id.viewTvGrabTimeClasses).apply {
-                    this.text = N.a(it.endTime, simpleDateFormat)
+                    this.text = TimeUtils.getFriendlyTimeSpanByNow(it.endTime, simpleDateFormat)
                 }
                 view!!.findViewById<TextView>(R.id.viewTvNumClasses).apply {
                     this.text = "购买${it.sellNum}件"
@@ -124,7 +124,7 @@ class ClassesDescFrag : BaseFragment() {
                 releaseTimer()
             } else {
                 view!!.findViewById<TextView>(R.id.viewTvGrabTimeClasses).apply {
-                    this.text = N.a(it.beginTime, simpleDateFormat)
+                    this.text = TimeUtils.getFriendlyTimeSpanByNow(it.beginTime, simpleDateFormat)
                 }
                 view!!.findViewById<TextView>(R.id.viewTvNumClasses).apply {
                     this.text = "库存${it.productNum - it.sellNum}件"
@@ -159,7 +159,7 @@ class ClassesDescFrag : BaseFragment() {
                 }
             } else if (it.lastMillis + it.serverDiffTime >= endTime) {
                 view!!.findViewById<TextView>(R.id.viewTvGrabTimeClasses).apply {
-                    this.text = N.a(it.endTime)
+                    this.text = TimeUtils.getFriendlyTimeSpanByNow(it.endTime)
                 }
                 view!!.findViewById<TextView>(R.id.viewTvNumClasses).apply {
                     this.text = "购买${it.sellNum}件"
@@ -176,7 +176,7 @@ class ClassesDescFrag : BaseFragment() {
                 releaseTimer()
             } else {
                 view!!.findViewById<TextView>(R.id.viewTvGrabTimeClasses).apply {
-                    this.text = N.a(it.beginTime)
+                    this.text = TimeUtils.getFriendlyTimeSpanByNow(it.beginTime)
                 }
                 view!!.findViewById<TextView>(R.id.viewTvNumClasses).apply {
                     this.text = "库存${it.productNum - it.sellNum}件"

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zallerel.hdf.movable.R
 import com.zallerel.hdf.movable.entity.MovableFightEntity
 import com.zallerel.hdf.movable.viewmodel.FightViewModel
-import d.e.a.a.N
+import com.blankj.utilcode.util.TimeUtils
 import movable.fight.listeners.FightDialogOpenClickListener
 import movable.fight.listeners.FightUserItemClickListener
 import kotlinx.android.synthetic.main.frag_fight.*
@@ -154,7 +154,7 @@ class FightFragment : BaseFragmentMVVM() {
                     // screen rather than being cleared.
                     fightList.clear()
                     fightList.addAll(list)
-                    val fetchTime = N.b()
+                    val fetchTime = TimeUtils.getNowMills()
                     for (item in fightList) {
                         // serviceTime must match "yyyy-MM-dd HH:mm:ss"; parse throws on any other
                         // format. serviceDiff is the server clock minus the local clock when the
@@ -177,7 +177,7 @@ class FightFragment : BaseFragmentMVVM() {
     @SuppressLint("SetTextI18n")
     fun handleData() {
         // 1.计算拼单的剩余时间
-        val now = N.b()
+        val now = TimeUtils.getNowMills()
         for (i in fightList.indices) {
             fightList[i].apply {
                 // 当前时间
