@@ -7,13 +7,13 @@ import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.ui_new.login.LoginAct
 import com.blankj.utilcode.util.RegexUtils
-import d.e.a.a.P
+import com.blankj.utilcode.util.ToastUtils
 
 class LoginSubmitClick(private val activity: LoginAct): View.OnClickListener {
     override fun onClick(v: View?) {
         // The agreement checkbox is checked first, so no code request is sent without consent.
         if (!activity.findViewById<CheckBox>(R.id.viewCheckBoxProtocol).isChecked){
-            P.b("请阅读并勾选用户协议和隐私政策")
+            ToastUtils.showShort("请阅读并勾选用户协议和隐私政策" as CharSequence)
             return
         }
         val account = activity.findViewById<EditText>(R.id.viewEditAccount)

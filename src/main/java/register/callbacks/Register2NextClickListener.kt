@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.ui.register.RegisterFrag2
-import d.e.a.a.P
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Account creation requires the agreement box to be checked.
@@ -13,7 +13,7 @@ class Register2NextClickListener(val fragment: RegisterFrag2) : View.OnClickList
 
     override fun onClick(v: View?) {
         if (!fragment.requireView().findViewById<CheckBox>(R.id.viewCheckBoxProtocol).isChecked) {
-            P.b("请勾选用户协议和隐私政策")
+            ToastUtils.showShort("请勾选用户协议和隐私政策" as CharSequence)
             return
         }
         fragment.createAccount()

@@ -7,7 +7,7 @@ import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.user.R
 import com.zallerel.hdf.user.ui.register.RegisterFrag1
 import com.blankj.utilcode.util.RegexUtils
-import d.e.a.a.P
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Checks the agreement box and then the phone number before requesting a code.
@@ -16,7 +16,7 @@ class RegisterNextClickListener(val fragment: RegisterFrag1) : View.OnClickListe
 
     override fun onClick(v: View?) {
         if (!fragment.requireView().findViewById<CheckBox>(R.id.viewCheckBoxProtocol).isChecked) {
-            P.b("请勾选用户协议和隐私政策")
+            ToastUtils.showShort("请勾选用户协议和隐私政策" as CharSequence)
             return
         }
         // The countdown starts only after both checks pass.

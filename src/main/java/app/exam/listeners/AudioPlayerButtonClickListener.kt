@@ -3,7 +3,7 @@ package app.exam.listeners
 import android.view.View
 import com.zallerel.hdf.exam.view.AudioPlayerButtonView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
-import d.e.a.a.P
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Single button: plays when idle, stops and releases when playing, only prompts while buffering.
@@ -24,7 +24,7 @@ class AudioPlayerButtonClickListener constructor(private val view: AudioPlayerBu
             }
             //缓冲中点击只提示
             GSYVideoPlayer.CURRENT_STATE_PLAYING_BUFFERING_START -> {
-                P.b("正在缓冲中")
+                ToastUtils.showShort("正在缓冲中" as CharSequence)
             }
         }
     }

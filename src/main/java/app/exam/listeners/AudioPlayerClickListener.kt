@@ -3,7 +3,7 @@ package app.exam.listeners
 import android.view.View
 import com.zallerel.hdf.exam.view.AudioPlayerView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
-import d.e.a.a.P
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Play/stop toggle that also replays after completion; only prompts while buffering.
@@ -24,7 +24,7 @@ class AudioPlayerClickListener constructor(private val view: AudioPlayerView) : 
             //播放结束,点击重播
             GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE -> view.startPlayLogic()
             //缓冲中点击只提示
-            GSYVideoPlayer.CURRENT_STATE_PLAYING_BUFFERING_START -> P.b("正在缓冲中")
+            GSYVideoPlayer.CURRENT_STATE_PLAYING_BUFFERING_START -> ToastUtils.showShort("正在缓冲中" as CharSequence)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.m7.imkfsdk.entity.GoodsCardEntity
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import d.e.a.a.P
+import com.blankj.utilcode.util.ToastUtils
 
 object WeChatCustomerServiceHelper {
     const val appKey = "YOUR_ACCESS_KEY"
@@ -16,7 +16,7 @@ object WeChatCustomerServiceHelper {
     fun openChatWithCard(context: Activity, entity: GoodsCardEntity?) {
         // A null entity or an empty or null userId stops here after the notice.
         if (TextUtils.isEmpty(entity?.userId)){
-            P.b("参数不足")
+            ToastUtils.showShort("参数不足" as CharSequence)
             return
         }
         // The card is only checked, not sent; every valid user gets the same chat.

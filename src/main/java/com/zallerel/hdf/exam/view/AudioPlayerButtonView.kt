@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.zallerel.hdf.exam.R
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import app.exam.listeners.AudioPlayerButtonClickListener
-import d.e.a.a.P
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Player whose whole UI is one image button that toggles audio playback; the icon follows the
@@ -42,7 +42,7 @@ class AudioPlayerButtonView(context: Context) : StandardGSYVideoPlayer(context) 
             }
 
             CURRENT_STATE_ERROR -> {
-                P.b("\u64ad\u653e\u9519\u8bef\uff0c\u64ad\u653e\u5730\u5740\u6709\u8bef")
+                ToastUtils.showShort("\u64ad\u653e\u9519\u8bef\uff0c\u64ad\u653e\u5730\u5740\u6709\u8bef" as CharSequence)
             }
         }
     }
