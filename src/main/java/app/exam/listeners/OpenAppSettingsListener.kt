@@ -2,7 +2,7 @@ package app.exam.listeners
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import d.e.a.a.n_2
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * Closes the dialog, then opens the system settings page for this app's package.
@@ -10,7 +10,7 @@ import d.e.a.a.n_2
 class OpenAppSettingsListener constructor(private val builder: AlertDialog.Builder) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
-        n_2.b(builder.context.packageName)
+        AppUtils.launchAppDetailsSettings(builder.context.packageName)
     }
 
 }

@@ -2,13 +2,13 @@ package exam.index.listener
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import d.e.a.a.n_2
+import com.blankj.utilcode.util.AppUtils
 
 class RateAppDialogListener(private val builder: AlertDialog.Builder) :
     DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
-        // Dismiss first, then hand this app's package name to n_2.b.
+        // Dismiss first, then hand this app's package name to AppUtils.launchAppDetailsSettings.
         di.dismiss()
-        n_2.b(builder.context.packageName)
+        AppUtils.launchAppDetailsSettings(builder.context.packageName)
     }
 }

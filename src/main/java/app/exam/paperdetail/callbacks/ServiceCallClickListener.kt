@@ -11,7 +11,7 @@ class ServiceCallClickListener(private val activity: ExamPaperDetailAct) : View.
 
     override fun onClick(v: View?) {
         // Opens the service number through the shown helper.
-        activity.startActivity(d.e.a.a.n_2.a("010-00000000"))
+        activity.startActivity(com.blankj.utilcode.util.IntentUtils.getDialIntent("010-00000000"))
     }
 
 }

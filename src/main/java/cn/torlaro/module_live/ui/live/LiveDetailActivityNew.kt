@@ -45,7 +45,7 @@ import com.zallerel.module_public.utils.setStatusBarColor
 import com.m7.imkfsdk.entity.GoodsCardEntity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.blankj.utilcode.util.SizeUtils
-import d.e.a.a.n_2
+import com.blankj.utilcode.util.IntentUtils
 import app.immersion.i_2
 import app.push.PushManager
 import app.wechat.service.WeChatCustomerServiceHelper
@@ -295,7 +295,7 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
             )
         }
         viewBtnTel.setOnClickListener {
-            startActivity(n_2.a("010-00000000"))
+            startActivity(IntentUtils.getDialIntent("010-00000000"))
         }
 
         // A course that is not owned opens the order screen; an owned one, or a missing course
