@@ -7,10 +7,10 @@ import live.result.LiveResult
 
 import com.google.gson.JsonSyntaxException
 
-import g.b.Observer
-import g.b.b.CompositeDisposable
-import g.b.b.Disposable
-import g.b.c.d_2
+import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.CompositeException
 
 import q.HttpException
 
@@ -89,7 +89,7 @@ class LiveObserver<B>(
             msg = "服务器错误或返回数据错误 \nException:MalformedJsonException"
         } else if (throwable is SocketTimeoutException || throwable is ConnectException) {
             msg = "服务器正在升级中，稍后重试 \nException:ConnectException"
-        } else if (throwable is d_2) {
+        } else if (throwable is CompositeException) {
             msg = "未知错误"
         } else {
             // Falls back to message when the localized message is null or empty; msg may still be

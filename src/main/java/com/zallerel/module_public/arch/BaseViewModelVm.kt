@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.JsonSyntaxException
-import g.b.c.d_2
+import io.reactivex.exceptions.CompositeException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -107,7 +107,7 @@ abstract class BaseViewModelVm : BaseViewModel(){
                 code = "-1"
                 message = "服务器正在升级中，稍后重试 \nException:ConnectException"
             }
-            is d_2->{
+            is CompositeException->{
                 code = "-1"
                 message = "未知错误"
             }
