@@ -2,9 +2,9 @@ package live.api
 
 import com.zallerel.module_public.net.TokenHttpInterceptor
 import m.E
-import q.J
-import q.a.a.h_2
-import q.b.a.a_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object RetrofitProvider{
@@ -33,14 +33,14 @@ object RetrofitProvider{
         val  okHttpClient = clientBuilder.a()
 
 
-        val  builder = J.a_2()
-        builder.a("https://www.api-server.example/")
-        builder.a(a_2.a())
-        builder.a(h_2.a())
-        builder.a(okHttpClient)
-        var retrofit:J = builder.a()
+        val  builder = Retrofit.Builder()
+        builder.baseUrl("https://www.api-server.example/")
+        builder.addConverterFactory(GsonConverterFactory.create())
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        builder.client(okHttpClient)
+        var retrofit:Retrofit = builder.build()
         // The first result is discarded; only the second created service is returned.
-        retrofit.a(ApiService2::class.java)
-        return retrofit.a(ApiService2::class.java)
+        retrofit.create(ApiService2::class.java)
+        return retrofit.create(ApiService2::class.java)
     }
 }

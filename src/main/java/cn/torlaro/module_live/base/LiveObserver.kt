@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.CompositeException
 
-import q.HttpException
+import retrofit2.HttpException
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException

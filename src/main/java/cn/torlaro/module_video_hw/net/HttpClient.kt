@@ -6,9 +6,9 @@ import java.util.concurrent.TimeUnit
 
 import m.E
 
-import q.J
-import q.a.a.h_2
-import q.b.a.a_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the ApiService once and shares it; every remote model here reaches the network through
@@ -23,11 +23,11 @@ object HttpClient {
     val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit() }
 
 
-    private fun retrofit(): ApiService = J.a_2().run {
-        a("https://api.course-portal.example/")
-        a(a_2.a())
-            .a(h_2.a())
-            .a(
+    private fun retrofit(): ApiService = Retrofit.Builder().run {
+        baseUrl("https://api.course-portal.example/")
+        addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(
                 E.a_2()
                     .b(TokenHttpInterceptor())
                     .b(cn.torlaro.module_network.BackendInterceptor())
@@ -35,7 +35,7 @@ object HttpClient {
                     .c(5,TimeUnit.MINUTES)
                     .a()
             )
-            .a().a(ApiService::class.java)
+            .build().create(ApiService::class.java)
     }
 
 }

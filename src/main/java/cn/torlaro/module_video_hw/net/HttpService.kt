@@ -4,8 +4,8 @@ import com.zallerel.module_public.net.TokenHttpInterceptor
 
 import java.util.concurrent.TimeUnit
 
-import q.a.a.h_2
-import q.b.a.a_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Unlike HttpClient, each call to client() builds a new service with one-minute write and read
@@ -14,8 +14,8 @@ import q.b.a.a_2
 object HttpService {
 
     fun client() = cn.torlaro.module_network.HttpClient.Builder()
-            .addCallAdapterFactory(h_2.a())
-            .addConverterFactory(a_2.a())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .setDebugModel(false)
             .setWriteTimeout(1,TimeUnit.MINUTES)
             .setReadTimeout(1,TimeUnit.MINUTES)

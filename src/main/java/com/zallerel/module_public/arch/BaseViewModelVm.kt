@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
-import q.l_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 
@@ -29,7 +29,7 @@ abstract class BaseViewModelVm : BaseViewModel(){
         var code = ""
         val message: String
         when (e) {
-            is l_2 -> {
+            is HttpException -> {
                 // The code is the status from code() with a leading minus, e.g. 404 becomes "-404".
                 code = "-" + e.code()
                 // handle 按不带符号的状态码匹配
