@@ -1,7 +1,7 @@
 package live.api
 
 import com.zallerel.module_public.net.TokenHttpInterceptor
-import m.E
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -23,14 +23,14 @@ object RetrofitProvider{
     fun createService():ApiService2{
 
 
-        val clientBuilder  = E.a_2()
+        val clientBuilder  = OkHttpClient.Builder()
         // Every request passes through the token interceptor before being sent.
-        clientBuilder.b(TokenHttpInterceptor())
-        clientBuilder.b(cn.torlaro.module_network.BackendInterceptor())
+        clientBuilder.addInterceptor(TokenHttpInterceptor())
+        clientBuilder.addInterceptor(cn.torlaro.module_network.BackendInterceptor())
         // Three-minute and five-minute timeouts allow slow requests to complete.
-        clientBuilder.b(3, TimeUnit.MINUTES)
-        clientBuilder.c(5, TimeUnit.MINUTES)
-        val  okHttpClient = clientBuilder.a()
+        clientBuilder.connectTimeout(3, TimeUnit.MINUTES)
+        clientBuilder.readTimeout(5, TimeUnit.MINUTES)
+        val  okHttpClient = clientBuilder.build()
 
 
         val  builder = Retrofit.Builder()

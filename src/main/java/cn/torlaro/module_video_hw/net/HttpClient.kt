@@ -4,7 +4,7 @@ import com.zallerel.module_public.net.TokenHttpInterceptor
 
 import java.util.concurrent.TimeUnit
 
-import m.E
+import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -28,12 +28,12 @@ object HttpClient {
         addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(
-                E.a_2()
-                    .b(TokenHttpInterceptor())
-                    .b(cn.torlaro.module_network.BackendInterceptor())
-                    .b(3,TimeUnit.MINUTES)
-                    .c(5,TimeUnit.MINUTES)
-                    .a()
+                OkHttpClient.Builder()
+                    .addInterceptor(TokenHttpInterceptor())
+                    .addInterceptor(cn.torlaro.module_network.BackendInterceptor())
+                    .connectTimeout(3,TimeUnit.MINUTES)
+                    .readTimeout(5,TimeUnit.MINUTES)
+                    .build()
             )
             .build().create(ApiService::class.java)
     }
