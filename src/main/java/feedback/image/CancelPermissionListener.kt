@@ -2,11 +2,11 @@ package feedback.image
 
 import android.content.DialogInterface
 import com.zallerel.hdf.me.ui.feedback.FeedbackAct
-import p.a.b
+import permissions.dispatcher.PermissionRequest
 
 internal class CancelPermissionListener(
         private val activity: FeedbackAct,
-        private val dialogCall: b)
+        private val dialogCall: PermissionRequest)
     : DialogInterface.OnClickListener {
     /**
      * Cancels the pending request before dismissing, then clears the images.

@@ -2,13 +2,13 @@ package feedback.image
 
 import androidx.core.app.ActivityCompat
 import com.zallerel.hdf.me.ui.feedback.FeedbackAct
-import p.a.b
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**
  * Request handed to the rationale: proceeds with or cancels the storage permission request
  */
-internal class PermissionRationale(target: FeedbackAct) : b {
+internal class PermissionRationale(target: FeedbackAct) : PermissionRequest {
     /**
      * Weak so a pending rationale does not keep a destroyed activity alive; calls then become
      * no-ops.

@@ -1,10 +1,10 @@
 package feedback.image
 
 import android.content.DialogInterface
-import p.a.b
+import permissions.dispatcher.PermissionRequest
 
 internal class ProceedPermissionListener(
-        private val dialogCall: b)
+        private val dialogCall: PermissionRequest)
     : DialogInterface.OnClickListener {
     /**
      * Dismisses before proceeding, so the system permission prompt is not covered by this dialog.

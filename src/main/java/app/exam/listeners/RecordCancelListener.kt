@@ -2,14 +2,14 @@ package app.exam.listeners
 
 import android.content.DialogInterface
 import com.zallerel.hdf.exam.view.AudioRecordFragment
-import p.a.b_2
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Dialog button that closes the dialog and the recording fragment.
  */
 class RecordCancelListener constructor(
     private val fragment: AudioRecordFragment,
-    private val request: b_2
+    private val request: PermissionRequest
 ) : DialogInterface.OnClickListener{
     /**
      * The pending request is never proceeded here; it is simply dropped.
