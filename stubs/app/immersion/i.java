@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 /**
- * Stands in for ImmersionBar under its obfuscated name app.immersion.i (also i_2 and d.m.a.i_2, which extend it):
+ * Stands in for ImmersionBar under its obfuscated name app.immersion.i (also d.m.a.i_2, which extends it):
  * hands every call on to the served com.gyf.immersionbar.ImmersionBar 3.2.2.
  */
 public class i {

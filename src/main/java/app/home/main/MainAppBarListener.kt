@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.zallerel.hdf.home.R
 import com.zallerel.hdf.home.ui.main.MainFrag
-import app.immersion.i_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlin.math.abs
 
 /**
@@ -24,9 +24,9 @@ class MainAppBarListener(val fragment: MainFrag) :
                         .findViewById<AppBarLayout>(R.id.viewAppBar).totalScrollRange
                 )
             )
-        i_2.a(fragment).apply {
-            d(true)
-            p()
+        ImmersionBar.with(fragment).apply {
+            statusBarDarkFont(true)
+            init()
         }
         // Refresh is turned off and any spinner stopped once scrolling begins, so the swipe
         // gesture does not fight the collapse.

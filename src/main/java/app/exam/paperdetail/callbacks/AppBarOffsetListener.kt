@@ -1,5 +1,6 @@
 package app.exam.paperdetail.callbacks
 
+import com.gyf.immersionbar.ImmersionBar
 import android.view.View
 import android.widget.TextView
 
@@ -17,9 +18,9 @@ class AppBarOffsetListener(private val activity: ExamPaperDetailAct) : AppBarLay
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         // At the fully expanded position the title is hidden and the bar takes the window colour.
         if (verticalOffset >= 0) {
-            d.m.a.i_2.d(activity).apply {
-                d(true)
-            }.p()
+            ImmersionBar.with(activity).apply {
+                statusBarDarkFont(true)
+            }.init()
 
             activity.findViewById<TextView>(R.id.viewTitle).visibility = View.GONE
             activity.findViewById<AppBarLayout>(R.id.viewAppBarLayout).setBackgroundColor(ContextCompat.getColor(activity, R.color.windowBackground))

@@ -46,7 +46,7 @@ import com.m7.imkfsdk.entity.GoodsCardEntity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.IntentUtils
-import app.immersion.i_2
+import com.gyf.immersionbar.ImmersionBar
 import app.push.PushManager
 import app.wechat.service.WeChatCustomerServiceHelper
 import io.reactivex.Observable
@@ -119,9 +119,9 @@ class LiveDetailActivityNew : BaseActivityMvp<LiveDetailContract.View, LiveDetai
         viewAppBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
 
             if (verticalOffset >= 0) {
-                val immersionBar = i_2.d(this)
-                immersionBar.d(true)
-                immersionBar.p()
+                val immersionBar = ImmersionBar.with(this)
+                immersionBar.statusBarDarkFont(true)
+                immersionBar.init()
                 viewAppBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.windowBackground))
             }
 

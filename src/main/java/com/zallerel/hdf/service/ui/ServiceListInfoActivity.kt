@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 
-import app.immersion.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 import cn.torlaro.module_arch.ui.BaseActivity
 
@@ -24,10 +24,10 @@ class ServiceListInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.service_activity_service_list_info)
-        i_2.d(this).apply {
-            d(true)
-            b(findViewById<Toolbar>(R.id.toolbar))
-            p()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            titleBar(findViewById<Toolbar>(R.id.toolbar))
+            init()
         }
         findViewById<Toolbar>(R.id.toolbar).also {
             setToolbar(it)

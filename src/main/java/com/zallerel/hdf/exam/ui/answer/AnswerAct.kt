@@ -20,7 +20,7 @@ import com.zallerel.hdf.exam.entity.LocalQuestionResult
 import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.view.FeedbackDialog
 import com.zallerel.hdf.exam.viewmodel.ExamQuestionViewModel
-import app.immersion.i
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.exam_act_select.*
 import exam.answer.*
 import java.util.Locale
@@ -88,10 +88,10 @@ class AnswerAct : BaseActivityMVVM() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.exam_act_select)
 
-        i.d(this)
-            .d(true)
-            .b(toolbar)
-            .p()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .titleBar(toolbar)
+            .init()
 
         setToolbar(toolbar)
         toolbar.setNavigationOnClickListener(BackClickListener(this@AnswerAct))

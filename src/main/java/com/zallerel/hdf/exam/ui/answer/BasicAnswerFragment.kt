@@ -14,7 +14,7 @@ import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.entity.AnswerUiConfig
 import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.viewmodel.ExamQuestionDetailViewModel
-import app.immersion.i_2
+import com.gyf.immersionbar.ImmersionBar
 import exam.answer.StateHideAnimatorListener
 import kotlinx.android.synthetic.main.exam_frag_basic.*
 
@@ -118,9 +118,9 @@ class BasicAnswerFragment : AbsAnswerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isViewCreate = true
-        val statusBar = i_2.a(this)
-        statusBar.d(true)
-        statusBar.p()
+        val statusBar = ImmersionBar.with(this)
+        statusBar.statusBarDarkFont(true)
+        statusBar.init()
         loadData()
         initListener()
     }

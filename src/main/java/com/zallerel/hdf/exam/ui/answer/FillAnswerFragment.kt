@@ -9,7 +9,7 @@ import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.entity.AnswerUiConfig
 import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.viewmodel.ExamQuestionDetailViewModel
-import app.immersion.i
+import com.gyf.immersionbar.ImmersionBar
 import exam.answer.FillAnswerSubmitListener
 import kotlinx.android.synthetic.main.exam_frag_fill_ask.*
 import kotlinx.android.synthetic.main.exam_item_edit.view.*
@@ -66,9 +66,9 @@ class FillAnswerFragment : AbsAnswerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        i.a(this).apply {
-            d(true)
-            p()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            init()
         }
         initQuestion()
         initListener()

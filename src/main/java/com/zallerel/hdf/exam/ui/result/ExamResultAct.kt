@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.entity.Question
 import com.zallerel.hdf.exam.viewmodel.ExamResultViewModel
-import app.immersion.i
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.exam_act_answer_result.*
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -222,10 +222,10 @@ class ExamResultAct : BaseActivityMVVM() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.exam_act_answer_result)
-        val immersionBar = i.d(this)
-        immersionBar.d(true)
-        immersionBar.b(toolbar)
-        immersionBar.p()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.titleBar(toolbar)
+        immersionBar.init()
         setToolbar(toolbar)
         // The warning dialog opened here is dismissed later from handleData or from the delayed
         // runnables.

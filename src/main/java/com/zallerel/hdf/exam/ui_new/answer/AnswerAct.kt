@@ -1,5 +1,6 @@
 package com.zallerel.hdf.exam.ui_new.answer
 
+import com.gyf.immersionbar.ImmersionBar
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -135,13 +136,13 @@ class AnswerAct : BaseActivityMVVM() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.exam_act_answer)
-        d.m.a.i_2.d(this).run {
-            c(R.color.colorPrimaryDark)
-            c(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES)
-            d(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES)
-            b(findViewById<LinearLayout>(R.id.toolbar))
-            b(true)
-            p()
+        ImmersionBar.with(this).run {
+            statusBarColor(R.color.colorPrimaryDark)
+            navigationBarDarkIcon(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES)
+            statusBarDarkFont(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES)
+            titleBar(findViewById<LinearLayout>(R.id.toolbar))
+            keyboardEnable(true)
+            init()
         }
         viewBtnBack.setOnClickListener(BackPressClickListener(this))
         // The config is read again in getConfigAndSheetId, which also publishes it to

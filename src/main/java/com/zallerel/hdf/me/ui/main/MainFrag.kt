@@ -1,5 +1,6 @@
 package com.zallerel.hdf.me.ui.main
 
+import com.gyf.immersionbar.ImmersionBar
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -120,10 +121,10 @@ class MainFrag : BaseLazyFragmentMVVM(){
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        d.m.a.i_2.a(this)
-                .d(true)
-                .b(toolbar)
-                .p()
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .titleBar(toolbar)
+                .init()
 
         initToolbar()
         initView()

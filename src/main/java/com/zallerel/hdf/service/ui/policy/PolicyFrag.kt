@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallerel.hdf.service.R
 import com.zallerel.hdf.service.entity.Policy
-import app.immersion.i_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.service_frag_policy.*
 import kotlinx.android.synthetic.main.service_item_policy.view.*
 import policy.PolicyDetailClick
@@ -34,9 +34,9 @@ class PolicyFrag : BaseFragmentMvp<PolicyView, PolicyPresenter>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // status bar with dark font
-        val bar = i_2.a(this)
-        bar.d(true)
-        bar.p()
+        val bar = ImmersionBar.with(this)
+        bar.statusBarDarkFont(true)
+        bar.init()
         swipeLayout.setOnRefreshListener(this)
         initRecyclerView()
         refreshData()

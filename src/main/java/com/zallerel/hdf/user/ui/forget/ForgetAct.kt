@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
 import com.zallerel.hdf.user.R
-import app.immersion.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 class ForgetAct : BaseActivityMVVM() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -12,10 +12,10 @@ class ForgetAct : BaseActivityMVVM() {
         setContentView(R.layout.user_act_forget)
         setToolbar(findViewById(R.id.toolbar))
         // Runs after setContentView, so the toolbar lookup finds the inflated view.
-        i_2.d(this).apply {
-            d(true)
-            b(findViewById<Toolbar>(R.id.toolbar))
-            p()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            titleBar(findViewById<Toolbar>(R.id.toolbar))
+            init()
         }
     }
 }

@@ -13,7 +13,7 @@ import cn.torlaro.module_arch.architecture.mvvm.BaseFragmentMVVM
 import cn.torlaro.module_arch.architecture.mvvm.BaseViewModel
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.user.R
-import app.immersion.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 class ForgetFrag2 : BaseFragmentMVVM() {
 
@@ -32,9 +32,9 @@ class ForgetFrag2 : BaseFragmentMVVM() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        i_2.a(this).apply {
-            d(true)
-            p()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            init()
         }
 
         // Without arguments, phone and verifyCode stay null.

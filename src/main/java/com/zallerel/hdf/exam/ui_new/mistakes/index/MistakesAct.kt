@@ -11,7 +11,7 @@ import com.zallerel.hdf.exam.ui_new.mistakes.error.ErrorFrag
 import exam.mistakes.tabs.MistakesTitleAdapter
 import com.zallerel.module_public.utils.releaseStatusBarColor
 import com.zallerel.module_public.utils.setStatusBarColor
-import app.immersion.i_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.exam_act_mistakes.*
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -40,7 +40,7 @@ class MistakesAct:BaseActivity(){
         // extra top padding for the status bar height
         viewTabLayout.setPadding(
             viewTabLayout.paddingLeft ,
-            viewTabLayout.paddingTop+ i_2.c(this),
+            viewTabLayout.paddingTop+ ImmersionBar.getStatusBarHeight(this),
             viewTabLayout.paddingRight,
             viewTabLayout.paddingBottom
         )
