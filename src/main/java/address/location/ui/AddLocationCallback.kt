@@ -20,10 +20,10 @@ class AddLocationCallback(private val presenter: LocationPresenterImpl) :
             }
             return
         }
-        val view2 = this.presenter.view
-        if (view2 != null) {
+        val view = this.presenter.view
+        if (view != null) {
             val message = justStatusResult.message
-            view2.showError("-1", message ?: "")
+            view.showError("-1", message ?: "")
         }
     }
 }

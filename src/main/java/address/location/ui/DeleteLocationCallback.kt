@@ -19,10 +19,10 @@ class DeleteLocationCallback(private val presenter: LocationPresenterImpl) :
             }
             return
         }
-        val view2 = this.presenter.view
-        if (view2 != null) {
+        val view = this.presenter.view
+        if (view != null) {
             val message = justStatusResult.message
-            view2.showError("-1", message ?: "")
+            view.showError("-1", message ?: "")
         }
     }
 }

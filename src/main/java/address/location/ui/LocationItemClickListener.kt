@@ -36,9 +36,9 @@ class LocationItemClickListener(private val activity: LocationManagerActivity) :
                 return
             }
             val owner = this.activity
-            val intent2 = Intent(this.activity, EditLocationActivity::class.java)
-            intent2.putExtra("data", obj)
-            owner.startActivityForResult(intent2, 1000)
+            val intent = Intent(this.activity, EditLocationActivity::class.java)
+            intent.putExtra("data", obj)
+            owner.startActivityForResult(intent, 1000)
         }
     }
 }

@@ -21,107 +21,52 @@ class SaveLocationClickListener(private val activity: EditLocationActivity) : Vi
             if (owner.checkData()) {
                 val location = owner.location
                 if (location != null) {
-                    val editText = activity.findViewById<EditText>(R.id.viewAddress)
-                    location.address = editText.text.toString()
-                }
-                val location2 = owner.location
-                if (location2 != null) {
-                    val editText2 = activity.findViewById<EditText>(R.id.viewPhone)
-                    location2.mobile = editText2.text.toString()
-                }
-                val location3 = owner.location
-                if (location3 != null) {
-                    val editText3 = activity.findViewById<EditText>(R.id.viewUserName)
-                    location3.receiver = editText3.text.toString()
-                }
-                // A region level that was never picked keeps the ids and names already on the
-                // location rather than being cleared.
-                if (owner.city != null) {
-                    val location5 = owner.location
-                    if (location5 != null) {
-                        val city = owner.city
-                        location5.cityId = city!!.id
+                    location.address = activity.findViewById<EditText>(R.id.viewAddress).text.toString()
+                    location.mobile = activity.findViewById<EditText>(R.id.viewPhone).text.toString()
+                    location.receiver = activity.findViewById<EditText>(R.id.viewUserName).text.toString()
+                    // A region level that was never picked keeps the ids and names already on the
+                    // location rather than being cleared.
+                    if (owner.city != null) {
+                        location.cityId = owner.city!!.id
+                        location.cityStr = owner.city?.areaName ?: ""
                     }
-                    val location6 = owner.location
-                    if (location6 != null) {
-                        val city2 = owner.city
-                        location6.cityStr = city2?.areaName ?: ""
+                    if (owner.province != null) {
+                        location.provinceId = owner.province!!.id
+                        location.provinceStr = owner.province?.areaName ?: ""
                     }
-                }
-                if (owner.province != null) {
-                    val location7 = owner.location
-                    if (location7 != null) {
-                        val province = owner.province
-                        location7.provinceId = province!!.id
+                    if (owner.area != null) {
+                        location.townId = owner.area!!.id
+                        location.townStr = owner.area?.areaName ?: ""
                     }
-                    val location8 = owner.location
-                    if (location8 != null) {
-                        val province2 = owner.province
-                        location8.provinceStr = province2?.areaName ?: ""
-                    }
-                }
-                if (owner.area != null) {
-                    val location9 = owner.location
-                    if (location9 != null) {
-                        val area = owner.area
-                        location9.townId = area!!.id
-                    }
-                    val location10 = owner.location
-                    if (location10 != null) {
-                        val area2 = owner.area
-                        location10.townStr = area2?.areaName ?: ""
-                    }
-                }
-                val location11 = owner.location
-                if (location11 != null) {
-                    val checkBox = activity.findViewById<CheckBox>(R.id.viewIsDefault)
                     // 1 marks the default address, 2 any other
-                    location11.first = if (!checkBox.isChecked) 2 else 1
+                    location.first = if (!activity.findViewById<CheckBox>(R.id.viewIsDefault).isChecked) 2 else 1
                 }
                 // Without a presenter the edited fields stay on the location but nothing is sent.
-                val presenter = owner.presenter
-                if (presenter != null) {
-                    val location12 = owner.location
-                    presenter.updateLocation(location12!!)
-                }
+                owner.presenter?.updateLocation(location!!)
             }
             return
         }
         // A new location uses -1 for every unpicked region id and an empty string for its name.
         if (owner.checkData()) {
             val userId = owner.userId
-            val editText = activity.findViewById<EditText>(R.id.viewUserName)
-            val receiver = editText.text.toString()
-            val editText2 = activity.findViewById<EditText>(R.id.viewAddress)
-            val address = editText2.text.toString()
-            val editText3 = activity.findViewById<EditText>(R.id.viewPhone)
-            val phone = editText3.text.toString()
-            val first = activity.findViewById<CheckBox>(R.id.viewIsDefault)
-            val isDefault =  if (first.isChecked) 1 else 2
-            val province3 = owner.province
-            val provinceId =  province3?.id ?: -1
-            val city3 = owner.city
-            val cityId =  city3?.id ?: -1
-            val area3 = owner.area
-            val townId =  area3?.id ?: -1
-            val province4 = owner.province
-            val provinceStr = province4?.areaName ?: ""
-            val city4 = owner.city
-            val cityStr = city4?.areaName ?: ""
-            val area4 = owner.area
+            val receiver = activity.findViewById<EditText>(R.id.viewUserName).text.toString()
+            val address = activity.findViewById<EditText>(R.id.viewAddress).text.toString()
+            val phone = activity.findViewById<EditText>(R.id.viewPhone).text.toString()
+            val isDefault =  if (activity.findViewById<CheckBox>(R.id.viewIsDefault).isChecked) 1 else 2
+            val provinceId =  owner.province?.id ?: -1
+            val cityId =  owner.city?.id ?: -1
+            val townId =  owner.area?.id ?: -1
+            val provinceStr = owner.province?.areaName ?: ""
+            val cityStr = owner.city?.areaName ?: ""
             // The id is -1L because no id exists yet; the object is not kept on the activity, so
             // a later save takes the add branch again.
             val newLocation = Location(
                 -1L, userId, receiver, address, "",
                 phone, isDefault, -1, "", provinceId,
                 cityId, townId, provinceStr, cityStr,
-                area4?.areaName ?: ""
+                owner.area?.areaName ?: ""
             )
-            val presenter2 = owner.presenter
-            if (presenter2 != null) {
-                val location13 = newLocation
-                presenter2.addLocation(location13)
-            }
+            owner.presenter?.addLocation(newLocation)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.exam.coroutine
 
-import com.zallerel.hdf.exam.event.SyncRecord
 import com.zallerel.hdf.exam.viewmodel.ExamSyncViewModel
 import com.zallerel.module_public.entity.ProfessionSubjectEntity
 import com.zallerel.module_public.entity.User
@@ -17,10 +16,10 @@ suspend fun ExamSyncViewModel.syncQuestionBlock(
         subjectEntity?.subjectId ?: 0
     )
     resultLastVersion.value = result.data
-    val result2 = getRepository().syncQuestion(
+    val syncResult = getRepository().syncQuestion(
         userEntity?.id ?: 0,
         subjectEntity?.subjectId ?: 0,
-        (result.data as SyncRecord?)?.syncTime ?: 0
+        result.data?.syncTime ?: 0
     )
-    resultSync.value = result2.data
+    resultSync.value = syncResult.data
 }
