@@ -1,5 +1,6 @@
 package address.location.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,9 +30,9 @@ class LocationItemClickListener(private val activity: LocationManagerActivity) :
                 } else {
                     intent.putExtra("resultData", obj)
                 }
-                // -1 reports a successful pick; the activity then finishes so the caller gets the
+                // RESULT_OK reports a successful pick; the activity then finishes so the caller gets the
                 // result.
-                this.activity.setResult(-1, intent)
+                this.activity.setResult(Activity.RESULT_OK, intent)
                 this.activity.finish()
                 return
             }
