@@ -15,7 +15,7 @@ import ui.login.password.listener.LoginResultObserver
 import ui.login.password.listener.PasswordErrorObserver
 import ui.login.password.listener.PasswordWatcher
 import base.statusbar.styler.StatusBarStyler
-import base.utils.common.regex.PhoneNumberChecker
+import com.blankj.utilcode.util.RegexUtils
 import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.user.R
@@ -54,7 +54,7 @@ class PasswordLoginAct: BaseActivityMVVM() {
         val phone = viewEditAccount.text.toString()
         val password = viewEditPassword.text.toString()
         //判断手机号是否合法
-        if (!PhoneNumberChecker.isPhoneNumber(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             toast("请输入正确的手机号码")
             return
         }
