@@ -5,7 +5,7 @@ import android.widget.EditText
 import cn.torlaro.module_arch.extend.toast
 import com.zallerel.hdf.service.R
 import com.zallerel.hdf.service.ui.practicing.PracticingFragment
-import common.util.PhoneUtils
+import com.blankj.utilcode.util.RegexUtils
 
 /**
  * Checks, in order, that a project and level are chosen, the name is not empty and the phone
@@ -21,7 +21,7 @@ class SubmitClickListener(val fragment: PracticingFragment) : View.OnClickListen
             }
 
             val viewUserPhone = fragment.view!!.findViewById<EditText>(R.id.viewUserPhone)
-            if (!PhoneUtils.isMobile(viewUserPhone.text)) {
+            if (!RegexUtils.isMobileSimple(viewUserPhone.text)) {
                 fragment.activity?.toast(fragment.getString(R.string.please_enter_right_phone))
                 return
             }

@@ -10,7 +10,7 @@ import com.zallerel.hdf.movable.R
 import com.zallerel.hdf.movable.entity.SpikeEntity
 import com.zallerel.module_public.utils.MTimeUtils
 
-import common.util.formatDate
+import com.blankj.utilcode.util.TimeUtils
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -40,7 +40,7 @@ class GoodsHolder(val holder: BaseViewHolder) {
         // Status 3 wins over any time window and returns early, so a sold-out item never shows a
         // countdown or the remind button.
         if(item.status == 3){
-            holder.itemView.findViewById<TextView>(R.id.viewTvSpikeTime).text = item.endTime.formatDate()
+            holder.itemView.findViewById<TextView>(R.id.viewTvSpikeTime).text = TimeUtils.getFriendlyTimeSpanByNow(item.endTime)
             holder.itemView.findViewById<TextView>(R.id.viewTvSpikeState).setBackgroundResource(R.drawable.movable_background_state_radius)
             holder.itemView.findViewById<TextView>(R.id.viewTvSpikeState).text = "已售空"
             holder.itemView.findViewById<TextView>(R.id.viewTvSpikeInventory).text = "${item.sellNum}人购买"
@@ -58,7 +58,7 @@ class GoodsHolder(val holder: BaseViewHolder) {
             holder.itemView.findViewById<TextView>(R.id.viewTvSpikeInventory).text = "库存:${item.productNum-item.sellNum}"
         }else if (serverTime < currentLong){
             //提醒我
-            holder.itemView.findViewById<TextView>(R.id.viewTvSpikeTime).text = item.beginTime.formatDate()
+            holder.itemView.findViewById<TextView>(R.id.viewTvSpikeTime).text = TimeUtils.getFriendlyTimeSpanByNow(item.beginTime)
             holder.itemView.findViewById<TextView>(R.id.viewTvSpikeState).setBackgroundResource(R.drawable.movable_background_state_radius_green)
             holder.itemView.findViewById<TextView>(R.id.viewTvSpikeState).text  = if(item.isRemind!=0) "已预约" else "提醒我"
             // Registered only in the not-started branch, so the state view responds only while the
@@ -67,7 +67,7 @@ class GoodsHolder(val holder: BaseViewHolder) {
             holder.itemView.findViewById<TextView>(R.id.viewTvSpikeInventory).text  = "${item.destine}人预约"
         }else if (serverTime >= endLong){
             //结束了
-            holder.itemView.findViewById<TextView>(R.id.viewTvSpikeTime).text = item.endTime.formatDate()
+            holder.itemView.findViewById<TextView>(R.id.viewTvSpikeTime).text = TimeUtils.getFriendlyTimeSpanByNow(item.endTime)
             holder.itemView.findViewById<TextView>(R.id.viewTvSpikeState).setBackgroundResource(R.drawable.movable_background_state_radius)
             holder.itemView.findViewById<TextView>(R.id.viewTvSpikeState).text = "已结束"
             holder.itemView.findViewById<TextView>(R.id.viewTvSpikeInventory).text = "${item.sellNum}人购买"
@@ -80,7 +80,7 @@ class GoodsHolder(val holder: BaseViewHolder) {
         // e.g. 19.995 rounds half up to "19.995" then "20.00".
         holder.itemView.findViewById<TextView>(R.id.viewTvSpikePrice).text =
             BigDecimal(item.productPrice.toString()).setScale(2, RoundingMode.HALF_UP).toPlainString()
-        holder.itemView.findViewById<TextView>(R.id.viewTvSpikeTime).text = item.beginTime.formatDate()
+        holder.itemView.findViewById<TextView>(R.id.viewTvSpikeTime).text = TimeUtils.getFriendlyTimeSpanByNow(item.beginTime)
         holder.itemView.findViewById<ImageView>(R.id.viewImgSpike)
             .loadAsImg("https://static.example" + (item.logo1?:""),-1,-1)
         // Runs last so the state branches overwrite the begin time set above with a countdown or

@@ -10,7 +10,7 @@ import com.zallerel.hdf.movable.R
 import com.zallerel.hdf.movable.entity.SpikeEntity
 import com.zallerel.module_public.utils.MTimeUtils
 
-import common.util.formatDate
+import com.blankj.utilcode.util.TimeUtils
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -36,7 +36,7 @@ class LiveHolder(val holder: BaseViewHolder) {
 
         // Sold-out status overrides the time phases and returns before them.
         if(item.status == 3){
-            holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeTime).text = item.endTime.formatDate()
+            holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeTime).text = TimeUtils.getFriendlyTimeSpanByNow(item.endTime)
             holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeState).setBackgroundResource(R.drawable.movable_background_state_radius)
             holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeState).text = "已售空"
             holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeNum).text = "${item.sellNum}人购买"
@@ -53,7 +53,7 @@ class LiveHolder(val holder: BaseViewHolder) {
             holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeNum).text = "库存:${item.productNum-item.sellNum}"
         }else if (serverTime < currentLong){
             //提醒我
-            holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeTime).text = item.beginTime.formatDate()
+            holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeTime).text = TimeUtils.getFriendlyTimeSpanByNow(item.beginTime)
             holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeState).setBackgroundResource(R.drawable.movable_background_state_radius_green)
             holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeState).text  = if(item.isRemind!=0) "已预约" else "提醒我"
             // Only the not-started branch registers this click, so reservations can be made only
@@ -62,7 +62,7 @@ class LiveHolder(val holder: BaseViewHolder) {
             holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeNum).text  = "${item.destine}人预约"
         }else if (serverTime >= endLong){
             //结束了
-            holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeTime).text = item.endTime.formatDate()
+            holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeTime).text = TimeUtils.getFriendlyTimeSpanByNow(item.endTime)
             holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeState).setBackgroundResource(R.drawable.movable_background_state_radius)
             holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeState).text = "已结束"
             holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeNum).text = "${item.sellNum}人购买"
@@ -74,7 +74,7 @@ class LiveHolder(val holder: BaseViewHolder) {
         holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeTitle).text = item.name
         holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikePrice).text =
             BigDecimal(item.productPrice.toString()).setScale(2,RoundingMode.HALF_UP).toPlainString()
-        holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeTime).text = item.beginTime.formatDate()
+        holder.itemView.findViewById<TextView>(R.id.viewTvLiveSpikeTime).text = TimeUtils.getFriendlyTimeSpanByNow(item.beginTime)
         // Crop is forced here before loading; the goods row leaves the layout's scale type.
         holder.itemView.findViewById<ImageView>(R.id.viewImgLiveSpike).scaleType = ImageView.ScaleType.CENTER_CROP
         holder.itemView.findViewById<ImageView>(R.id.viewImgLiveSpike)

@@ -2,7 +2,7 @@ package app.book.detail.handlers
 
 import android.view.View
 import com.zallerel.hdf.book.ui.detail.BookDetailAct
-import common.util.IntentFactory
+import com.blankj.utilcode.util.IntentUtils
 
 /**
  * 拨打客服电话
@@ -13,6 +13,6 @@ class CustomerServiceClickListener(private val activity: BookDetailAct) : View.O
      * Opens the dialer with the support number; it does not call by itself.
      */
     override fun onClick(v: View?) {
-        activity.startActivity(IntentFactory.dialIntent("0000-12345678"))
+        activity.startActivity(IntentUtils.getDialIntent("0000-12345678"))
     }
 }
