@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import com.zallerel.hdf.exam.R
 import com.zallerel.hdf.exam.view.AudioRecordFragment
-import lib.util.ui.toast.ToastMessage
+import com.blankj.utilcode.util.ToastUtils
 
 class AudioRecordToggleListener(
         private val fragment: AudioRecordFragment,
@@ -28,7 +28,7 @@ class AudioRecordToggleListener(
             // closed.
             if (sdAvailableSize == 0L) {
                 // 检测不到存储空间时不能录制语音，提示后关闭
-                ToastMessage.show("检测不到储存大小，暂时不能录制语音")
+                ToastUtils.showShort("检测不到储存大小，暂时不能录制语音" as CharSequence)
                 fragment.dismiss()
                 return
             }
@@ -37,7 +37,7 @@ class AudioRecordToggleListener(
             val kb = 1024L
             // Bytes divided by 1024 twice gives MB, e.g. 314572800 bytes is 300 MB and passes.
             if (sdAvailableSize / mb / kb < 300) {
-                ToastMessage.show("储存容量过小，请清理过垃圾后重试")
+                ToastUtils.showShort("储存容量过小，请清理过垃圾后重试" as CharSequence)
                 fragment.dismiss()
                 return
             }
