@@ -4,7 +4,7 @@ import android.util.MalformedJsonException
 import cn.torlaro.module_arch.architecture.data.BaseRepository
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.JsonSyntaxException
-import common.network.exception.BusinessException
+import io.reactivex.exceptions.CompositeException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -62,7 +62,7 @@ open class BaseRepositoryVm : BaseRepository() {
             message = "服务器错误或返回数据错误 \n" + "Exception:MalformedJsonException"
         }else if (throwable is SocketTimeoutException || throwable is ConnectException ) {
             message = "服务器正在升级中，稍后重试 \n" + "Exception:ConnectException"
-        } else if (throwable is BusinessException) {
+        } else if (throwable is CompositeException) {
             message = "未知错误"
         } else {
             val localizedMessage = throwable.localizedMessage
