@@ -14,7 +14,7 @@ import ui.login.password.listener.LoginClickListener
 import ui.login.password.listener.LoginResultObserver
 import ui.login.password.listener.PasswordErrorObserver
 import ui.login.password.listener.PasswordWatcher
-import base.statusbar.styler.StatusBarStyler
+import com.gyf.immersionbar.ImmersionBar
 import com.blankj.utilcode.util.RegexUtils
 import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
 import cn.torlaro.module_arch.extend.toast
@@ -80,10 +80,10 @@ class PasswordLoginAct: BaseActivityMVVM() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_login)
-        StatusBarStyler.forActivity(this)
-                .darkStatusBarFont(true)
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
                 .titleBar(toolbar)
-                .commit()
+                .init()
         setToolbar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         initViewListener()

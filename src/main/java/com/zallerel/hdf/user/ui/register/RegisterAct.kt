@@ -1,7 +1,7 @@
 package com.zallerel.hdf.user.ui.register
 
 import android.os.Bundle
-import base.statusbar.styler.StatusBarStyler
+import com.gyf.immersionbar.ImmersionBar
 import cn.torlaro.module_arch.architecture.mvvm.BaseActivityMVVM
 import com.zallerel.hdf.user.R
 import kotlinx.android.synthetic.main.user_act_register.*
@@ -13,10 +13,10 @@ class RegisterAct: BaseActivityMVVM() {
         setContentView(R.layout.user_act_register)
         // Content is drawn under the status bar, with the toolbar used as the title bar for
         // padding.
-        StatusBarStyler.forActivity(this)
+        ImmersionBar.with(this)
             .titleBar(toolbar)
             .fitsSystemWindows(false)
-            .commit()
+            .init()
         setToolbar(toolbar)
     }
 }
