@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.SPUtils
  */
 class GuidePageEndClick(private val activity: GuideAct) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Compares against indexCount - 1, the zero-based index of the last page; GuideLastPageClick
-        // compares against length() - 1.
+        // Compares against indexCount - 1, the zero-based index of the last page;
+        // GuideLastPageClick compares against length() - 1.
         if (activity.findViewById<ViewPager>(R.id.viewViewPager).currentItem == activity.guideImg?.indexCount?.minus(1)) {
             // Same record, navigation and close sequence as the other guide clicks.
             SPUtils.getInstance("am").put("guide_first", 239847)

@@ -30,8 +30,8 @@ class LocationItemClickListener(private val activity: LocationManagerActivity) :
                 } else {
                     intent.putExtra("resultData", obj)
                 }
-                // RESULT_OK reports a successful pick; the activity then finishes so the caller gets the
-                // result.
+                // RESULT_OK reports a successful pick; the activity then finishes so the caller
+                // gets the result.
                 this.activity.setResult(Activity.RESULT_OK, intent)
                 this.activity.finish()
                 return

@@ -17,7 +17,8 @@ class SubmitClickListener(private val fragment: ReferralFragment) :
             return
         }
 
-        // RegexUtils.isMobileExact decides whether the user phone is acceptable; on false the phone error shows.
+        // RegexUtils.isMobileExact decides whether the user phone is acceptable; on false the phone
+        // error shows.
         if (!RegexUtils.isMobileExact(fragment.requireView().findViewById<EditText>(R.id.viewUserPhone).text)) {
             fragment.activity?.toast(fragment.getString(R.string.please_enter_right_phone))
             return

@@ -10,8 +10,8 @@ import com.yanzhenjie.recyclerview.SwipeMenuCreator
 
 class MockSwipeMenuCreator(val activity: MockAct): SwipeMenuCreator{
     /**
-     * Adds one delete item to the right-hand swipe menu, with a width of 120 converted by SizeUtils.dp2px and
-     * white text.
+     * Adds one delete item to the right-hand swipe menu, with a width of 120 converted by
+     * SizeUtils.dp2px and white text.
      */
     override fun onCreateMenu(leftMenu: SwipeMenu?, rightMenu: SwipeMenu?, viewType: Int) {
         val deleteItem = SwipeMenuItem(activity).apply {

@@ -113,7 +113,8 @@ class ExamAnswerViewModel : BaseViewModelVm() {
         when (it.qstType) {
             6, 7 -> {
                 // Any order of user entries counts as right if the user entries and fillAnswer
-                // contain each other; an empty or null user list is always "N", so blanks never score.
+                // contain each other; an empty or null user list is always "N", so blanks never
+                // score.
                 it.isRight = if (it.fillAnswer.orEmpty()
                         .containsAll(it.userFillAnswer.orEmpty())
                     && it.userFillAnswer.orEmpty().containsAll(it.fillAnswer.orEmpty())

@@ -105,8 +105,8 @@ class BookDescFrag : BaseFragment() {
     }
 
     /**
-     * This formatter parses beginTime and endTime; the same pattern is passed to TimeUtils.getFriendlyTimeSpanByNow for the grab
-     * texts.
+     * This formatter parses beginTime and endTime; the same pattern is passed to
+     * TimeUtils.getFriendlyTimeSpanByNow for the grab texts.
      */
     private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 

@@ -36,8 +36,8 @@ class ExamListAdapter : BaseMultiItemQuickAdapter<QuestionMenuResult, BaseViewHo
                 // The lock shows only when checkItemPermission is false.
                 viewRoot.viewDirLock.visibility = if (checkItemPermission(item)) View.GONE else View.VISIBLE
                 viewRoot.viewDirQuestionNum.text = item.qstNum.toString() + "题"
-                // Left indent grows with level: at level 2 it is SizeUtils.dp2px(10f)*2 + SizeUtils.dp2px(10f), three
-                // steps; top, right and bottom padding are kept.
+                // Left indent grows with level: at level 2 it is SizeUtils.dp2px(10f)*2 +
+                // SizeUtils.dp2px(10f), three steps; top, right and bottom padding are kept.
                 viewRoot.viewDirRoot.setPadding((SizeUtils.dp2px(10f) * (level.toInt())) + SizeUtils.dp2px(10f),
                     viewRoot.viewDirRoot.paddingTop,
                     viewRoot.viewDirRoot.paddingRight,

@@ -136,8 +136,8 @@ class EditLocationActivity : BaseActivityMvp<LocationView, LocationPresenter>(),
             toast(this, getString(R.string.address_name_error))
             return false
         }
-        // The non-short-circuit `or` still calls RegexUtils.isMobileExact when the text is empty, so it gets an empty
-        // string there.
+        // The non-short-circuit `or` still calls RegexUtils.isMobileExact when the text is empty,
+        // so it gets an empty string there.
         if (viewPhone.text.isNullOrEmpty() or !RegexUtils.isMobileExact(viewPhone.text.toString())) {
             toast(this, getString(R.string.phone_error))
             return false

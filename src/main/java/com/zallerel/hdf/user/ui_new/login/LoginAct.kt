@@ -129,8 +129,8 @@ class LoginAct : BaseActivityMVVM() {
         val phone: String = findViewById<EditText>(R.id.viewEditAccount).text.toString()
         val smsCode: String = findViewById<EditText>(R.id.viewEditSmsCode).text.toString()
 
-        // Phone check is delegated to RegexUtils.isMobileExact; an invalid number stops here with a toast and nothing
-        // is sent.
+        // Phone check is delegated to RegexUtils.isMobileExact; an invalid number stops here with a
+        // toast and nothing is sent.
         if (!RegexUtils.isMobileExact(phone)) {
             toast("请输入正确的手机号码")
             return
