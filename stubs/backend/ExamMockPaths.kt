@@ -162,6 +162,7 @@ object ExamMockPaths : Paths {
             Replies.data(JsonObject().apply {
                 addProperty("id", mock.text("id")?.toLong())
                 addProperty("mockExamName", mock.text("mockExamName"))
+                addProperty("beginName", mock.text("beginTime")?.toLong())
                 addProperty("videoUrl", mock.text("videoUrl"))
                 addProperty("buttonFlag", when {
                     now < mock.text("beginTime")!!.toLong() -> "W"

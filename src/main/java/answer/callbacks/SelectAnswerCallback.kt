@@ -16,12 +16,10 @@ class SelectAnswerCallback(private val fragment: SelectAnswerFragment, private v
     private fun updateUserAnswer(p1: Boolean, p2: List<ExamOptionEntity>) {
         val buffer = StringBuffer()
         val answerList = p2.map { it.optionName }
+        // The list is the whole selection (a deselected option is already out of it), so every
+        // name goes into the stored answer.
         answerList.forEach {
-            // Names already present in the previous answer are dropped, so reselecting an option
-            // removes it from the stored answer.
-            if (question.userAnswer?.contains(it) != true) {
-                buffer.append(it)
-            }
+            buffer.append(it)
         }
         question.userAnswer = buffer.toString()
         SelectAnswerFragment.addAnsweredFrom(fragment, p1, p2)

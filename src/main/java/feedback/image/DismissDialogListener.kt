@@ -4,11 +4,11 @@ import android.content.DialogInterface
 import com.blankj.utilcode.util.PermissionUtils
 
 /**
- * Dismisses the dialog, then runs the utility call below
+ * Dismisses the dialog, then opens the app's page in the system settings
  */
 internal object DismissDialogListener : DialogInterface.OnClickListener {
     /**
-     * Dismisses first, so the dialog is closed before y.b() runs.
+     * Dismisses first, so the dialog is closed before the settings page opens.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()

@@ -13,9 +13,10 @@ class ProjectItemClickListener(private val owner: ProjectPickClickListener) : Di
         owner.fragment.project = owner.fragment.projects!![which]
         owner.fragment.view!!.findViewById<TextView>(R.id.viewItem).text = owner.fragment.project?.name ?: ""
 
-        // Any earlier level belongs to the old project, so it is cleared and new levels are
-        // fetched.
+        // Any earlier level and level list belong to the old project, so they are cleared and new
+        // levels are fetched.
         owner.fragment.level = null
+        owner.fragment.levels = null
         owner.fragment.view!!.findViewById<TextView>(R.id.viewLevel).text = owner.fragment.getString(R.string.select_level)
         owner.fragment.presenter?.getPracticingLevelList(owner.fragment.project?.id ?: "")
     }

@@ -120,6 +120,12 @@ class AppDriver {
         controller.stop().destroy()
     }
 
+    /** Recreates the top activity, as a screen rotation does. */
+    fun recreate() {
+        stack.last().recreate()
+        settle()
+    }
+
     /** The dialogs showing now. */
     fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 

@@ -10,8 +10,10 @@ class TypeDialogClickListener(private val typeButtonListener: TypeButtonClickLis
         typeButtonListener.fragment.let { fragment ->
             fragment.educationType = fragment.types!![which]
             fragment.requireView().findViewById<TextView>(R.id.viewType).text = fragment.educationType?.name ?: ""
-            // A new type invalidates the chosen profession and school
+            // A new type invalidates the chosen profession and school, and their lists
             fragment.educationProfession = null
+            fragment.professions = null
+            fragment.schools = null
             fragment.requireView().findViewById<TextView>(R.id.viewProfession).text = fragment.getString(R.string.please_select_profession)
             fragment.educationSchool = null
             fragment.requireView().findViewById<TextView>(R.id.viewSchool).text = fragment.getString(R.string.please_select_school)

@@ -7,8 +7,8 @@ class CommitDailyExamCoroutine(val repository: ExamAnalysisRepository,val answer
     suspend operator fun invoke(): DataResult<String> {
         return repository.request {
             val uploadAnswerSheet = repository.getRemoteModel().uploadAnswerSheet(answerSheet)
-            // The result is marked successful without checking the server's return code.
-            DataResult(true,null,uploadAnswerSheet.returnData)
+            // Success follows the server's return code, so a refused sheet is not saved as handed in.
+            DataResult(uploadAnswerSheet.returnCode == "200",uploadAnswerSheet.returnDesc,uploadAnswerSheet.returnData)
         }
     }
 }

@@ -8,9 +8,9 @@ class FeedbackQuestionCoroutine(val repository: ExamAnswerRepository,
                                 val status: Long) {
     suspend operator fun invoke(): DataResult<Any?> {
         return repository.request {
-            // Success is always reported as true; only the submitted record's entity is passed on.
+            // The server's success flag and message are passed on with the submitted record's entity.
             val result = repository.paperSource.submitRecord(paperId, questionId, status)
-            DataResult(true,"",result.entity)
+            DataResult(result.success,result.message,result.entity)
         }
     }
 }

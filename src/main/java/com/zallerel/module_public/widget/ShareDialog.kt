@@ -39,6 +39,12 @@ class ShareDialog(private val title: String = "分享到") : DialogFragment() {
         this.callback = callback
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 重建（旋转屏幕、进程恢复）后标题与 callback 已丢失，关掉弹窗，由页面的分享按钮重新打开
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -14,6 +14,7 @@ import com.zallerel.hdf.user.view
 import com.zallerel.module_public.widget.ShareDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,5 +56,13 @@ class ShareTest {
         assertEquals(QQ.NAME, qq.name)
         assertEquals("邀请你一起使用示例学堂！", qq.sharedParams.title)
         assertEquals(wechat.sharedParams.url, qq.sharedParams.titleUrl)
+
+        // turned while the dialog is open: the restored dialog, without its callback, is closed; the button opens it again
+        activity.view<Button>(R.id.viewBtnInvite).performClick()
+        driver.await("the share dialog") { activity.supportFragmentManager.fragments.any { it is ShareDialog } }
+        driver.recreate()
+        val turned = driver.top as ShareAct
+        assertTrue(turned.supportFragmentManager.fragments.none { it is ShareDialog })
+        assertEquals(Wechat.NAME, share(turned, com.zallerel.module_public.R.id.viewShareWeChat).name)
     }
 }

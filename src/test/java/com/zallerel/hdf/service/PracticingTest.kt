@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Practising accreditation /service/practicing: project then level, name and phone; refused when logged out. */
+/** Practising accreditation /service/practicing: project then level (another project's levels once loaded), name and phone; refused when logged out. */
 @RunWith(RobolectricTestRunner::class)
 class PracticingTest {
     private val tab = serviceTab()
@@ -62,5 +62,13 @@ class PracticingTest {
         view.view<View>(R.id.viewSubmit).performClick()
         driver.await("the login message") { driver.alert() == "请登录账号后提交" }
         assertEquals(1, Backend.store.rows("practicingApplies").size)
+
+        // another project: until its own levels arrive, the levels of the one before are not offered
+        ShadowToast.reset()
+        view.view<View>(R.id.viewItem).performClick()
+        driver.await("the project picker") { driver.picker() != null }
+        driver.picker()!!.listView.performItemClick(null, 1, 1L)
+        view.view<View>(R.id.viewLevel).performClick()
+        assertEquals(activity.getString(R.string.no_project_select), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -2,6 +2,7 @@ package com.zallerel.hdf.user
 
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import backend.text
 import com.zallerel.hdf.ui.main.MainActivity
 import com.zallerel.hdf.user.entity.ProfessionSubjectAdapterItemEntity
@@ -12,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Choose profession and subject /user/profession: the list from the server, a pick saved on the server and locally. */
+/** Choose profession and subject /user/profession: the list from the server, a pick saved on the server and locally, a refused one not. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseProfessionTest {
     private val driver = startedApp()
@@ -34,6 +35,14 @@ class ChooseProfessionTest {
         driver.await("the row of 护师") { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         assertEquals(302L, adapter.getSelectedSubjectId())
+
+        // refused by the server (it no longer has the profession): the error shows, nothing is stored
+        val nurse = Backend.store.rows("professions").first { it.text("professionalName") == "护士资格考试" }
+        Backend.store.remove("professions") { it === nurse }
+        activity.view<Button>(R.id.viewBtnConfirm).performClick()
+        driver.await("the refusal") { driver.alert() == "专业不存在" }
+        assertEquals(262L, userService.getProfessionSubject()!!.subjectId)
+        Backend.store.insert("professions", nurse)
 
         activity.view<Button>(R.id.viewBtnConfirm).performClick()
         driver.await("the main screen") { driver.top is MainActivity }

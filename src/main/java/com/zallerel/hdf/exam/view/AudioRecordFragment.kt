@@ -308,17 +308,17 @@ class AudioRecordFragment : DialogFragment() {
     }
 
     /**
-     * stop() throws if the recorder never reached a started state, so the exception is swallowed
-     * and the field is cleared in finally either way, letting a later start build a fresh
-     * recorder.
+     * stop() throws if the recorder never reached a started state, so the exception is swallowed;
+     * reset, release and clearing the field run in finally either way, freeing the microphone and
+     * letting a later start build a fresh recorder.
      */
     private fun releaseMediaRecord() {
         try {
             mediaRecorder?.stop()
-            mediaRecorder?.reset()
-            mediaRecorder?.release()
         } catch (e: Exception) {
         } finally {
+            mediaRecorder?.reset()
+            mediaRecorder?.release()
             mediaRecorder = null
         }
     }

@@ -8,12 +8,14 @@ import com.zallerel.module_public.net.TokenHttpInterceptor
 import io.reactivex.Observable
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Query
 import java.util.concurrent.TimeUnit
 
 /**
- * 用户相关接口（登录、注册、找回/修改密码、用户信息、专业）；路径见 ApiConstants
+ * 用户相关接口（登录、注册、找回/修改密码、用户信息、专业）；路径见 ApiConstants；带密码的请求以表单提交，密码不进 URL
  */
 interface UserNetService {
 
@@ -39,22 +41,25 @@ interface UserNetService {
     @POST(CHECK_SMS_CODE)
     fun checkSmsCode(@Query("mobile") phone: String, @Query("code") code: String): Observable<ResultDataBase<Any>>
 
+    @FormUrlEncoded
     @POST(LOGIN)
-    fun login(@Query("mobile") phone: String, @Query("password") password: String,
-              @Query("pushId") pushId: String): Observable<ResultDataBase<UserLoginEntity>>
+    fun login(@Field("mobile") phone: String, @Field("password") password: String,
+              @Field("pushId") pushId: String): Observable<ResultDataBase<UserLoginEntity>>
 
     @POST(LOGIN_OR_REGISTER)
     fun loginOrRegister(@Query("mobile") mobile: String, @Query("code") code: String): Observable<ResultDataBase<UserLoginEntity>>
 
+    @FormUrlEncoded
     @POST(FORGET_PASSWORD)
-    fun forgetPassword(@Query("mobile") phone: String, @Query("confirmPassword") confirmPwd: String,
-                       @Query("password") newPassword: String, @Query("code") code: String): Observable<ResultDataBase<Any>>
+    fun forgetPassword(@Field("mobile") phone: String, @Field("confirmPassword") confirmPwd: String,
+                       @Field("password") newPassword: String, @Field("code") code: String): Observable<ResultDataBase<Any>>
 
+    @FormUrlEncoded
     @POST(REGISTER)
-    fun register(@Query("mobile") phone: String, @Query("password") password: String,
-                 @Query("confirmPassword") confirmPwd: String, @Query("code") code: String,
-                 @Query("provinceId") provinceId: Int, @Query("cityId") cityId: Int, @Query("areaId") areaId: Int,
-                 @Query("category") category: String, @Query("userName") userName: String): Observable<ResultDataBase<Any>>
+    fun register(@Field("mobile") phone: String, @Field("password") password: String,
+                 @Field("confirmPassword") confirmPwd: String, @Field("code") code: String,
+                 @Field("provinceId") provinceId: Int, @Field("cityId") cityId: Int, @Field("areaId") areaId: Int,
+                 @Field("category") category: String, @Field("userName") userName: String): Observable<ResultDataBase<Any>>
 
     @POST(UPDATE_USER_INFO)
     fun updateUserInfo(@Query("id") id: Long, @Query("nickname") nickname: String, @Query("gender") gender: Int,
@@ -64,12 +69,14 @@ interface UserNetService {
     @POST(UPDATE_PROFESSION)
     fun updateProfession(@Query("subjectId") subjectId: Long, @Query("professionId") professionId: Long): Observable<ResultDataBase<String>>
 
+    @FormUrlEncoded
     @POST(SET_FIRST_PASSWORD)
-    fun setPassword(@Query("userId") userId: Long, @Query("password") password: String): Observable<ResultDataBase<Any>>
+    fun setPassword(@Field("userId") userId: Long, @Field("password") password: String): Observable<ResultDataBase<Any>>
 
+    @FormUrlEncoded
     @POST(UPDATE_PASSWORD)
-    fun updatePassword(@Query("userId") userId: Long, @Query("oldPassword") oldPassword: String,
-                       @Query("newPassword") newPassword: String): Observable<ResultDataBase<String>>
+    fun updatePassword(@Field("userId") userId: Long, @Field("oldPassword") oldPassword: String,
+                       @Field("newPassword") newPassword: String): Observable<ResultDataBase<String>>
 
     @POST(PROFESSION_LIST)
     fun getProfessionList(): Observable<ResultDataBase<List<ProfessionItemEntity>>>

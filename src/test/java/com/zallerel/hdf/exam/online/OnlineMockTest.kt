@@ -1,8 +1,17 @@
 package com.zallerel.hdf.exam.online
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
 import backend.Backend
 import backend.text
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import cn.sharesdk.framework.Platform
 import com.zallerel.hdf.exam.choose
 import com.zallerel.hdf.exam.db
@@ -21,12 +30,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Online mock /exam/online/mock/index: signing up by sharing, a paper of the running mock answered with its own
  * questions and handed in, its result, analysis, ranking and answering again, the past mocks; an ended mock's make-up
- * exam, and a subject with no online mock.
+ * exam, a mock not begun yet setting its reminder, and a subject with no online mock.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineMockTest {
@@ -103,9 +114,34 @@ class OnlineMockTest {
         driver.await("back on the mock") { driver.top is ExamIndexAct }
         driver.top!!.finish()
 
+        // a mock not begun yet: its paper sets a reminder in the phone's calendar at the mock's beginning
+        val begin = System.currentTimeMillis() + 86400000L
+        Backend.store.insert("onlineMocks", JsonParser.parseString("""{"id": 702, "subjectId": 262, "mockExamName": "临床执业医师第二次线上模考",
+            "beginTime": $begin, "endTime": ${begin + 86400000L}, "papers": [{"paperId": 7021, "paperName": "第一单元", "paperTime": 150, "questionIds": [9001]}]}""").asJsonObject)
+        Backend.store.insert("onlineMockSigns", JsonObject().apply { addProperty("mockExamId", 702); addProperty("userId", 1) })
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
+        driver.app.startActivity(Intent(driver.app, ExamIndexAct::class.java).putExtra("mockId", 702L).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        driver.await("the mock not begun") { driver.shows("临床执业医师第二次线上模考") }
+        driver.tap("第一单元")
+        assertEquals(begin, calendar.events.single().getAsLong(CalendarContract.Events.DTSTART))
+        driver.top!!.finish()
+
         // a subject with no online mock: the stand-in's message in the empty layout
         userService.saveProfessionSubject(ProfessionSubjectEntity(263, "临床助理医师", 14, "医师资格考试"))
         driver.app.startActivity(Intent(driver.app, ExamIndexAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         driver.await("the message") { driver.top is ExamIndexAct && driver.shows("暂时没有线上模考") }
     }
+}
+
+/** The phone's calendar: one calendar, the events inserted kept. */
+class Calendar : ContentProvider() {
+    val events = ArrayList<ContentValues>()
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+        MatrixCursor(arrayOf(CalendarContract.Calendars._ID)).apply { addRow(arrayOf(1L)) }
+    override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, events.apply { add(values!!) }.size.toLong())
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }

@@ -10,7 +10,7 @@ import com.zallerel.hdf.exam.config.AnswerConfig
 import com.zallerel.hdf.exam.entity.QuestionAnswer
 
 class BottomSheetQuestionNumAdapter(private val answerConfig: AnswerConfig) :
-    BaseQuickAdapter<QuestionAnswer, BaseViewHolder>(0) {
+    BaseQuickAdapter<QuestionAnswer, BaseViewHolder>(R.layout.exam_item_answer_sheet) {
 
     override fun convert(helper: BaseViewHolder, item: QuestionAnswer) {
         val layout = helper.itemView

@@ -159,7 +159,8 @@ class ExamIndexAct : BaseActivityMVVM(), SwipeRefreshLayout.OnRefreshListener {
             toast("没有可用的日历，提醒设置失败")
             return
         }
-        val start = System.currentTimeMillis()
+        // 提醒在本场模考开始时
+        val start = onlineMock?.beginName ?: System.currentTimeMillis()
         contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, calendarId)
             put(CalendarContract.Events.TITLE, "${onlineMock?.mockExamName ?: ""} ${paper.paperName}")

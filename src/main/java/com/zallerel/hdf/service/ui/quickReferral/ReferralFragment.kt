@@ -31,16 +31,20 @@ class ReferralFragment : BaseLazyFragmentMvp<ReferralView, ReferralPresenter>(),
 
     fun getHospital() = hospital
 
+    // the departments loaded belong to the hospital before
     fun setHospital(hospital: ReferralHospital?) {
         this.hospital = hospital
+        departments = null
     }
 
     fun getHospitals() = hospitals
 
     fun getDepartment() = department
 
+    // the doctors loaded belong to the department before
     fun setDepartment(department: Departments?) {
         this.department = department
+        doctors = null
     }
 
     fun getDepartments() = departments

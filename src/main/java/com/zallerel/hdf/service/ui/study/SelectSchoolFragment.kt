@@ -45,8 +45,10 @@ class SelectSchoolFragment : Fragment() {
 
     fun getCurrentTrainingProfession() = currentProfession
 
+    // the hospitals loaded belong to the profession before
     fun setCurrentTrainingProfession(profession: TrainingProfession?) {
         currentProfession = profession
+        hospitals = null
     }
 
     fun getCurrentHospital() = currentHospital
