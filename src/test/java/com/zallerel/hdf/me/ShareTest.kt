@@ -57,7 +57,8 @@ class ShareTest {
         assertEquals("邀请你一起使用示例学堂！", qq.sharedParams.title)
         assertEquals(wechat.sharedParams.url, qq.sharedParams.titleUrl)
 
-        // turned while the dialog is open: the restored dialog, without its callback, is closed; the button opens it again
+        // turned while the dialog is open: the restored dialog, without its callback, is closed; the button opens it
+        // again
         activity.view<Button>(R.id.viewBtnInvite).performClick()
         driver.await("the share dialog") { activity.supportFragmentManager.fragments.any { it is ShareDialog } }
         driver.recreate()

@@ -17,7 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Practising accreditation /service/practicing: project then level (another project's levels once loaded), name and phone; refused when logged out. */
+/**
+ * Practising accreditation /service/practicing: project then level (another project's levels once loaded), name and
+ * phone; refused when logged out.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PracticingTest {
     private val tab = serviceTab()

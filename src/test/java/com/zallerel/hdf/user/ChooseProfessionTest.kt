@@ -13,7 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Choose profession and subject /user/profession: the list from the server, a pick saved on the server and locally, a refused one not. */
+/**
+ * Choose profession and subject /user/profession: the list from the server, a pick saved on the server and locally,
+ * a refused one not.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChooseProfessionTest {
     private val driver = startedApp()

@@ -15,7 +15,8 @@ import retrofit2.http.Query
 import java.util.concurrent.TimeUnit
 
 /**
- * 用户相关接口（登录、注册、找回/修改密码、用户信息、专业）；路径见 ApiConstants；带密码的请求以表单提交，密码不进 URL
+ * 用户相关接口（登录、注册、找回/修改密码、用户信息、专业）；路径见 ApiConstants；
+ * 带密码的请求以表单提交，密码不进 URL
  */
 interface UserNetService {
 

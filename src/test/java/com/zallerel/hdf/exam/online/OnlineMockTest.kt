@@ -10,9 +10,9 @@ import android.net.Uri
 import android.provider.CalendarContract
 import backend.Backend
 import backend.text
+import cn.sharesdk.framework.Platform
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import cn.sharesdk.framework.Platform
 import com.zallerel.hdf.exam.choose
 import com.zallerel.hdf.exam.db
 import com.zallerel.hdf.exam.handIn
